@@ -1,0 +1,32 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+
+import com.torrerix.component.databinding.ComponentDialogAuthenticationResultBinding
+import com.torrerix.component.util.GlideUtils
+
+class AuthenticationResultDialog(context: Context, private val titleStr: String, private val contentStr: String, private val bgUrl: String, private val themeColor: String, private val callback: () -> Unit): BaseDialog<ComponentDialogAuthenticationResultBinding>(context) {
+    override fun inflateBinding(): ComponentDialogAuthenticationResultBinding {
+        return ComponentDialogAuthenticationResultBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun setupViews() {
+        binding.titleText.text = titleStr
+        binding.contentText.text = contentStr
+        GlideUtils.loadBackground(bgUrl, binding.root)
+        binding.titleText.setTextColor(Color.parseColor(themeColor))
+        binding.btnConfirm.setBackgroundColor(Color.parseColor(themeColor))
+        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnConfirm.setOnClickListener {
+            callback()
+            dismiss()
+        }
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+
+import com.torrerix.component.data.JourneyWestQueViewData
+import com.torrerix.component.databinding.DialogJourneyWestQueBinding
+
+import unnamed.ImageLoader
+import unnamed.StringDecoder
+
+class JourneyWestQueDialog(context: Context,
+                           val data: JourneyWestQueViewData,
+                           val trueNumber: Int,
+                           val callBack: () -> Unit
+): BaseDialog<DialogJourneyWestQueBinding>(context) {
+    override fun inflateBinding(): DialogJourneyWestQueBinding {
+        return DialogJourneyWestQueBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun setupViews() {
+        binding.text.text = "${StringDecoder.decode("")}${trueNumber}${""}"
+        binding.againButton.setBackgroundColor(Color.parseColor(data.docColor))
+        binding.againButton.setTextColor(Color.parseColor(data.themeColor))
+        binding.text.setTextColor(Color.parseColor(data.themeColor))
+
+        ImageLoader.with(context).load(data.dialogImgUrl).into(binding.img)
+        binding.againButton.setOnClickListener {
+            callBack.invoke()
+            dismiss()
+        }
+    }
+}

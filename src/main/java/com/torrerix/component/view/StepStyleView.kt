@@ -1,0 +1,61 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+import androidx.fragment.app.Fragment
+
+import com.blankj.utilcode.util.ReflectUtils
+import com.google.gson.Gson
+import com.torrerix.component.data.StepViewStyleData
+
+import unnamed.StringDecoder
+import unnamed.StringUtils
+
+/**
+ * 通过反射加载Fragment,传递自定义样式数据
+ */
+class StepStyleView : JsonBaseView {
+
+    var data = StepViewStyleData()
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        this.id = FrameLayout.generateViewId()
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (!StringUtils.isEmpty(dataJson)) {
+            data = Gson().fromJson(dataJson, StepViewStyleData::class.java)
+        }
+    }
+
+    override fun setViewJson(viewJson: String) {}
+
+    override fun setDataListJson(dataListJson: String){}
+
+    override fun onViewDestroy() {
+    }
+
+    override fun onViewResume() {
+    }
+
+    override fun onViewPause() {
+    }
+
+    override fun initView() {
+        try {
+            val aClass = ReflectUtils.reflect(StringDecoder.decode(""))
+            val instance = aClass.newInstance().get<Fragment>()
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode(""), Gson().toJson(data))
+            instance.arguments = bundle
+            getHostFragment().childFragmentManager.beginTransaction().add(this.id, instance)
+                .commitAllowingStateLoss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package com.torrerix.education.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.R
+import com.torrerix.education.adapter.ExamListAdapter
+import com.torrerix.education.data.AnswerViewData
+import com.torrerix.education.data.Exam
+import com.torrerix.education.data.ExamAction
+import com.torrerix.education.data.ExamQuestion
+import com.torrerix.education.data.ExamType
+import com.torrerix.education.data.OptionSerialType
+import com.torrerix.education.data.TitleType
+import com.torrerix.education.databinding.EducationActivityExamBinding
+import com.torrerix.education.databinding.EducationDialogExamCheckoutBinding
+import com.torrerix.education.db.exam.ExamDatabase
+import com.torrerix.education.viewmodel.ExamViewModel
+import com.torrerix.education.viewmodel.ExamViewModelFactory
+import com.torrerix.education.viewmodel.ZhengFengExmViewModel
+import unnamed.DateHelper
+import unnamed.ImageLoader
+import unnamed.SpUtils
+import unnamed.StringCipher
+import unnamed.StringUtils
+
+class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
+    companion object {
+        fun <T : BaseJsonViewData> Context.start(
+            exam: Exam,
+            viewData: T? = null,
+            type: TitleType? = null,
+            code: Int? = 1,
+        ) {
+            val intent = Intent(this, ExamActivity::class.java).apply {
+                putExtra(StringCipher.decode(""), exam)
+                putExtra(StringCipher.decode(""), viewData)
+                putExtra(StringCipher.decode(""), type)
+                putExtra(StringCipher.decode(""), code)
+            }
+            startActivity(intent)
+        }
+    }
+
+    private val startTime = System.currentTimeMillis()
+
+    private lateinit var exam: Exam
+
+    private lateinit var titleType: TitleType
+
+    private var answerViewData: AnswerViewData? = null
+
+    private val daoLazy = lazy { ExamDatabase.getInstance(this).examDao }
+
+    private val viewModel by viewModels<ExamViewModel> { ExamViewModelFactory(daoLazy.value, this) }
+
+    private val adapter by lazy {
+        ExamListAdapter(exam.examAction, answerViewData) { answer, index, type ->
+            val answers = viewModel.answersData.value ?: mapOf()
+            val currentIndex = viewModel.currentIndexData.value ?: 0
+            val currentList = (answers[index] ?: listOf()).toMutableList()
+            // type 为 1 时只保留当前选项
+            if (type == 1) {
+                currentList.clear()
+                currentList.add(answer)
+            } else if (!currentList.contains(answer)) {
+                currentList.add(answer)
+            }
+            viewModel.saveAnswer(currentIndex, currentList)
+        }
+    }
+
+    private val dialog by lazy {
+        object : BaseDialog<EducationDialogExamCheckoutBinding>(this) {
+            override fun createViewBinding(): EducationDialogExamCheckoutBinding {
+                return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(this@ExamActivity))
+            }
+
+            override fun initView() {
+                answerViewData?.let {
+                    val color = Color.parseColor(it.themeColor)
+                    binding.transitionImage.setColorFilter(color)
+                    binding.confirmButton.setBackgroundColor(color)
+                }
+                binding.closeButton.setOnClickListener {
+                    dismiss()
+                }
+                val type = intent.getIntExtra(StringCipher.decode(""), 1)
+                binding.confirmButton.setOnClickListener {
+                    with(ExamCheckoutActivity) {
+                        context.launch(
+                            viewModel.finishExam(exam), answerViewData, type
+                        )
+                    }
+                    dismiss()
+                    finish()
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        readIntentExtras()
+        observeViewModel()
+    }
+
+    override fun createViewBinding(): EducationActivityExamBinding {
+        return EducationActivityExamBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        recordStudyDuration()
+    }
+
+    private fun recordStudyDuration() {
+        val end = System.currentTimeMillis()
+        val difference = DateHelper.between(startTime, end)
+        val minute = difference.minute.toInt()
+
+        val key = when (exam.examType) {
+            ExamType.Computer -> StringCipher.decode("")
+            ExamType.Teacher -> StringCipher.decode("")
+            else -> ""
+        }
+
+        if (!StringUtils.isEmpty(key)) {
+            val durationMinutes = SpUtils.getSp(this).getInt(key, 0)
+            SpUtils.getSp(this).putInt(key, durationMinutes + minute)
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.currentQuestionData.observe(this) {
+            showQuestion(this, it)
+        }
+        viewModel.sheetVisibleData.observe(this) {
+            updateMemorizeVisibility(this, it)
+        }
+        viewModel.starredData.observe(this) {
+            updateStarIcon(this, it)
+        }
+    }
+
+    private fun readIntentExtras() {
+        answerViewData = intent.getSerializableExtra(StringCipher.decode("")) as? AnswerViewData
+        answerViewData?.let {
+            val color = Color.parseColor(it.themeColor)
+            binding.checkoutButton.setTextColor(color)
+            binding.checkoutButton.setBackgroundColor(
+                ColorUtils.setAlphaComponent(color, 26)
+            )
+            binding.indexText.setTextColor(color)
+            binding.previousButton.setTextColor(color)
+            binding.nextButton.setBackgroundColor(color)
+            binding.answerText.setTextColor(color)
+            binding.dividerView.setBackgroundColor(color)
+            binding.starImage.visibility = if (it.canStar) View.VISIBLE else View.GONE
+            binding.tipsImage.visibility = if (it.canTip) View.VISIBLE else View.GONE
+            binding.answerText.visibility = if (it.canMemorize) View.VISIBLE else View.GONE
+            binding.killButton.setBackgroundColor(Color.parseColor(it.themeColor)) // 设置扫荡按钮颜色与主题色一致
+            binding.killButton.visibility = if (it.canKill) View.VISIBLE else View.GONE // 显示或隐藏扫荡按钮
+        }
+        exam = when (val value = intent.getSerializableExtra(StringCipher.decode(""))) {
+            is Exam -> value
+            else -> null
+        } ?: run {
+            Toast.makeText(this, StringCipher.decode(""), Toast.LENGTH_SHORT).show()
+            finish()
+            return
+        }
+        titleType = intent.getSerializableExtra(StringCipher.decode("")) as TitleType? ?: TitleType.None
+        binding.questionList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        binding.questionList.adapter = adapter
+        binding.previousButton.setOnClickListener(::onHelpClick)
+        binding.nextButton.setOnClickListener(::onHintClick)
+        binding.tipsImage.setOnClickListener(::onActionClick)
+        binding.tipsImage.visibility =
+            if (exam.canTip && answerViewData?.canTip != false) View.VISIBLE else View.GONE
+        binding.starImage.visibility =
+            if (exam.canStar && answerViewData?.canStar != false) View.VISIBLE else View.GONE
+        binding.titleText.text = exam.title
+        binding.backButton.setOnClickListener(::onBackClick)
+        binding.checkoutButton.setOnClickListener(::onCheckoutClick)
+        binding.killButton.setOnClickListener { onCollectClick(this, exam, it) }
+        binding.checkoutButton.visibility =
+            when (exam.examAction) {
+                ExamAction.Answer -> if (answerViewData?.canMemorize == true) View.GONE else View.VISIBLE
+                else -> View.GONE
+            }
+        when (exam.examAction) {
+            ExamAction.Answer -> binding.starImage.setImageResource(R.drawable.ic_star)
+            ExamAction.Note -> binding.starImage.setImageResource(R.drawable.ic_star)
+            ExamAction.Star -> binding.starImage.setImageResource(R.drawable.ic_star)
+            ExamAction.Wrong -> {
+                binding.starImage.setColorFilter(0)
+                binding.starImage.setImageResource(R.drawable.ic_exam_remove)
+            }
+            else -> {}
+        }
+        if (exam.questions.isEmpty()) {
+            binding.nextButton.visibility = View.GONE
+            binding.previousButton.visibility = View.GONE
+            binding.questionScrollView.visibility = View.GONE
+            binding.checkoutButton.visibility = View.GONE
+            binding.emptyContainer.visibility = View.VISIBLE
+        } else {
+            viewModel.startExam(exam)
+        }
+    }
+
+    private fun onCollectClick(examActivity: ExamActivity, exam: Exam, view: View) {
+        val currentQuestion = viewModel.currentQuestionData.value // 获取当前问题
+
+        // 根据当前exam的类型确定题库编号
+        val erlangType = when (exam.examType) {
+            ExamType.TIKU2 -> 1
+            ExamType.TIKU3 -> 2
+            else -> 0 // 默认题库
+        }
+
+        // 添加或移除questions列表
+        val questions = ZhengFengExmViewModel().loadQuestions(this, erlangType)
+        if (questions.contains(currentQuestion)) {
+            questions.remove(currentQuestion)
+            binding.killButton.text = StringCipher.decode("")
+        } else {
+            currentQuestion?.let { questions.add(0, it) } // 确保currentQuestion非空
+            binding.killButton.text = StringCipher.decode("")
+        }
+        ZhengFengExmViewModel().saveQuestions(this, erlangType, questions)
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onActionClick(view: View) {
+        viewModel.toggleSheet()
+    }
+
+    private fun onCheckoutClick(view: View) {
+        // 弹出交卷弹窗
+        dialog.show()
+    }
+
+    private fun onAnswerClick(examActivity: ExamActivity, question: ExamQuestion, view: View) {
+        viewModel.toggleStar(exam.examType, if (exam.examAction != ExamAction.Wrong) ExamAction.Star else ExamAction.Wrong, question)
+        viewModel.toggleFavorite(examActivity, question, titleType)
+    }
+
+    private fun showQuestion(examActivity: ExamActivity, question: ExamQuestion) {
+        binding.questionText.text = question.question
+        adapter.question = question
+        binding.indexText.text = StringBuilder().apply {
+            val answerCount = question.answers?.size ?: 0
+            val optionCount = question.options?.size ?: 0
+            when {
+                answerCount == 1 && optionCount == 2 -> append(StringCipher.decode(""))
+                answerCount == 1 && optionCount > 2 -> append(StringCipher.decode(""))
+                answerCount > 1 && optionCount > 2 -> append(StringCipher.decode(""))
+            }
+            append('第')
+            append((viewModel.currentIndexData.value ?: 0) + 1)
+            append('/')
+            append(exam.questions.size)
+            append('题')
+        }.toString()
+        binding.answerText.text =
+            StringCipher.decode("") + question.answers!!.joinToString(StringCipher.decode("")) {
+                StringBuilder().apply {
+                    val index = question.options!!.map { option -> option.first }
+                        .indexOf(it)
+                    when (question.serialType) {
+                        OptionSerialType.Letter -> {
+                            append((65 + index).toChar())
+                        }
+                        OptionSerialType.Number -> {
+                            append(index + 1)
+                        }
+                        else -> {}
+                    }
+                }.toString()
+            }
+        binding.starImage.setOnClickListener { view ->
+            onAnswerClick(examActivity, question, view)
+        }
+        val erlangType = when (exam.examType) {
+            ExamType.TIKU2 -> 1
+            ExamType.TIKU3 -> 2
+            else -> 0
+        }
+        if (ZhengFengExmViewModel().loadQuestions(this, erlangType).contains(question)) {
+            binding.killButton.text = StringCipher.decode("")
+        } else {
+            binding.killButton.text = StringCipher.decode("")
+        }
+        viewModel.refreshStarred(exam.examType, if (exam.examAction != ExamAction.Wrong) ExamAction.Star else ExamAction.Wrong, question.question!!)
+        ImageLoader.with(binding.picImage).clear(binding.picImage)
+        ImageLoader.with(binding.picImage).load(question.imageUrl).into(binding.picImage)
+
+        val currentIndex = viewModel.currentIndexData.value ?: 0
+        val answers = viewModel.answersData.value ?: mapOf()
+        answers[currentIndex]?.let { answerForCurrentIndex ->
+            adapter.selected = answerForCurrentIndex.map { it to it }
+                .toMap()
+        }
+
+        if (answerViewData?.canMemorize != true) {
+            binding.answerText.visibility = View.GONE
+            viewModel.hideSheet()
+        }
+    }
+
+    private fun onHintClick(view: View) {
+        viewModel.nextQuestion {
+            Toast.makeText(this, StringCipher.decode(""), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun onHelpClick(view: View) {
+        viewModel.previousQuestion {
+            Toast.makeText(this, StringCipher.decode(""), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun updateStarIcon(examActivity: ExamActivity, starVisible: Boolean) {
+        when (exam.examAction) {
+            ExamAction.Wrong -> {
+                binding.starImage.setColorFilter(0)
+                binding.starImage.alpha = if (starVisible) {
+                    1f
+                } else {
+                    0.5f
+                }
+            }
+            else -> {
+                binding.starImage.alpha = 1f
+                binding.starImage.setColorFilter(
+                    if (starVisible) {
+                        Color.parseColor(StringCipher.decode(""))
+                    } else {
+                        Color.parseColor(StringCipher.decode(""))
+                    }
+                )
+            }
+        }
+    }
+
+    private fun updateMemorizeVisibility(examActivity: ExamActivity, showAnswer: Boolean) {
+        if (answerViewData?.canMemorize != true) {
+            binding.answerText.visibility = if (showAnswer) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            binding.tipsImage.setColorFilter(
+                if (showAnswer) {
+                    Color.parseColor(StringCipher.decode("")) // 显示答案时的颜色
+                } else {
+                    Color.parseColor(StringCipher.decode("")) // 隐藏答案时的颜色
+                }
+            )
+        }
+    }
+}

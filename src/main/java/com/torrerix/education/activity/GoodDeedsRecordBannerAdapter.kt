@@ -1,0 +1,38 @@
+package com.torrerix.education.activity
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.education.R
+import com.torrerix.education.databinding.EducationItemGoodDeedsRecordBannerBinding
+import com.youth.banner.adapter.BannerAdapter
+import unnamed.O8880bjcy
+
+class GoodDeedsRecordBannerAdapter(
+    val adapterContext: Context,
+    ivList: List<String>
+) :
+    BannerAdapter<String, GoodDeedsRecordBannerAdapter.viewHolder>(ivList) {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): viewHolder {
+        val view = LayoutInflater.from(parent?.context)
+            .inflate(R.layout.education_item_good_deeds_record_banner, parent, false)
+        return viewHolder(view)
+    }
+
+    override fun onBindView(holder: viewHolder?, data: String?, position: Int, size: Int) {
+        holder?.apply {
+            O8880bjcy.O8bjcy(adapterContext).load(data).`o8o〇〇O〇8Objcy`(binding.image)
+        }
+    }
+
+    fun updateData(imgList: List<String>) {
+        setDatas(imgList)
+    }
+
+    class viewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        val binding = EducationItemGoodDeedsRecordBannerBinding.bind(itemView)
+    }
+}

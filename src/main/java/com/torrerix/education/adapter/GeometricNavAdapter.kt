@@ -1,0 +1,58 @@
+package com.torrerix.education.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.education.R
+import com.torrerix.education.data.GeometricNavData
+import com.torrerix.education.view.GeometricShapeView.ShapeType
+import unnamed.StringDecoder
+
+class GeometricNavAdapter(
+    private val themeColor: Int
+) : BaseQuickAdapter<GeometricNavData, BaseViewHolder>(R.layout.education_item_geometric_nav) {
+
+    private var shapeType: ShapeType = ShapeType.CIRCLE
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setShapeType(value: ShapeType) {
+        shapeType = value
+        notifyDataSetChanged()
+    }
+
+    fun getShapeType(): ShapeType {
+        return shapeType
+    }
+
+    override fun convert(holder: BaseViewHolder, item: GeometricNavData) {
+        val icon = holder.getView<ImageView>(R.id.icon)
+        val title = holder.getView<TextView>(R.id.title)
+
+        icon.setColorFilter(themeColor)
+        title.setTextColor(themeColor)
+
+        val index = data.indexOfFirst { it.title == item.title }
+        val appContext = holder.itemView.context
+        GlideUtils.load(appContext, icon, item.icon)
+        holder.setText(R.id.title, item.title)
+
+        // The item's position in the list is the ordinal of its shape type
+        val shapeType = ShapeType.values()[index]
+        val box = holder.getView<LinearLayout>(R.id.box)
+
+        if (index == 0 && this.shapeType == shapeType) {
+            box.setBackgroundResource(R.drawable.shape_geometric_nav_item_first_selected)
+        } else if (index == 0 && this.shapeType != shapeType) {
+            box.setBackgroundResource(R.drawable.shape_geometric_nav_item_first_unselected)
+        } else if (index != 0 && this.shapeType == shapeType) {
+            box.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        } else {
+            box.setBackgroundColor(Color.TRANSPARENT)
+        }
+    }
+}

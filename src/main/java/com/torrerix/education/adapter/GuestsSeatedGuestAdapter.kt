@@ -1,0 +1,33 @@
+package com.torrerix.education.adapter
+
+import android.util.Log
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.data.People
+import com.torrerix.education.databinding.EducationItemGuestsBinding
+import unnamed.ImageLoader
+import unnamed.StringDecoder
+
+class GuestsSeatedGuestAdapter :
+    BaseQuickAdapter<People, GuestsSeatedGuestAdapter.ViewHolder>(R.layout.education_item_guests) {
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = EducationItemGuestsBinding.bind(view)
+    }
+
+    init {
+        addChildClickViewIds(R.id.box, R.id.cancle, R.id.container)
+    }
+
+    override fun convert(holder: ViewHolder, item: People) {
+        val binding = holder.binding
+        binding.name.text = item.name
+        binding.relation.text = item.relation
+        binding.number.text = item.number.toString() + ""
+        Log.d(StringDecoder.decode(""), binding.number.toString())
+        binding.checkBox.isChecked = item.state
+        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.avatar)
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrerix.education.adapter
+
+import android.widget.ImageView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.data.PoemsDataItem
+
+import unnamed.O8880bjcy
+import unnamed.o00oO8oou3007bjcy
+
+class PoemsListAdapter(val backgroundImage: String) :
+    BaseQuickAdapter<PoemsDataItem, BaseViewHolder>(R.layout.education_item_poem) {
+    override fun convert(holder: BaseViewHolder, item: PoemsDataItem) {
+        holder.setText(R.id.tvPoemName, item.title)
+            .setText(R.id.tvPoemAuthor, item.author.replace(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("").toRegex(), ""))
+        O8880bjcy.O8bjcy(context)
+            .load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
+            .`o8o〇〇O〇8Objcy`(holder.getView<ImageView>(R.id.ivDoneTip))
+        O8880bjcy.O8bjcy(context)
+            .load(backgroundImage)
+            .`o8o〇〇O〇8Objcy`(holder.getView<ImageView>(R.id.ivBg))
+        if (item.isLearn) {
+            holder.setVisible(R.id.ivDoneTip, true)
+        } else {
+            holder.setVisible(R.id.ivDoneTip, false)
+        }
+    }
+}

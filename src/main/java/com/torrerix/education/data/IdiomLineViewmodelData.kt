@@ -1,0 +1,15 @@
+package com.torrerix.education.data
+
+data class IdiomLineViewmodelData (
+    var idiomList: MutableList<String>,
+    var idiomTotalList: MutableList<String>,
+    var idiomLeftList: MutableList<String>,
+    var idiomRightList: MutableList<String>,
+    var selectPair:Pair<Int,Int>,
+    var startPosition: Pair<Float, Float>,
+    var endPosition: Pair<Float, Float>,
+    var startText: String,
+    var endText: String,
+    var selectList: MutableList<Pair<Int, Int>>,
+    var totalSelectList: MutableList<Pair<Int, Int>>
+)

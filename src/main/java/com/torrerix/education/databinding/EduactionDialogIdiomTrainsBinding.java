@@ -1,0 +1,151 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+/**
+ * A view binding class for the layout:
+ *  {@code R.layout.eduaction_dialog_idiom_trains}
+ * Use {@link EduactionDialogIdiomTrainsBinding#inflate(LayoutInflater)}
+ * or {@link EduactionDialogIdiomTrainsBinding#bind(View)} to get
+ * an instance of this class.
+ */
+public final class EduactionDialogIdiomTrainsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundTextView back;
+
+  @NonNull
+  public final RoundTextView backBg;
+
+  @NonNull
+  public final RoundTextView continues;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RoundConstraintLayout layout;
+
+  @NonNull
+  public final TextView title;
+
+  private EduactionDialogIdiomTrainsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundTextView back, @NonNull RoundTextView backBg, @NonNull RoundTextView continues,
+      @NonNull ImageView iv, @NonNull RoundConstraintLayout layout,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backBg = backBg;
+    this.continues = continues;
+    this.imageView = iv;
+    this.layout = layout;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates a new instance of this view binding class as described
+   * by the specified LayoutInflater set.
+   *
+   * @param inflater the layout inflater used to inflate resources.
+   * @return a new instance of this class.
+   */
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates a new instance of this view binding class as described
+   * by the specified LayoutInflater set to the specified parent.
+   *
+   * @param inflater the layout inflater used to inflate resources.
+   * @param parent optional view parent used to inflate resources.
+   * @return a new instance of this class.
+   */
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.eduaction_dialog_idiom_trains, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds the provided view with the appropriate binding class instance.
+   *
+   * @param rootView view to bind.
+   * @return An instance of this binding.
+   */
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      RoundTextView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_bg;
+      RoundTextView backBg = rootView.findViewById(id);
+      if (backBg == null) {
+        break missingId;
+      }
+
+      id = R.id.continues;
+      RoundTextView continues = rootView.findViewById(id);
+      if (continues == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RoundConstraintLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new EduactionDialogIdiomTrainsBinding((ConstraintLayout) rootView, back, backBg,
+          continues, imageView, layout, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("")
+        .concat(missingId));
+  }
+}

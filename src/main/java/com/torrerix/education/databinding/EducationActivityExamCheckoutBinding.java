@@ -1,0 +1,242 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.CircleProgressView;
+import com.torrerix.component.view.RoundCircleView;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationActivityExamCheckoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backNav;
+
+  @NonNull
+  public final RoundTextView closeButton;
+
+  @NonNull
+  public final TextView fenText;
+
+  @NonNull
+  public final CircleProgressView progressView;
+
+  @NonNull
+  public final RecyclerView questionList;
+
+  @NonNull
+  public final RoundTextView retryButton;
+
+  @NonNull
+  public final RoundCircleView roundCircleSix;
+
+  @NonNull
+  public final RoundCircleView roundCircleSeven;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final TextView answerCountText;
+
+  @NonNull
+  public final TextView correctText;
+
+  @NonNull
+  public final TextView wrongText;
+
+  @NonNull
+  public final TextView missedText;
+
+  @NonNull
+  public final TextView totalText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout topBar;
+
+  @NonNull
+  public final View dividerView;
+
+  private EducationActivityExamCheckoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backNav, @NonNull RoundTextView closeButton, @NonNull TextView fenText,
+      @NonNull CircleProgressView progressView, @NonNull RecyclerView questionList,
+      @NonNull RoundTextView retryButton, @NonNull RoundCircleView roundCircleSix,
+      @NonNull RoundCircleView roundCircleSeven, @NonNull TextView scoreText,
+      @NonNull TextView answerCountText, @NonNull TextView correctText, @NonNull TextView wrongText,
+      @NonNull TextView missedText, @NonNull TextView totalText, @NonNull TextView titleText,
+      @NonNull LinearLayout topBar, @NonNull View dividerView) {
+    this.rootView = rootView;
+    this.backNav = backNav;
+    this.closeButton = closeButton;
+    this.fenText = fenText;
+    this.progressView = progressView;
+    this.questionList = questionList;
+    this.retryButton = retryButton;
+    this.roundCircleSix = roundCircleSix;
+    this.roundCircleSeven = roundCircleSeven;
+    this.scoreText = scoreText;
+    this.answerCountText = answerCountText;
+    this.correctText = correctText;
+    this.wrongText = wrongText;
+    this.missedText = missedText;
+    this.totalText = totalText;
+    this.titleText = titleText;
+    this.topBar = topBar;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationActivityExamCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationActivityExamCheckoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_activity_exam_checkout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationActivityExamCheckoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.backNav;
+      ImageView backNav = rootView.findViewById(id);
+      if (backNav == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      RoundTextView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fen;
+      TextView fenText = rootView.findViewById(id);
+      if (fenText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      CircleProgressView progressView = rootView.findViewById(id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.questions;
+      RecyclerView questionList = rootView.findViewById(id);
+      if (questionList == null) {
+        break missingId;
+      }
+
+      id = R.id.retry;
+      RoundTextView retryButton = rootView.findViewById(id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.roundCircleView6;
+      RoundCircleView roundCircleSix = rootView.findViewById(id);
+      if (roundCircleSix == null) {
+        break missingId;
+      }
+
+      id = R.id.roundCircleView7;
+      RoundCircleView roundCircleSeven = rootView.findViewById(id);
+      if (roundCircleSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.score;
+      TextView scoreText = rootView.findViewById(id);
+      if (scoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView65;
+      TextView answerCountText = rootView.findViewById(id);
+      if (answerCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView82;
+      TextView correctText = rootView.findViewById(id);
+      if (correctText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView83;
+      TextView wrongText = rootView.findViewById(id);
+      if (wrongText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView84;
+      TextView missedText = rootView.findViewById(id);
+      if (missedText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView85;
+      TextView totalText = rootView.findViewById(id);
+      if (totalText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.topBar;
+      LinearLayout topBar = rootView.findViewById(id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.view9;
+      View dividerView = rootView.findViewById(id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new EducationActivityExamCheckoutBinding((ConstraintLayout) rootView, backNav,
+          closeButton, fenText, progressView, questionList, retryButton, roundCircleSix,
+          roundCircleSeven, scoreText, answerCountText, correctText, wrongText, missedText,
+          totalText, titleText, topBar, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

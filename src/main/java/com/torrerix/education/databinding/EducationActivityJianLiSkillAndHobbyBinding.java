@@ -1,0 +1,112 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationActivityJianLiSkillAndHobbyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final RoundTextView del;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final RoundTextView save;
+
+  @NonNull
+  public final TextView title;
+
+  private EducationActivityJianLiSkillAndHobbyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView back, @NonNull RoundTextView del, @NonNull RecyclerView recycler,
+      @NonNull RoundTextView save, @NonNull TextView title) {
+    this.root = rootView;
+    this.back = back;
+    this.del = del;
+    this.recycler = recycler;
+    this.save = save;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static EducationActivityJianLiSkillAndHobbyBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationActivityJianLiSkillAndHobbyBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_activity_jian_li_skill_and_hobby, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationActivityJianLiSkillAndHobbyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.del;
+      RoundTextView del = rootView.findViewById(id);
+      if (del == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      RoundTextView save = rootView.findViewById(id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new EducationActivityJianLiSkillAndHobbyBinding((ConstraintLayout) rootView, back, del,
+          recycler, save, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

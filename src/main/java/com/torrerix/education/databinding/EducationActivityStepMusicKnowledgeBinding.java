@@ -1,0 +1,113 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationActivityStepMusicKnowledgeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final RoundTextView container;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  private EducationActivityStepMusicKnowledgeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView back, @NonNull RoundTextView container, @NonNull RecyclerView recycler,
+      @NonNull TextView title, @NonNull TextView subtitle) {
+    this.rootLayout = rootView;
+    this.back = back;
+    this.container = container;
+    this.recycler = recycler;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicKnowledgeBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicKnowledgeBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_activity_step_music_knowledge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationActivityStepMusicKnowledgeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error can name the first missing view.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      RoundTextView container = (RoundTextView) rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title2;
+      TextView subtitle = (TextView) rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new EducationActivityStepMusicKnowledgeBinding((ConstraintLayout) rootView, back,
+          container, recycler, title, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationItemExcellenceCalendarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundTextView monthText;
+
+  private EducationItemExcellenceCalendarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundTextView monthText) {
+    this.rootView = rootView;
+    this.monthText = monthText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationItemExcellenceCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationItemExcellenceCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_item_excellence_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationItemExcellenceCalendarBinding bind(@NonNull View rootView) {
+    // Looks up the child view; if it is missing, it is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.month;
+      RoundTextView monthText = rootView.findViewById(id);
+      if (monthText == null) {
+        break missingId;
+      }
+
+      return new EducationItemExcellenceCalendarBinding((ConstraintLayout) rootView, monthText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

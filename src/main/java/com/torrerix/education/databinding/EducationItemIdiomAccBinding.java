@@ -1,0 +1,128 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationItemIdiomAccBinding implements ViewBinding {
+  @NonNull
+  private final RoundConstraintLayout rootView;
+
+  @NonNull
+  public final RoundConstraintLayout idiomAccLayout;
+
+  @NonNull
+  public final TextView meanText;
+
+  @NonNull
+  public final TextView idiomText;
+
+  @NonNull
+  public final ImageView deleteImage;
+
+  @NonNull
+  public final RoundTextView likeButton;
+
+  @NonNull
+  public final RoundTextView rawButton;
+
+  @NonNull
+  public final RoundTextView useButton;
+
+  private EducationItemIdiomAccBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull RoundConstraintLayout idiomAccLayout, @NonNull TextView meanText,
+      @NonNull TextView idiomText, @NonNull ImageView deleteImage,
+      @NonNull RoundTextView likeButton, @NonNull RoundTextView rawButton,
+      @NonNull RoundTextView useButton) {
+    this.rootView = rootView;
+    this.idiomAccLayout = idiomAccLayout;
+    this.meanText = meanText;
+    this.idiomText = idiomText;
+    this.deleteImage = deleteImage;
+    this.likeButton = likeButton;
+    this.rawButton = rawButton;
+    this.useButton = useButton;
+  }
+
+  @Override
+  @NonNull
+  public RoundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationItemIdiomAccBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationItemIdiomAccBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_item_idiom_acc, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationItemIdiomAccBinding bind(@NonNull View rootView) {
+    RoundConstraintLayout idiomAccLayout = (RoundConstraintLayout) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.idiomMean;
+      TextView meanText = (TextView) rootView.findViewById(id);
+      if (meanText == null) {
+        break missingId;
+      }
+
+      id = R.id.idiomTv;
+      TextView idiomText = (TextView) rootView.findViewById(id);
+      if (idiomText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDelete;
+      ImageView deleteImage = (ImageView) rootView.findViewById(id);
+      if (deleteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLike;
+      RoundTextView likeButton = (RoundTextView) rootView.findViewById(id);
+      if (likeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRaw;
+      RoundTextView rawButton = (RoundTextView) rootView.findViewById(id);
+      if (rawButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUse;
+      RoundTextView useButton = (RoundTextView) rootView.findViewById(id);
+      if (useButton == null) {
+        break missingId;
+      }
+
+      return new EducationItemIdiomAccBinding((RoundConstraintLayout) rootView, idiomAccLayout,
+          meanText, idiomText, deleteImage, likeButton, rawButton, useButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationItemPeopleInfoBinding implements ViewBinding {
+  @NonNull
+  private final RoundConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView genderText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView numberText;
+
+  @NonNull
+  public final TextView relationText;
+
+  private EducationItemPeopleInfoBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull TextView tvGender, @NonNull TextView tvName, @NonNull TextView tvNumber,
+      @NonNull TextView tvRelation) {
+    this.rootLayout = rootView;
+    this.genderText = tvGender;
+    this.nameText = tvName;
+    this.numberText = tvNumber;
+    this.relationText = tvRelation;
+  }
+
+  @Override
+  @NonNull
+  public RoundConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static EducationItemPeopleInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationItemPeopleInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_item_people_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationItemPeopleInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvGender;
+      TextView tvGender = rootView.findViewById(id);
+      if (tvGender == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumber;
+      TextView tvNumber = rootView.findViewById(id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRelation;
+      TextView tvRelation = rootView.findViewById(id);
+      if (tvRelation == null) {
+        break missingId;
+      }
+
+      return new EducationItemPeopleInfoBinding((RoundConstraintLayout) rootView, tvGender, tvName,
+          tvNumber, tvRelation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

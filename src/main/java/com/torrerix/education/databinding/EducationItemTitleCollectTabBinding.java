@@ -1,0 +1,67 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringDecoder;
+
+public final class EducationItemTitleCollectTabBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundTextView tv;
+
+  private EducationItemTitleCollectTabBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundTextView tv) {
+    this.rootView = rootView;
+    this.tv = tv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationItemTitleCollectTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationItemTitleCollectTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_item_title_collect_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationItemTitleCollectTabBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.tv;
+      RoundTextView tv = rootView.findViewById(id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      return new EducationItemTitleCollectTabBinding((ConstraintLayout) rootView, tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

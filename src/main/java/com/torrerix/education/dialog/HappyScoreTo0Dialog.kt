@@ -1,0 +1,32 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappyScoreTo0Binding
+import unnamed.StringDecoder
+
+class HappyScoreTo0Dialog(
+    val dialogContext: Context,
+    val code: Int,
+    val yes: () -> Unit,
+) : BaseDialog<EducationDialogHappyScoreTo0Binding>(dialogContext) {
+    override fun inflateBinding(): EducationDialogHappyScoreTo0Binding =
+        EducationDialogHappyScoreTo0Binding.inflate(LayoutInflater.from(dialogContext))
+
+    override fun initViews() {
+        when (code) {
+            1 -> binding.messageText.text = StringDecoder.decode("")
+            2 -> binding.messageText.text = StringDecoder.decode("")
+            3 -> binding.messageText.text = StringDecoder.decode("")
+        }
+
+        binding.cancel.setOnClickListener {
+            dismiss()
+        }
+        binding.yes.setOnClickListener {
+            dismiss()
+            yes.invoke()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogIdiomBannerBinding
+
+import unnamed.toolkit
+
+class IdiomBannerDialog(
+    context: Context,
+    val title: String,
+    val explain: String,
+    val from: String,
+    val themeColor: Int
+) : BaseDialog<EducationDialogIdiomBannerBinding>(context) {
+
+    override fun createBinding(): EducationDialogIdiomBannerBinding {
+        return EducationDialogIdiomBannerBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun initViews() {
+        refreshContent()
+    }
+
+    private fun refreshContent() {
+        binding.tvTitle.setTextColor(themeColor)
+        binding.tvContent.setTextColor(themeColor)
+
+        val title = title
+        binding.tvTitle.text = title
+        binding.tvContent.text =
+            "".toolkit() + explain + "".toolkit() + from
+    }
+
+}

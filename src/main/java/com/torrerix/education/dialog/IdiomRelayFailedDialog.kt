@@ -1,0 +1,23 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogIdiomRelayFailedBinding
+
+class IdiomRelayFailedDialog(
+    val dialogContext: Context,
+    val clickAction: () -> Unit
+) : BaseDialog<EducationDialogIdiomRelayFailedBinding>(dialogContext) {
+
+    override fun createBinding() =
+        EducationDialogIdiomRelayFailedBinding.inflate(LayoutInflater.from(dialogContext))
+
+    override fun initViews() {
+        binding.back1.setOnClickListener {
+            clickAction.invoke()
+            dismiss()
+        }
+    }
+}

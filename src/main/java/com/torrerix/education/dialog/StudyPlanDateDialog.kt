@@ -1,0 +1,42 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+
+import com.torrerix.component.data.DateInfo
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogStudyPlanBottomBinding
+
+class StudyPlanDateDialog(context: Context, private val callback:(DateInfo) -> Unit) : BaseDialog<EducationDialogStudyPlanBottomBinding>(context) {
+
+    private fun initView() {
+        binding.apply {
+            confirm.setOnClickListener {
+                callback(
+                    DateInfo(
+                    binding.datePicker.year,
+                    binding.datePicker.month,
+                    binding.datePicker.dayOfMonth
+                )
+                )
+                dismiss()
+            }
+            cancel.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    override fun inflateBinding(): EducationDialogStudyPlanBottomBinding {
+        return EducationDialogStudyPlanBottomBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun initData() {
+        initView()
+    }
+}

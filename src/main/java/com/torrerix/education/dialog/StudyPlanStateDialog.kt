@@ -1,0 +1,37 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.Gravity
+
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogStudyPlanStateBinding
+
+import unnamed.StringDecoder
+
+class StudyPlanStateDialog(context: Context, private val callback:(String) -> Unit) : BaseDialog<EducationDialogStudyPlanStateBinding>(context) {
+    private var selectedState = StringDecoder.decode("")
+    private fun initView() {
+        binding.apply {
+            binding.wheelPicker.data = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.wheelPicker.setOnItemSelectedListener { picker, data, position ->
+                selectedState = binding.wheelPicker.data[position].toString()
+            }
+            complete.setOnClickListener {
+                callback(selectedState)
+                dismiss()
+            }
+        }
+    }
+
+    override fun inflateBinding(): EducationDialogStudyPlanStateBinding {
+        return EducationDialogStudyPlanStateBinding.inflate(layoutInflater)
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun initData() {
+        initView()
+    }
+}

@@ -1,0 +1,29 @@
+package com.torrerix.education.view
+
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import unnamed.DateRangeUtils
+
+internal class ExtraTodoObserverLoader(private val view: ExtraTodoView) {
+
+  suspend fun load() {
+    val selected = view.viewModelOf().selectedDateMillis.value ?: System.currentTimeMillis()
+    val range = DateRangeUtils.dayRange(selected)
+    val start = range.first
+    val end = range.second
+    val todos = runBlocking {
+      view.daoOf().getTodosInRange(start, end)
+    }
+    val schedules = todos.map { todo ->
+      Pair(todo.startMillis, todo.endMillis)
+    }
+    val dataMap = mapOf(0 to schedules)
+    withContext(Dispatchers.Main) {
+      view.bindingOf().scheduleView.setData(dataMap)
+      view.bindingOf().loadingView.visibility = View.GONE
+    }
+  }
+
+}

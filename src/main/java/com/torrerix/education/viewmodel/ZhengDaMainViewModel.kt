@@ -1,0 +1,9 @@
+package com.torrerix.education.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.torrerix.education.data.ZhengDaMainItemData
+
+class ZhengDaMainViewModel : BaseViewModel() {
+    val items = MutableLiveData<List<ZhengDaMainItemData>>()
+}
