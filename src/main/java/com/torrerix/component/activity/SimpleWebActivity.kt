@@ -70,7 +70,7 @@ class SimpleWebActivity : BaseActivity<ActivitySimpleWebBinding>() {
         loadUrlFromIntent()
     }
 
-    override fun createBinding(): ActivitySimpleWebBinding {
+    override fun inflateBinding(): ActivitySimpleWebBinding {
         return ActivitySimpleWebBinding.inflate(layoutInflater)
     }
 }

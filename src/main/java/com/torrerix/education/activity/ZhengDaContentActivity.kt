@@ -10,7 +10,7 @@ import unnamed.StringUtils
 
 class ZhengDaContentActivity : BaseActivity<EducationActivityZhengDaContentBinding>() {
     private lateinit var contentId : String
-    override fun createViewBinding(): EducationActivityZhengDaContentBinding = lazy {
+    override fun inflateBinding(): EducationActivityZhengDaContentBinding = lazy {
         EducationActivityZhengDaContentBinding.inflate(LayoutInflater.from(this))
     }.value
 

@@ -1,0 +1,6 @@
+package com.torrerix.component.data
+
+/**
+ * 五子棋数据
+ */
+class StepFiveChessViewData : BaseJsonViewData()

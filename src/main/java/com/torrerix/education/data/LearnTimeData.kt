@@ -1,0 +1,6 @@
+package com.torrerix.education.data
+
+data class LearnTimeData(
+    var text: String = "",
+    var color: Int = 0
+)

@@ -1,0 +1,9 @@
+package com.torrerix.education.data
+
+/**
+ * 收藏页的分类: 题目 / 资讯
+ */
+enum class TitleCollectType {
+    Title,
+    Consult
+}

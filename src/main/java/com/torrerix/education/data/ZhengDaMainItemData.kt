@@ -1,0 +1,6 @@
+package com.torrerix.education.data
+
+/**
+ * 正达首页列表项
+ */
+class ZhengDaMainItemData

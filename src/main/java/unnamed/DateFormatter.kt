@@ -1,0 +1,7 @@
+package unnamed
+
+/** A record's day as text, as [CalendarDates.formatDate] writes it. */
+object DateFormatter {
+    @JvmStatic
+    fun formatDate(millis: Long): String = CalendarDates.formatDate(millis)
+}

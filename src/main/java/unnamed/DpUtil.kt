@@ -1,0 +1,7 @@
+package unnamed
+
+/** dp to pixels, for drawing. */
+object DpUtil {
+    @JvmStatic
+    fun dp(dp: Float): Float = DensityUtils.px(dp)
+}

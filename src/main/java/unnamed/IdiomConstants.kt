@@ -1,0 +1,8 @@
+package unnamed
+
+/** Keys of the ink idiom game's records. */
+object IdiomConstants {
+    /** The key of today's entry in the game's day-keyed status map, as [TimeKeyUtil] gives it. */
+    @JvmStatic
+    fun idiomKey(): String = TimeKeyUtil.getTimeKey()
+}

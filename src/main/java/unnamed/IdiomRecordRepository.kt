@@ -1,0 +1,4 @@
+package unnamed
+
+/** The idiom relay card's name for [IdiomRelayStorage]. */
+typealias IdiomRecordRepository = IdiomRelayStorage

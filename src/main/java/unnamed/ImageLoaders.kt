@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.bumptech.glide.RequestManager
+
+/** Image requests through Glide, as [ImageLoader] starts them. */
+object ImageLoaders {
+    @JvmStatic
+    fun get(context: Context): RequestManager = ImageLoader.with(context)
+
+    @JvmStatic
+    fun with(context: Context): RequestManager = ImageLoader.with(context)
+}

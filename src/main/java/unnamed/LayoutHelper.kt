@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+/** Gives a view the background of a component's view data, as [BackgroundHelper] does. */
+object LayoutHelper {
+    @JvmStatic
+    fun updateLayout(viewData: Any, view: View) = BackgroundHelper.applyBackground(viewData, view)
+}

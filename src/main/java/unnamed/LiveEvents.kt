@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** The game-finished event, as [GameEventHolder] holds it. */
+object LiveEvents {
+    @JvmStatic
+    fun getFinishEvent(): MutableLiveData<Boolean> = GameEventHolder.event
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import java.util.Locale
+
+/**
+ * The device's location as the system last knew it: coordinates and the place name
+ * ("province city"). The callers check the location permission first.
+ */
+object LocationStore {
+    /** (latitude, longitude); fails when the system knows no location yet. */
+    @JvmStatic
+    fun getLocation(context: Context): Pair<Double, Double> {
+        val location = lastLocation(context)
+        return location.latitude to location.longitude
+    }
+
+    @JvmStatic
+    fun loadCoords(context: Context): Pair<Double, Double> = getLocation(context)
+
+    /** Province and city separated by a space, empty when the place is not known. */
+    @JvmStatic
+    fun loadLocationText(context: Context): String {
+        val location = lastLocation(context)
+        @Suppress("DEPRECATION")
+        val address = Geocoder(context, Locale.getDefault())
+            .getFromLocation(location.latitude, location.longitude, 1)
+            ?.firstOrNull() ?: return ""
+        return listOfNotNull(address.adminArea, address.locality).joinToString(" ")
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastLocation(context: Context): Location {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return manager.getProviders(true)
+            .mapNotNull { manager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }
+            ?: throw IllegalStateException("No location known yet")
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/** The app's key-value store, as [MmkvHelper] hands it out. */
+object PreferenceStore {
+    @JvmStatic
+    fun get(context: Context): MMKV = MmkvHelper.getMmkv(context)
+
+    @JvmStatic
+    fun getPreferences(context: Context): MMKV = MmkvHelper.getMmkv(context)
+}

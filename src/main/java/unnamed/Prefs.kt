@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/** The app's key-value store, as [MmkvHelper] hands it out. */
+object Prefs {
+    @JvmStatic
+    fun getMmkv(context: Context): MMKV = MmkvHelper.getMmkv(context)
+}

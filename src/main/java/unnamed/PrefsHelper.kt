@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/** The app's key-value store, as [MmkvHelper] hands it out. */
+object PrefsHelper {
+    @JvmStatic
+    fun getPrefs(context: Context): MMKV = MmkvHelper.getMmkv(context)
+
+    @JvmStatic
+    fun prefs(context: Context): MMKV = MmkvHelper.getMmkv(context)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** An empty set. */
+object SetFactory {
+    @JvmStatic
+    fun <T> empty(): Set<T> = emptySet()
+}

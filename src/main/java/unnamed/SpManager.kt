@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/** The app's key-value store, as [MmkvHelper] hands it out. */
+object SpManager {
+    @JvmStatic
+    fun getDefaultSPUtils(context: Context): MMKV = MmkvHelper.getMmkv(context)
+
+    @JvmStatic
+    fun getSp(context: Context): MMKV = MmkvHelper.getMmkv(context)
+}

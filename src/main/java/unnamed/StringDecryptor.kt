@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Stands where the app hid its strings: each call hands back the text it is given, decoding nothing.
+ */
+object StringDecryptor {
+    @JvmStatic
+    fun decode(text: String): String = text
+
+    @JvmStatic
+    fun decrypt(text: String): String = text
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Empties a text builder for reuse. */
+object TextBuilderUtils {
+    @JvmStatic
+    fun clearBuilder(builder: StringBuilder) {
+        builder.setLength(0)
+    }
+}

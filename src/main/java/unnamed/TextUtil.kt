@@ -1,0 +1,7 @@
+package unnamed
+
+/** Checks on texts, as [StringUtils] makes them. */
+object TextUtil {
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = StringUtils.isBlank(text)
+}
