@@ -142,7 +142,7 @@ class BidSplashActivity : AppCompatActivity(R.layout.activity_bid_splash) {
     }
 
     private fun initView() {
-        adContainer = findViewById(R.id.ad_container)
+        adContainer = findViewById<ViewGroup>(R.id.ad_container)!!
         loadBidAd()
     }
 
