@@ -44,18 +44,18 @@ class CleverSmartSayingView @JvmOverloads constructor(
 
     }
 
-    override fun saveState() {
+    override fun onViewPause() {
         CacheHelper.getCache(context).putInt(StringDecryptor.decrypt(""),currentIndex)
     }
 
-    override fun restoreState() {
+    override fun onViewResume() {
         this.currentIndex = CacheHelper.getCache(context).getInt(
             StringDecryptor.decrypt(""),
             0
         )
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 
@@ -93,7 +93,7 @@ class CleverSmartSayingView @JvmOverloads constructor(
 
         // 应用主题色到标题和内容
         binding.sayingTopTitleText.setTextColor(themeColor)
-        binding.sayingTopContentText.setTextColor(themeColor)
+        binding.sayingTopTitleOut.setTextColor(themeColor)
         binding.sayingTopTitleExplain.setTextColor(themeColor)
         binding.sayingBtmTitleText.setTextColor(themeColor)
         binding.sayingControl.setTextColor(themeColor)
@@ -112,7 +112,7 @@ class CleverSmartSayingView @JvmOverloads constructor(
             idiomList = it
             showCurrentIdiom()
         }
-        viewModel.listData().observe(this,showObserver)
+        viewModel.listData<CleverSmartSayingShowData>().observe(this,showObserver)
         viewModel.loadList(
             StringDecryptor.decrypt(""),
             1,

@@ -15,7 +15,7 @@ class TopPayoutsView : JsonBaseView {
 
     var data: TabPayoutsData = TabPayoutsData()
 
-    override fun show() {
+    override fun initView() {
         try {
 
             val fragment = ReflectUtils.reflect(Strings.text(""))
@@ -56,15 +56,15 @@ class TopPayoutsView : JsonBaseView {
 
     }
 
-    override fun clearState() {
+    override fun onViewPause() {
 
     }
 
-    override fun reset() {
+    override fun onViewResume() {
 
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 

@@ -44,7 +44,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun onViewInflate() {
+    override fun initData() {
         val binding: EducationBoCaiEditActivityBinding = this.binding
         val activity: BoCaiEditActivity = this
 
@@ -64,7 +64,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
         val extraKey: String = StringCrypt.decrypt("")
         data = intent.getSerializableExtra(extraKey) as BoCaiData
         val themeColor: String = data.themeColor ?: StringCrypt.decrypt("")
-        binding.doneView.setBackgroundColor(Color.parseColor(themeColor))
+        binding.confirmButton.setBackgroundColor(Color.parseColor(themeColor))
         val secondUrl = data.secondUrl
         if (!secondUrl.isNullOrBlank()) {
             GlideUtils.loadImage(this, binding.root, secondUrl)
@@ -86,7 +86,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
             bookList = ReadBookManager.requestData().filter { it.state == true }.toList()
             checkedBooks = ReadBookManager.requestData().toList()
             withContext(Dispatchers.Main) {
-                adapter.setNewData(bookList)
+                adapter.setNewData(bookList.toMutableList())
             }
         }
         binding.recyclerView.adapter = adapter
@@ -110,7 +110,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
     private fun enterEditMode(): Unit {
         val binding: EducationBoCaiEditActivityBinding = this.binding
         editMode = true
-        adapter.isEditable = editMode
+        adapter.setEditable(editMode)
         adapter.notifyDataSetChanged()
         binding.bottomLayout.visibility = View.VISIBLE
         binding.editView.visibility = View.INVISIBLE
@@ -122,7 +122,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
                 view
             )
         }
-        binding.doneView.setOnClickListener { view ->
+        binding.confirmButton.setOnClickListener { view ->
             onDoneClick(
                 selectClick,
                 binding,
@@ -146,7 +146,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
         view: View
     ) {
         activity.editMode = false
-        activity.adapter.isEditable = activity.editMode
+        activity.adapter.setEditable(activity.editMode)
         activity.adapter.notifyDataSetChanged()
         activity.saveCheckedState()
         binding.bottomLayout.visibility = View.GONE
@@ -187,7 +187,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
             }
         }
         ReadBookManager.saveDataList(list)
-        adapter.setNewData(list.filter { it.state }.toList())
+        adapter.setNewData(list.filter { it.state }.toMutableList())
     }
 
     private fun onItemClick(

@@ -15,7 +15,7 @@ import unnamed.StringDecoder
 class BoCaiReadActivity:BaseActivity<EducationBoCaiReadLookActivityBinding>() {
     lateinit var boCaiData: BoCaiData
     lateinit var data:ReadBookItemData
-    override fun getViewBinding(): EducationBoCaiReadLookActivityBinding =
+    override fun inflateBinding(): EducationBoCaiReadLookActivityBinding =
         EducationBoCaiReadLookActivityBinding.inflate(LayoutInflater.from(this))
     private fun updateButton(){
         if(!data.state){
@@ -26,8 +26,8 @@ class BoCaiReadActivity:BaseActivity<EducationBoCaiReadLookActivityBinding>() {
             binding.buttonView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }
     }
-    override fun initView() {
-        ReadBookView.sEnabled = true
+    override fun initData() {
+        ReadBookView.setRefreshEnabled(true)
         binding.linearContainer.setOnClickListener { onBackPressed() }
         boCaiData = intent.getSerializableExtra(StringDecoder.decode("")) as BoCaiData
         data = intent.getSerializableExtra(StringDecoder.decode("")) as ReadBookItemData
@@ -43,7 +43,7 @@ class BoCaiReadActivity:BaseActivity<EducationBoCaiReadLookActivityBinding>() {
             binding.root.background = nGradient
         }
         binding.contentText.text = data.content
-        GlideUtils.loadImage(this,binding.roundImageView,data.img)
+        GlideUtils.loadImage(this,binding.imageView,data.img)
         binding.textView.text = data.name
         updateButton()
         binding.buttonView.setOnClickListener {

@@ -18,11 +18,11 @@ class ComponentClozeQuestionActivity:BaseActivity<EducationActivityClozeQuestion
     private var viewData: StepByEnglishViewData? = null
     private val startTime = System.currentTimeMillis()
 
-    override fun createBinding(): EducationActivityClozeQuestionBinding {
+    override fun inflateBinding(): EducationActivityClozeQuestionBinding {
         return EducationActivityClozeQuestionBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initData() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.loadModels(this)

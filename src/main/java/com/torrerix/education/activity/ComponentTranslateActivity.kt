@@ -16,11 +16,11 @@ class ComponentTranslateActivity:BaseActivity<EducationActivityTranslateBinding>
     private var viewData: StepByEnglishViewData? = null
     private val startTime = System.currentTimeMillis()
 
-    override fun createBinding(): EducationActivityTranslateBinding {
+    override fun inflateBinding(): EducationActivityTranslateBinding {
         return EducationActivityTranslateBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initData() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.loadQuestions(this)

@@ -31,7 +31,7 @@ class EnglishFinishAllActivity:BaseActivity<EducationActivityEnglishFinishAllBin
                 GlideUtils.loadImage(it.bgImgUrl!!, currentBinding().root)
             }
 
-            currentBinding().finishButton.setBackgroundColor(
+            currentBinding().btnBack.setBackgroundColor(
                 Color.parseColor(it.themeColor?: StringsHelper.text(""))
             )
 
@@ -39,13 +39,15 @@ class EnglishFinishAllActivity:BaseActivity<EducationActivityEnglishFinishAllBin
         currentBinding().backButton.setOnClickListener{
             finish()
         }
-        currentBinding().finishButton.setOnClickListener{
+        currentBinding().btnBack.setOnClickListener{
             finish()
         }
         GlideUtils.loadImage(StringsHelper.text(""), currentBinding().peopleImage)
     }
 
-   override fun getViewBinding(): EducationActivityEnglishFinishAllBinding {
+    private fun currentBinding() = binding
+
+   override fun inflateBinding(): EducationActivityEnglishFinishAllBinding {
        return EducationActivityEnglishFinishAllBinding.inflate(layoutInflater)
     }
 

@@ -23,7 +23,7 @@ class GoodDeedsRecordBannerAdapter(
 
     override fun onBindView(holder: viewHolder?, data: String?, position: Int, size: Int) {
         holder?.apply {
-            O8880bjcy.O8bjcy(adapterContext).load(data).`o8o〇〇O〇8Objcy`(binding.image)
+            O8880bjcy.O8bjcy(adapterContext).load(data).into(binding.image)
         }
     }
 

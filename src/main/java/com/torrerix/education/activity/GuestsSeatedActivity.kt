@@ -14,7 +14,7 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
 
     private lateinit var viewData: BaseJsonViewData
 
-    override fun initView() {
+    override fun initData() {
         with(binding) {
             //返回
             back.setOnClickListener {
@@ -32,7 +32,7 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
     private fun bindListener(which: Int) {
         with(binding) {
             //嘉宾
-            guests.setOnClickListener {
+            guest.setOnClickListener {
                 Intent(this@GuestsSeatedActivity, GuestsSeatedGuestActivity::class.java).apply {
                     putExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), viewData)
                     putExtra(
@@ -66,6 +66,6 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
     }
 
 
-    override fun createBinding(): EducationActivityGuestsSeatedBinding =
+    override fun inflateBinding(): EducationActivityGuestsSeatedBinding =
         EducationActivityGuestsSeatedBinding.inflate(layoutInflater)
 }

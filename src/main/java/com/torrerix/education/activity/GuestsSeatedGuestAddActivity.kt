@@ -26,7 +26,7 @@ class GuestsSeatedGuestAddActivity: BaseActivity<EducationActivityGuestsSeatedAd
     private var eventIndex = 0
     private lateinit var eventList: List<Event>
 
-    override fun getViewBinding(): EducationActivityGuestsSeatedAddGuestsBinding =
+    override fun inflateBinding(): EducationActivityGuestsSeatedAddGuestsBinding =
         EducationActivityGuestsSeatedAddGuestsBinding.inflate(layoutInflater)
 
     override fun initData() {
@@ -57,7 +57,7 @@ class GuestsSeatedGuestAddActivity: BaseActivity<EducationActivityGuestsSeatedAd
             val peopleItem = eventList[eventIndex].peopleList[peopleIndex]
             binding.name.setText(peopleItem.name)
             binding.relation.setText(peopleItem.relation)
-            binding.phone.setText(peopleItem.phNumber)
+            binding.phNumber.setText(peopleItem.phNumber)
             binding.number.setText(peopleItem.number.toString())
             binding.extra.setText(peopleItem.extra)
             gender = peopleItem.gender ?: ""
@@ -72,16 +72,16 @@ class GuestsSeatedGuestAddActivity: BaseActivity<EducationActivityGuestsSeatedAd
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId != -1) {
                 this@GuestsSeatedGuestAddActivity.gender =
-                    findViewById<RadioButton>(checkedId).text.toString()
+                    findViewById<RadioButton>(checkedId)!!.text.toString()
             }
         }
-        binding.save.setOnClickListener { submitGuest() }
+        binding.done.setOnClickListener { submitGuest() }
     }
 
     private fun submitGuest() {
         val name = binding.name.text.toString().trim()
         val relation = binding.relation.text.toString().trim()
-        val phone = binding.phone.text.toString().trim()
+        val phone = binding.phNumber.text.toString().trim()
         val number = binding.number.text.toString().trim()
         val extra = binding.extra.text.toString().trim()
 

@@ -96,7 +96,7 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
     private fun initClick() {
         binding.backImage.setOnClickListener { finish() }
 
-        binding.recordButton.setOnClickListener {
+        binding.addButton.setOnClickListener {
             val intent = Intent(
                 this@HobbyRecordActivity1, HobbyRecordActivity3::class.java
             ).apply {
@@ -145,7 +145,7 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
                         adapter.setList(hobbyList)
                         Toast.makeText(this@HobbyRecordActivity1, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), Toast.LENGTH_SHORT).show()
                     }.show()
-                    findViewById<SlideLayout>(R.id.SlideLayout).`〇Objcy`(false, false)
+                    findViewById<SlideLayout>(R.id.SlideLayout)!!.setOpen(false, false)
                 }
             }
         }
@@ -174,7 +174,7 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
     override fun onResume() {
         super.onResume()
 
-        hobbyList = viewModel.loadHobbyChecks(this@HobbyRecordActivity1)
+        hobbyList = viewModel.loadHobbyChecks(this@HobbyRecordActivity1).toMutableList()
         if (hobbyList.isEmpty()) binding.emptyImage.visibility = View.VISIBLE else binding.emptyImage.visibility =
             View.INVISIBLE
         adapter.setList(hobbyList)

@@ -89,7 +89,7 @@ class HobbyRecordActivity2 : BaseActivity<EducationActivityHobbyRecord2Binding>(
 
         CalendarDates.setCurrentTime(it)
         val (y, m) = CalendarDates.getYearMonthDay()
-        detailedAdapter.Oo808objcy(
+        detailedAdapter.setList(
             CalendarUtil.getMonthDates(y, m)
         )
     }
@@ -100,8 +100,8 @@ class HobbyRecordActivity2 : BaseActivity<EducationActivityHobbyRecord2Binding>(
         val month = calendar.get(Calendar.MONTH) + 1
         val list = CalendarUtil.getMonthDates(year, month)
 
-        detailedAdapter.`〇o〇08Oo8bjcy`(list)
-        detailedAdapter.setCheckMap(hobbyList[recordIndex].map)
+        detailedAdapter.setList(list)
+        detailedAdapter.dateMap = hobbyList[recordIndex].map
         detailedAdapter.setCheckData(hobbyList[recordIndex])
 
         for (date in list) {

@@ -32,7 +32,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
 
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun onViewInflate() {
+    override fun initData() {
         val data = intent.getSerializableExtra(StringCrypt.decrypt("")) as? IdiomStudyData
         data?.let { data ->
             // 绑定数据

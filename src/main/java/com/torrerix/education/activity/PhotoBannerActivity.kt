@@ -41,8 +41,8 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
 
         // 初始化适配器
         adapter = PhotoBannerAdapter()
-        binding.photoList.layoutManager = GridLayoutManager(this, 2)
-        binding.photoList.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 2)
+        binding.recycler.adapter = adapter
 
         initClick()
     }
@@ -55,23 +55,23 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
             PrefsHelper.getPrefs(this).putBoolean(StringHelper.decode(""), true)
             photoPaths.clear()
         } else {
-            photoPaths = viewModel.loadStringList(this)
+            photoPaths = viewModel.loadStringList(this).toMutableList()
         }
         refreshAdapterWithAddButton()
     }
 
     private fun initClick() {
-        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.back.setOnClickListener { onBackClick(it) }
 
         // 点击照片项暂不处理
-        adapter.`o〇〇88objcy` { _, _, _ -> }
+        adapter.setOnItemClickListener { _, _, _ -> }
 
         // 照片项子控件点击：删除或添加
-        adapter.`o0o0〇O〇〇〇bjcy` { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.cancel -> {
                     // position 0 是添加按钮，无法删除
-                    if (position == 0) return@`o0o0〇O〇〇〇bjcy`
+                    if (position == 0) return@setOnItemChildClickListener
                     YesOrNoDialog(
                         this, bannerData, StringHelper.decode("")
                     ) {
@@ -133,7 +133,7 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
             add("")  // 添加按钮占位
             addAll(photoPaths)
         }
-        adapter.Oo808objcy(dataList)
+        adapter.setList(dataList)
     }
 
     @SensorsDataInstrumented

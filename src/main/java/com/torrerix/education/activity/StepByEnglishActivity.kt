@@ -28,10 +28,10 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     private val englishViewModel = lazy { StepByEnglishViewModel() }
     private var viewData: StepByEnglishViewData? = null
     private val startTime = System.currentTimeMillis()
-    override fun initialize() {
+    override fun initData() {
         getBinding().setViewModel(getViewModel())
         getBinding().setLifecycleOwner(this)
-        getViewModel().initData(this)
+        getViewModel().loadData(this)
         initView()
     }
 
@@ -95,13 +95,13 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         }
         GlideUtils.loadImage(
             StringDecoder.decode(""),
-            getBinding().ivHeader
+            getBinding().people
         )
         getBinding().stepByBack.setOnClickListener { onCloseClick() }
         getBinding().svContainer.scrollTo(0, 0)
-        getViewModel().prepareWords()
+        getViewModel().loadTranslation()
         getBinding().flexboxLayout.removeAllViews()
-        getViewModel().getWords().forEach {
+        getViewModel().buildWordChoices().forEach {
             val button = Button(this)
             button.text = it
             val layoutParams = FlexboxLayout.LayoutParams(
@@ -113,7 +113,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
             button.setPadding(dpToPx(5), dpToPx(5), dpToPx(5), dpToPx(5))
             button.layoutParams = layoutParams
             button.setOnClickListener {
-                getViewModel().updateSentence(
+                getViewModel().updateAnswer(
                     false,
                     button.text.toString()
                 )
@@ -123,7 +123,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
                         R.drawable.component_bg_step_by_english_selected_words
                     )
                 button.isClickable = false
-                getViewModel().selectWord(
+                getViewModel().addWord(
                     button.text.toString()
                 )
                 button.text = ""
@@ -153,10 +153,10 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
 
     // Compares the selected words with the answer once as many words as the answer has are selected
     private fun checkAnswer() {
-        if (getViewModel().getAnswerWords().size == getViewModel().getSelectedWords().size) {
-            if (getViewModel().getSelectedWords().containsAll(getViewModel().getAnswerWords())) {
-                for (i in 0 until getViewModel().getSelectedWords().size) {
-                    if (getViewModel().getSelectedWords()[i] == getViewModel().getAnswerWords()[i]) {
+        if (getViewModel().sentenceWordList().size == getViewModel().addedWordList().size) {
+            if (getViewModel().addedWordList().containsAll(getViewModel().sentenceWordList())) {
+                for (i in 0 until getViewModel().addedWordList().size) {
+                    if (getViewModel().addedWordList()[i] == getViewModel().sentenceWordList()[i]) {
                         finishAnswer(false)
                     } else {
                         finishAnswer(true)
@@ -173,20 +173,20 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         flexBox.children.forEach {
             it.isClickable = false
         }
-        getViewModel().showResult(this, isWrong)
+        getViewModel().submitResult(this, isWrong)
         getBinding().next.setOnClickListener {
             onConfirmClick()
         }
     }
 
     private fun onConfirmClick() {
-        getViewModel().nextStep()
-        getViewModel().updateSentence(
+        getViewModel().clearAddedWords()
+        getViewModel().updateAnswer(
             true,
             StringDecoder.decode("")
         )
         viewData?.let {
-            if (getViewModel().loadNext(
+            if (getViewModel().nextSentence(
                     this,
                     it
                 )

@@ -66,16 +66,16 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
     private fun setupRecyclerView() {
         binding.planRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.planRecyclerView.adapter = adapter
-        adapter.`〇o0〇o0bjcy`(R.id.planContainer)
-        adapter.`o0o0〇O〇〇〇bjcy` { adapter, view, position ->
+        adapter.addChildClickViewIds(R.id.planContainer)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
               viewData?.let {
                   StudyPlanAddDialog(this,
                       isEdit = true,
-                      planPosition = position,
+                      position = position,
                       viewData = it).show()
               }
         }
-        adapter.Oo808objcy(planList)
+        adapter.setList(planList)
     }
 
     override fun initData() {
@@ -99,7 +99,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
              if(planList.size> 0){
                  binding.emptyImage.visibility = View.GONE
                  binding.emptyText.visibility = View.GONE
-                 adapter.`〇o〇08Oo8bjcy`(planList)
+                 adapter.setList(planList)
              }else{
                  binding.emptyImage.visibility = View.VISIBLE
                  binding.emptyText.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
          }
     }
 
-    override fun createBinding(): EducationActivityStudyPlaneMoreBinding {
+    override fun inflateBinding(): EducationActivityStudyPlaneMoreBinding {
         return EducationActivityStudyPlaneMoreBinding.inflate(layoutInflater)
     }
 }

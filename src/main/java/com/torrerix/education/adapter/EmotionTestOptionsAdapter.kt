@@ -17,7 +17,7 @@ class EmotionTestOptionsAdapter(val viewData:BaseJsonViewData) : BaseQuickAdapte
 
     override fun convert(holder: ViewHolder, item: OptionData) {
         holder.binding.apply {
-            textView.text = (holder.layoutPosition + 0X41).toChar() + StringDecoder.decode("") + item.option
+            optionText.text = (holder.layoutPosition + 0X41).toChar() + StringDecoder.decode("") + item.option
             if (item.state == 1) {
                 container.setBackgroundColor(Color.parseColor(viewData.themeColor))
             } else {

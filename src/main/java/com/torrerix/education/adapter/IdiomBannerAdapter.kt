@@ -20,22 +20,22 @@ class IdiomBannerAdapter(dataList: List<ColumnIdiomItem>, val themeColor: Int) :
         /**
          * 根布局
          */
-        val rootLayout: ConstraintLayout = itemView.findViewById(R.id.root)
+        val rootLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.root)!!
 
         /**
          * 成语名
          */
-        val nameView: TextView = itemView.findViewById(R.id.tvIdiomName)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvIdiomName)!!
 
         /**
          * 成语内容
          */
-        val contentView: TextView = itemView.findViewById(R.id.tvContent)
+        val contentView: TextView = itemView.findViewById<TextView>(R.id.tvContent)!!
 
         /**
          * 标题
          */
-        val titleView: StrokeTextView = itemView.findViewById(R.id.tvTitle)
+        val titleView: StrokeTextView = itemView.findViewById<StrokeTextView>(R.id.tvTitle)!!
     }
 
 

@@ -26,13 +26,13 @@ class ReadBookEditQuickAdapter : BaseQuickAdapter<ReadBookItemData, ReadBookEdit
     }
     class ViewHolder(view: View): BaseViewHolder(view) {
         private val binding = EducationBoCaiBookEditItemBinding.bind(view)
-        fun getBinding(): EducationBoCaiBookEditItemBinding {
+        fun itemBinding(): EducationBoCaiBookEditItemBinding {
             return binding
         }
     }
     override fun convert(holder: ViewHolder, item: ReadBookItemData) {
-        holder.getBinding().apply {
-            GlideUtils.load(context,image,item.img)
+        holder.itemBinding().apply {
+            GlideUtils.load(context,imageView,item.img)
             textview.text = item.name
 
             if(isEditable()){

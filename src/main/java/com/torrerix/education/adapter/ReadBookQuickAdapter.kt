@@ -11,7 +11,7 @@ import com.torrerix.education.databinding.EducationBoCaiBookReaderItemBinding
 class ReadBookQuickAdapter : BaseQuickAdapter<ReadBookItemData, ReadBookQuickAdapter.ViewHolder> {
     class ViewHolder(view: View): BaseViewHolder(view) {
         private val binding = EducationBoCaiBookReaderItemBinding.bind(view)
-        fun getBinding(): EducationBoCaiBookReaderItemBinding {
+        fun itemBinding(): EducationBoCaiBookReaderItemBinding {
             return binding
         }
     }
@@ -19,16 +19,16 @@ class ReadBookQuickAdapter : BaseQuickAdapter<ReadBookItemData, ReadBookQuickAda
     constructor(): super(R.layout.education_bo_cai_book_reader_item)
 
     override fun convert(holder: ViewHolder, item: ReadBookItemData) {
-        holder.getBinding().apply {
+        holder.itemBinding().apply {
             itemWrongTitle.text = item.name
-            itemWrongContent.text = item.content
+            itemWrongDate.text = item.content
             Glide.with(context).load(item.img).into(itemWrongIv)
         }
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        holder.getBinding().apply {
+        holder.itemBinding().apply {
             itemWrongIv.setImageResource(0)
         }
     }

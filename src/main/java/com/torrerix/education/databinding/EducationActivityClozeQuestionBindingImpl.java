@@ -209,7 +209,7 @@ public class EducationActivityClozeQuestionBindingImpl extends EducationActivity
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelQuestionSentence = viewModel.getQuestionSentence();
+                        viewModelQuestionSentence = viewModel.getSentence();
                     }
                     updateLiveDataRegistration(0, viewModelQuestionSentence);
 

@@ -218,7 +218,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.setNextContent
-                            viewModelNextContent = viewModel.getSetNextContent();
+                            viewModelNextContent = viewModel.observeFeedback();
                         }
                         updateLiveDataRegistration(0, viewModelNextContent);
 
@@ -232,7 +232,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.resultTv
-                            viewModelResultTv = viewModel.getResultTv();
+                            viewModelResultTv = viewModel.observeResult();
                         }
                         updateLiveDataRegistration(1, viewModelResultTv);
 
@@ -246,7 +246,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.questionTip
-                            viewModelQuestionTip = viewModel.getQuestionTip();
+                            viewModelQuestionTip = viewModel.observeTranslation();
                         }
                         updateLiveDataRegistration(2, viewModelQuestionTip);
 
@@ -260,7 +260,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.tipTv
-                            viewModelTipTv = viewModel.getTipTv();
+                            viewModelTipTv = viewModel.observeSentence();
                         }
                         updateLiveDataRegistration(3, viewModelTipTv);
 
@@ -274,7 +274,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.resultTvColor
-                            viewModelResultTvColor = viewModel.getResultTvColor();
+                            viewModelResultTvColor = viewModel.observeColor();
                         }
                         updateLiveDataRegistration(4, viewModelResultTvColor);
 
@@ -288,7 +288,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.spliceText
-                            viewModelSpliceText = viewModel.getSpliceText();
+                            viewModelSpliceText = viewModel.getAnswer();
                         }
                         updateLiveDataRegistration(5, viewModelSpliceText);
 
@@ -302,7 +302,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
                         if (viewModel != null) {
                             // read viewModel.setNextVis
-                            viewModelSetNextVis = viewModel.getSetNextVis();
+                            viewModelSetNextVis = viewModel.observeEnabled();
                         }
                         updateLiveDataRegistration(6, viewModelSetNextVis);
 

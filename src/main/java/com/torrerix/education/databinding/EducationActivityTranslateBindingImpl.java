@@ -220,7 +220,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
 
                     if (viewModel != null) {
                         // read viewModel.nextContent
-                        viewModelNextContent = viewModel.getNextContent();
+                        viewModelNextContent = viewModel.getEvent();
                     }
                     updateLiveDataRegistration(1, viewModelNextContent);
 
@@ -234,7 +234,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
 
                     if (viewModel != null) {
                         // read viewModel.isCorrect
-                        viewModelIsCorrect = viewModel.getIsCorrect();
+                        viewModelIsCorrect = viewModel.isCorrect();
                     }
                     updateLiveDataRegistration(2, viewModelIsCorrect);
 

@@ -24,7 +24,7 @@ class ExcellenceAddDialog(
     // -1 until one of the four options is picked; the options map to 0..3
     private var selectedType: Int = -1
 
-    override fun initViews() {
+    override fun initView() {
         initClick()
         setPageData()
     }

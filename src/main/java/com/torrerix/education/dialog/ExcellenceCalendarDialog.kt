@@ -31,7 +31,7 @@ class ExcellenceCalendarDialog(
     private val viewModel = ExcellenceViewmodel()
     private var selectedIndex = -1
 
-    override fun createBinding(): EducationDialogExcellencePlanBinding {
+    override fun inflateBinding(): EducationDialogExcellencePlanBinding {
         return EducationDialogExcellencePlanBinding.inflate(LayoutInflater.from(context))
     }
 

@@ -16,20 +16,20 @@ class IdiomBannerDialog(
     val themeColor: Int
 ) : BaseDialog<EducationDialogIdiomBannerBinding>(context) {
 
-    override fun createBinding(): EducationDialogIdiomBannerBinding {
+    override fun inflateBinding(): EducationDialogIdiomBannerBinding {
         return EducationDialogIdiomBannerBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         refreshContent()
     }
 
     private fun refreshContent() {
-        binding.tvTitle.setTextColor(themeColor)
+        binding.tvIdiomName.setTextColor(themeColor)
         binding.tvContent.setTextColor(themeColor)
 
         val title = title
-        binding.tvTitle.text = title
+        binding.tvIdiomName.text = title
         binding.tvContent.text =
             "".toolkit() + explain + "".toolkit() + from
     }

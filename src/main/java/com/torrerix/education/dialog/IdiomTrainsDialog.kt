@@ -21,7 +21,7 @@ class IdiomTrainsDialog(
     /**
      *  创建视图绑定实例
      */
-    override fun createBinding(): EduactionDialogIdiomTrainsBinding {
+    override fun inflateBinding(): EduactionDialogIdiomTrainsBinding {
         return EduactionDialogIdiomTrainsBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -44,7 +44,7 @@ class IdiomTrainsDialog(
             continues.invoke { dismiss() }
         }
 
-        binding.background.setBackgroundColor(Color.parseColor(themColor))
+        binding.backBg.setBackgroundColor(Color.parseColor(themColor))
         binding.back.setTextColor(Color.parseColor(themColor))
         binding.continues.setBackgroundColor(Color.parseColor(themColor))
         binding.title.text=title

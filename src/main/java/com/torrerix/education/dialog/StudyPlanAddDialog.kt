@@ -25,11 +25,11 @@ class StudyPlanAddDialog(context: Context, private val isEdit: Boolean, private 
     private val viewModel: StudyPlanViewModel by lazy {
         StudyPlanViewModel()
     }
-    private var planList: List<StudyPlanData> = mutableListOf()
+    private var planList: MutableList<StudyPlanData> = mutableListOf()
     private val dialogContext = context
 
 
-    private fun initView() {
+    override fun initView() {
         mmkv = MmkvHelper.getMmkv(dialogContext)
         val planJson = mmkv.getString(StringDecoder.decode(""), "")
         if (!planJson.isNullOrEmpty()) {
@@ -91,7 +91,7 @@ class StudyPlanAddDialog(context: Context, private val isEdit: Boolean, private 
         return EducationDialogStudyPlanAddBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initData() {
+    private fun initData() {
         initView()
     }
 

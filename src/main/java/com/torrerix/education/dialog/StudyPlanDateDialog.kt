@@ -10,9 +10,9 @@ import com.torrerix.education.databinding.EducationDialogStudyPlanBottomBinding
 
 class StudyPlanDateDialog(context: Context, private val callback:(DateInfo) -> Unit) : BaseDialog<EducationDialogStudyPlanBottomBinding>(context) {
 
-    private fun initView() {
+    override fun initView() {
         binding.apply {
-            confirm.setOnClickListener {
+            complete.setOnClickListener {
                 callback(
                     DateInfo(
                     binding.datePicker.year,
@@ -36,7 +36,7 @@ class StudyPlanDateDialog(context: Context, private val callback:(DateInfo) -> U
         return Gravity.BOTTOM
     }
 
-    override fun initData() {
+    private fun initData() {
         initView()
     }
 }

@@ -10,11 +10,11 @@ import unnamed.StringDecoder
 
 class StudyPlanStateDialog(context: Context, private val callback:(String) -> Unit) : BaseDialog<EducationDialogStudyPlanStateBinding>(context) {
     private var selectedState = StringDecoder.decode("")
-    private fun initView() {
+    override fun initView() {
         binding.apply {
-            binding.wheelPicker.data = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
-            binding.wheelPicker.setOnItemSelectedListener { picker, data, position ->
-                selectedState = binding.wheelPicker.data[position].toString()
+            binding.completeWp.data = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.completeWp.setOnItemSelectedListener { picker, data, position ->
+                selectedState = binding.completeWp.data[position].toString()
             }
             complete.setOnClickListener {
                 callback(selectedState)
@@ -31,7 +31,7 @@ class StudyPlanStateDialog(context: Context, private val callback:(String) -> Un
         return Gravity.BOTTOM
     }
 
-    override fun initData() {
+    private fun initData() {
         initView()
     }
 }

@@ -109,7 +109,7 @@ class ExcellencePlanView @JvmOverloads constructor(
         binding.type4.showDate(date)
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.calendarView.setItemCalendarClickListener {
             viewmodel.setDate(it.date)
         }
@@ -139,8 +139,8 @@ class ExcellencePlanView @JvmOverloads constructor(
         }
     }
 
-    override fun render() {
-        initView()
+    override fun initView() {
+        initViews()
         updateViews()
     }
 

@@ -37,8 +37,8 @@ class ExcellenceRecordView @JvmOverloads constructor(context: Context, attribute
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
         adapter.addChildClickViewIds(R.id.border_tv)
 
         // Stamps the tapped plan with the current time and stores it back under the shown date

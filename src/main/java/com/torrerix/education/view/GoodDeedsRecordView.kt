@@ -41,25 +41,25 @@ class GoodDeedsRecordView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onCreateView() {
+    override fun initView() {
         addView(binding.root)
         setupListeners()
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).`o8o〇〇O〇8Objcy`(binding.photo)
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).`o8o〇〇O〇8Objcy`(binding.img1)
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).`o8o〇〇O〇8Objcy`(binding.img2)
+        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.photo)
+        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img1)
+        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img2)
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
         handler.post(clockTask)
         updateHobbyRecords()
         updateBanner()
     }
 
-    override fun onStop() {
+    override fun onViewDestroy() {
         handler.removeCallbacks(clockTask)
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
         handler.removeCallbacks(clockTask)
     }
 

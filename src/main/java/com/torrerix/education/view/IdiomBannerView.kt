@@ -34,7 +34,7 @@ class IdiomBannerView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun loadData() {
+    override fun initView() {
         val list1 = JsonLoader.load(context, Strings.text(""), ColumnIdiom::class.java)
         val list2 = JsonLoader.load(context, Strings.text(""), ColumnIdiom::class.java)
         val list3 = JsonLoader.load(context, Strings.text(""), ColumnIdiom::class.java)
@@ -84,12 +84,12 @@ class IdiomBannerView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun pauseBanner() {
+    override fun onViewPause() {
     }
 
-    override fun releaseBanner() {
+    override fun onViewDestroy() {
     }
 
-    override fun recycle() {
+    fun recycle() {
     }
 }

@@ -46,11 +46,11 @@ class IdiomStudyView @JvmOverloads constructor(
         applyData()
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 
@@ -214,7 +214,7 @@ class IdiomStudyView @JvmOverloads constructor(
 
     }
 
-    override fun saveState() {
+    override fun onViewPause() {
         saveData()
     }
 

@@ -141,7 +141,7 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
         viewmodel.save(context)
         handler.removeCallbacks(hideRunnable)
     }
@@ -152,11 +152,11 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun onStart() {
+    override fun onViewResume() {
 
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
 
     }
 

@@ -45,11 +45,11 @@ class JianLiView : JsonBaseView {
         adapter.setNewData(modelList)
     }
 
-    override fun loadData() {
+    override fun onViewResume() {
 
     }
 
-    override fun saveData() {
+    override fun onViewPause() {
 
     }
 
@@ -69,7 +69,7 @@ class JianLiView : JsonBaseView {
 
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
 
     }
 }

@@ -60,14 +60,14 @@ class ReadBookView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun refreshAdapterData() {
+    override fun onViewResume() {
         if (adapter != null && sEnabled) {
             val dataSet = ReadBookManager.requestData()
-            adapter.setNewData(dataSet.toList())
+            adapter.setNewData(dataSet.toMutableList())
         }
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         boCaiData?.let {
             GlideUtils.load(context,binding.imageView,it.bgImgUrl)
             binding.signView.setData(ChouQianBaseData(it.doubleImg))
@@ -88,7 +88,7 @@ class ReadBookView : JsonBaseView {
         })
         val dataList = ReadBookManager.requestData().toList()
         Collections.shuffle(dataList)
-        adapter.setNewData(dataList)
+        adapter.setNewData(dataList.toMutableList())
         adapter.setOnItemClickListener { adapter, view, position ->
             openReadActivity(adapter, view, position)
         }
@@ -121,10 +121,10 @@ class ReadBookView : JsonBaseView {
         context.startActivity(intent)
     }
 
-    override fun onPageStop() {
+    override fun onViewPause() {
     }
 
-    override fun onPageDestroy() {
+    override fun onViewDestroy() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -49,24 +49,24 @@ class StepByEnglishView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setupListeners(){
         viewData?.let {
-            ImageLoader.with(context).load(it.stepByImgUrl).into(binding.stepByEnglishImage)
-            ImageLoader.with(context).load(it.clozeImgUrl).into(binding.fillBlankImage)
-            ImageLoader.with(context).load(it.translateImgUrl).into(binding.translateImage)
+            ImageLoader.with(context).load(it.stepByImgUrl).into(binding.footEnglishRoot)
+            ImageLoader.with(context).load(it.clozeImgUrl).into(binding.fillBlankRoot)
+            ImageLoader.with(context).load(it.translateImgUrl).into(binding.translateRoot)
         }
         binding.apply {
-            stepByEnglishImage.setOnClickListener(object : OnClickListener{
+            footEnglishRoot.setOnClickListener(object : OnClickListener{
                 override fun onClick(v: View?) {
-                    openEnglishActivity(this@StepByEnglishView, stepByEnglishImage)
+                    openEnglishActivity(this@StepByEnglishView, footEnglishRoot)
                 }
             })
-            fillBlankImage.setOnClickListener(object : OnClickListener{
+            fillBlankRoot.setOnClickListener(object : OnClickListener{
                 override fun onClick(v: View?) {
-                    openClozeActivity(this@StepByEnglishView, fillBlankImage)
+                    openClozeActivity(this@StepByEnglishView, fillBlankRoot)
                 }
             })
-            translateImage.setOnClickListener(object : OnClickListener{
+            translateRoot.setOnClickListener(object : OnClickListener{
                 override fun onClick(v: View?) {
-                    openTranslateActivity(this@StepByEnglishView, translateImage)
+                    openTranslateActivity(this@StepByEnglishView, translateRoot)
                 }
             })
         }

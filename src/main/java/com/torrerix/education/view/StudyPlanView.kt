@@ -52,7 +52,7 @@ class StudyPlanView @JvmOverloads constructor(
             binding.addNowText.visibility = View.GONE
 
             binding.planTitle.text = planList[planList.size - 1].planTitle
-            binding.planDate.text = planList[planList.size - 1].planDate
+            binding.planDateText.text = planList[planList.size - 1].planDate
             binding.planState.text = planList[planList.size - 1].planState
 
             if (planList[planList.size - 1].planState == StringDecoder.decode("")) {
@@ -87,12 +87,12 @@ class StudyPlanView @JvmOverloads constructor(
             binding.addNowText.setBackgroundColor(Color.parseColor(it.themeColor))
             binding.editPlanText.setBackgroundColor(Color.parseColor(it.themeColor))
             binding.addNowText.setOnClickListener { view ->
-                StudyPlanAddDialog(context, false, plan = viewData!!).show()
+                StudyPlanAddDialog(context, false, viewData = viewData!!).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
             binding.editPlanText.setOnClickListener { view ->
-                StudyPlanAddDialog(context, true, plan = viewData!!).show()
+                StudyPlanAddDialog(context, true, viewData = viewData!!).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
@@ -106,14 +106,14 @@ class StudyPlanView @JvmOverloads constructor(
         refreshPlanView()
     }
 
-    override fun onViewRelease() {
+    override fun onViewDestroy() {
         EventBusManager.getDefault().unregister(this)
     }
 
     override fun onViewResume() {
     }
 
-    override fun onViewInit() {
+    override fun initView() {
         EventBusManager.getDefault().register(this)
         setupViews()
     }

@@ -13,12 +13,12 @@ class YesOrNoDialog(
     val dialogContext: Context,val viewData: BaseJsonViewData,val text: String,val action: ()->Unit
 ) : BaseDialog<EducationDialogNoteBookTipBinding>(dialogContext) {
 
-    override fun createBinding(): EducationDialogNoteBookTipBinding {
+    override fun inflateBinding(): EducationDialogNoteBookTipBinding {
        return EducationDialogNoteBookTipBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
     override fun initView() {
-        binding.content.text = text
+        binding.container.text = text
         binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.cancel.setOnClickListener { onCancelClick(this, it) }
         binding.yes.setOnClickListener { onConfirmClick(this, it) }
