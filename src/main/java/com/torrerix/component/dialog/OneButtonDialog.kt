@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.torrerix.component.databinding.ComponentDialogOneButtonBinding
-import com.page.travel.dialog.BaseDialog
 
 import unnamed.OneButtonData
 
@@ -17,7 +16,7 @@ class OneButtonDialog(
     val callBack: () -> Unit
 ) : BaseDialog<ComponentDialogOneButtonBinding>(dialogContext) {
 
-    override fun setupContent() {
+    override fun initView() {
         val layoutParams =
             viewBinding.container.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.marginStart = dpToPx(data.horizontalMarginDp, dialogContext)
@@ -34,7 +33,7 @@ class OneButtonDialog(
         }
     }
 
-    override fun createBinding(): ComponentDialogOneButtonBinding {
+    override fun inflateBinding(): ComponentDialogOneButtonBinding {
         return ComponentDialogOneButtonBinding.inflate(LayoutInflater.from(dialogContext))
     }
 

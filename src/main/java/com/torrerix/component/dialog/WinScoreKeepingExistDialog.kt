@@ -10,7 +10,7 @@ class WinScoreKeepingExistDialog(context: Context, val callback: () -> Unit) :
         return DialogWinScoreKeepingExistBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.yes.setOnClickListener { onConfirmClick() }
         binding.no.setOnClickListener { onCloseClick() }
     }

@@ -35,15 +35,15 @@ class ChestCrashView @JvmOverloads constructor(
 
     }
 
-    override fun saveState() {
+    override fun onViewPause() {
 
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun restoreState() {
+    override fun onViewResume() {
 
     }
 

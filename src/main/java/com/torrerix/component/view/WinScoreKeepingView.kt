@@ -251,11 +251,11 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
         bindClickListeners()
     }
 
-    override fun onResume() {}
+    override fun onViewResume() {}
 
-    override fun onPause() {}
+    override fun onViewPause() {}
 
-    override fun cancelTimers() {
+    override fun onViewDestroy() {
         elapsedTimer?.cancel()
         gameTimer?.cancel()
     }
@@ -268,3 +268,29 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun setViewJson(viewJson: String) {}
 }
+
+// 布局里的控件名
+private val ComponentWinScoreKeepingViewBinding.timer get() = winScoreKeepingTimer
+private val ComponentWinScoreKeepingViewBinding.score get() = winScoreKeepingScore
+private val ComponentWinScoreKeepingViewBinding.title get() = winScoreKeepingTitle
+private val ComponentWinScoreKeepingViewBinding.start get() = winScoreKeepingStart
+private val ComponentWinScoreKeepingViewBinding.timerText get() = winScoreKeepingTimerText
+private val ComponentWinScoreKeepingViewBinding.themeColorText get() = winScoreKeepingVs
+private val ComponentWinScoreKeepingViewBinding.group1Input get() = winScoreKeepingGroup1
+private val ComponentWinScoreKeepingViewBinding.group2Input get() = winScoreKeepingGroup2
+private val ComponentWinScoreKeepingViewBinding.group1Minus get() = winScoreKeepingGroup1Minus
+private val ComponentWinScoreKeepingViewBinding.group1Plus get() = winScoreKeepingGroup1Plus
+private val ComponentWinScoreKeepingViewBinding.group1OneScoreText get() = winScoreKeepingGroup1OneScoreText
+private val ComponentWinScoreKeepingViewBinding.group1TenScoreText get() = winScoreKeepingGroup1TenScoreText
+private val ComponentWinScoreKeepingViewBinding.group1MistakesText get() = winScoreKeepingGroup1MistakesText
+private val ComponentWinScoreKeepingViewBinding.group1FootballPointText get() = winScoreKeepingGroup1FootballPointText
+private val ComponentWinScoreKeepingViewBinding.group2Minus get() = winScoreKeepingGroup2Minus
+private val ComponentWinScoreKeepingViewBinding.group2Plus get() = winScoreKeepingGroup2Plus
+private val ComponentWinScoreKeepingViewBinding.group2OneScoreText get() = winScoreKeepingGroup2OneScoreText
+private val ComponentWinScoreKeepingViewBinding.group2TenScoreText get() = winScoreKeepingGroup2TenScoreText
+private val ComponentWinScoreKeepingViewBinding.group2MistakesText get() = winScoreKeepingGroup2MistakesText
+private val ComponentWinScoreKeepingViewBinding.group2FootballPointText get() = winScoreKeepingGroup2FootballPointText
+private val ComponentWinScoreKeepingViewBinding.group1Mistakes get() = winScoreKeepingGroup1Mistakes
+private val ComponentWinScoreKeepingViewBinding.homeFoulButton get() = winScoreKeepingGroup2Mistakes
+private val ComponentWinScoreKeepingViewBinding.homeTimeoutButton get() = winScoreKeepingGroup1FootballPoint
+private val ComponentWinScoreKeepingViewBinding.group2FootballPoint get() = winScoreKeepingGroup2FootballPoint

@@ -19,11 +19,11 @@ class WxAnimatorView(context: Context, attributeSet: AttributeSet? = null): Json
 
     constructor(context: Context): this(context, null)
 
-    override fun onViewAttached() {
+    override fun onViewResume() {
 
     }
 
-    override fun bindData() {
+    override fun initView() {
         val fragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get() as Fragment
         val bundle = Bundle()
         val dataJson: String = Gson().toJson(data)
@@ -46,9 +46,9 @@ class WxAnimatorView(context: Context, attributeSet: AttributeSet? = null): Json
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
     }
 
-    override fun onViewDetached() {
+    override fun onViewPause() {
     }
 }

@@ -9,7 +9,7 @@ import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.data.IdiomList
 import com.torrerix.education.data.IdiomListData
 import com.torrerix.education.databinding.EducationActivityAiIdiom2Binding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ImageLoader
@@ -130,3 +130,13 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
         return EducationActivityAiIdiom2Binding.inflate(layoutInflater)
     }
 }
+
+// 布局里的控件名
+private val EducationActivityAiIdiom2Binding.aiText get() = AI
+private val EducationActivityAiIdiom2Binding.aiThinking get() = tip
+private val EducationActivityAiIdiom2Binding.continueButton get() = continues
+private val EducationActivityAiIdiom2Binding.editText get() = edit
+private val EducationActivityAiIdiom2Binding.giveUpButton get() = back
+private val EducationActivityAiIdiom2Binding.image get() = img
+private val EducationActivityAiIdiom2Binding.playerText get() = player
+private val EducationActivityAiIdiom2Binding.timerText get() = timer

@@ -5,13 +5,13 @@ import android.view.View
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.databinding.EducationActivityAiIdiomEndBinding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.ImageLoader
 import unnamed.StringTable
 
 class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
 
-    override fun onViewInflate() {
+    override fun initData() {
         val viewData = intent.getSerializableExtra(StringTable.get("")) as AIIdiomViewData
 
         val bgImageUrl = viewData.bgImgUrl
@@ -61,3 +61,13 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
     }
 
 }
+
+// 布局里的控件名
+private val EducationActivityAiIdiomEndBinding.image get() = img
+private val EducationActivityAiIdiomEndBinding.titleText get() = title
+private val EducationActivityAiIdiomEndBinding.bodyText get() = text
+private val EducationActivityAiIdiomEndBinding.subText get() = text1
+private val EducationActivityAiIdiomEndBinding.indexText get() = index
+private val EducationActivityAiIdiomEndBinding.label get() = aaa
+private val EducationActivityAiIdiomEndBinding.closeButton get() = back
+private val EducationActivityAiIdiomEndBinding.nextButton get() = next

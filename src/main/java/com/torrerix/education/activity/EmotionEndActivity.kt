@@ -98,7 +98,7 @@ class EmotionEndActivity : BaseActivity<EducationActivityEmotionEndBinding>() {
         binding.resultText.setTextColor(themeColor)
     }
 
-    override fun getViewBinding(): EducationActivityEmotionEndBinding {
+    override fun inflateBinding(): EducationActivityEmotionEndBinding {
         return EducationActivityEmotionEndBinding.inflate(layoutInflater)
     }
 }

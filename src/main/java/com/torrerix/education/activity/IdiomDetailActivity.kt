@@ -10,6 +10,7 @@ import com.torrerix.component.data.ACommonData
 import com.torrerix.component.data.IdiomStoreData
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.databinding.EducationActivityIdiomDetailBinding
+import com.torrerix.education.databinding.EducationIncludeIdiomBinding
 import unnamed.ImageLoader
 import unnamed.StringTable
 
@@ -19,7 +20,7 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         applyBackground()
     }
 
-    override fun createBinding(): EducationActivityIdiomDetailBinding {
+    override fun inflateBinding(): EducationActivityIdiomDetailBinding {
         return EducationActivityIdiomDetailBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -77,3 +78,7 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         }
     }
 }
+
+// 布局里的控件名
+private val EducationIncludeIdiomBinding.character get() = idiomTv
+private val EducationIncludeIdiomBinding.pic get() = idiomBg

@@ -31,11 +31,13 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
     private var idiomHistory = mutableListOf<String>()  //成语历史
     private val historyAdapter = IdiomRelayHistoryAdapter()
 
-    override fun createViewBinding(): EducationActivityIdiomRelayBinding {
+    private fun binding() = binding
+
+    override fun inflateBinding(): EducationActivityIdiomRelayBinding {
         return EducationActivityIdiomRelayBinding.inflate(layoutInflater)
     }
 
-    override fun onInit() {
+    override fun initData() {
         relayData = intent.getSerializableExtra(StringDecoder.decode("")) as IdiomRelayViewData
         currentIdiom = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         idiomDictionary = recordRepository.loadIdioms(this)
@@ -147,7 +149,7 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
                 wrongCount = 0  //正确时候错误次数清零
                 currentIdiom = input
                 showCurrentIdiom()
-                historyAdapter.submitHistory(idiomHistory)
+                historyAdapter.setList(idiomHistory)
             } else{
                 wrongCount++
                 if (wrongCount == 5) {
@@ -162,3 +164,6 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
         }
     }
 }
+
+// 布局里的控件名
+private val EducationActivityIdiomRelayBinding.exit get() = back2

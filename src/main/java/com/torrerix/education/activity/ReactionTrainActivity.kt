@@ -71,7 +71,7 @@ class ReactionTrainActivity: BaseActivity<EducationReactionTrainViewBinding>() {
 
         ImageLoader.with(this)
             .load(Decoder.decode(""))
-            .into(binding.closeIcon)
+            .into(binding.finishIcon)
 
         // Load background
         GlideUtils.loadImageOriginal(Decoder.decode(""), binding.trainLayout)
@@ -81,7 +81,7 @@ class ReactionTrainActivity: BaseActivity<EducationReactionTrainViewBinding>() {
             BackgroundHelper.loadColorBackground(viewData, binding.root)
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.finishIcon.setOnClickListener {
             finish()
         }
 

@@ -49,7 +49,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
 
     private lateinit var viewData: ReactionTrainViewData
 
-    override fun initViews() {
+    override fun initData() {
         loadExtras()
         applyTheme()
     }
@@ -297,7 +297,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
     }
 
     private fun applyTheme() {
-        GlideUtils.loadBackground(StringTable.get(""), binding.bgLayout)
+        GlideUtils.loadBackground(StringTable.get(""), binding.endLayout)
 
         BackgroundHelper.applyBackground(viewData, binding.root)
         val color = Color.parseColor(viewData.themeColor)

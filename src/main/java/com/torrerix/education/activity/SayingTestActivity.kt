@@ -29,9 +29,9 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     var data: BaseJsonViewData = BaseJsonViewData()
     val viewmodel = SayingTestViewmodel()
 
-    override fun initViews() {
+    override fun initData() {
         bindListeners()
-        initData()
+        readIntentData()
         setupQuestion()
     }
 
@@ -52,10 +52,10 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             for (item in viewmodel.sayingItems) {
                 item.state = 0
             }
-            adapter.setNewData(viewmodel.sayingItems)
+            adapter.setNewData(viewmodel.sayingItems.toMutableList())
         }
 
-        binding.hint.setOnClickListener {
+        binding.tipBg.setOnClickListener {
             val currentSayingText: String = viewmodel.currentSayingText
             if(!StringUtils.isEmpty(currentSayingText)) {
                 if (StringUtils.isEmpty(binding.part2.text.toString())) {
@@ -137,7 +137,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     }
 
     private fun checkAnswer(): Boolean {
-        if (viewmodel.currentSayingText == binding.part2.text.toString() && !viewmodel.isEnabled) {
+        if (viewmodel.currentSayingText == binding.part2.text.toString() && !viewmodel.enabled) {
             Handler(Looper.getMainLooper()).postDelayed({
                 openResultPage(this)
             }, 300)
@@ -175,7 +175,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         }
     }
 
-    private fun initData() {
+    private fun readIntentData() {
 
         val intent = intent
 
@@ -217,7 +217,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         }
         viewmodel.lastIndex = 0
 
-        adapter.setNewData(viewmodel.sayingItems)
+        adapter.setNewData(viewmodel.sayingItems.toMutableList())
         binding.part1.text = viewmodel.sayings[viewmodel.currentIndex].part1.toString()
     }
 
@@ -241,3 +241,5 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
 
 }
+
+private val SayingTestViewmodel.currentSayingText get() = getCurrentSayingText()

@@ -27,10 +27,10 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
 
     private val timer = object : CountDownTimer(60000, 1000) {
         override fun onFinish() {
-            binding.nodeView.setAllLit(true)
+            binding.nodeView.isAllLit = true
             binding.time.text = EncodedStrings.decode("")
 
-            val checkedNumber = binding.nodeView.getCheckedNumber()
+            val checkedNumber = binding.nodeView.checkedNumber
 
             val listener = object : StepActiveDialog.Listener {
                 override fun onContinue() {
@@ -85,7 +85,7 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
         return EducationActivityStepActiveBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(EncodedStrings.decode("")) as StepActiveViewData
         timer.start()
 
@@ -193,7 +193,7 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
 
         ImageLoader.with(this)
             .load(viewData.clockImgUrl)
-            .into(binding.clock)
+            .into(binding.img)
     }
 
     private fun initSoundPool() {

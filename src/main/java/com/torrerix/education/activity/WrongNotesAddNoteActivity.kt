@@ -37,7 +37,7 @@ import unnamed.StringDecoder
 
 class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNoteBinding>() {
     private val dao: WrongNotesDao by lazy {
-        WrongNotesDatabase.getInstance(this).wrongNotesDao()
+        WrongNotesDatabase.getDatabase(this).wrongNotesDao()
     }
     private val viewModel: WrongNotesViewModel by viewModels<WrongNotesViewModel> {
         WrongNotesViewModelFactory(dao)
@@ -64,7 +64,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         )
     }
     private val pictureAdapter: WrongNotesSelectPicturesAdapter by lazy {
-        WrongNotesSelectPicturesAdapter(viewModel = viewModel, mode = viewModel.actionMode.value ?: ActionMode.Add)
+        WrongNotesSelectPicturesAdapter(viewModel = viewModel, actionMode = viewModel.actionMode.value ?: ActionMode.Add)
     }
 
     private val pickPictureLauncher = registerForActivityResult(
@@ -73,10 +73,10 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         onPictureChosen(uri)
     }
 
-    override fun createViewBinding(): EducationActivityWrongNotesAddNoteBinding =
+    override fun inflateBinding(): EducationActivityWrongNotesAddNoteBinding =
         EducationActivityWrongNotesAddNoteBinding.inflate(LayoutInflater.from(this))
 
-    override fun initialize() {
+    override fun initData() {
         readIntentExtras()
 
         binding.backButton.setOnClickListener {
@@ -125,7 +125,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         binding.saveButton.setOnClickListener {
             val noteTitle = binding.titleEditText.text?.toString()
             val difficulty = selectedDifficulty
-            val pictures = pictureAdapter.getSelectedPictures()
+            val pictures = pictureAdapter.currentPictures()
             val noteContent = binding.contentEditText.text?.toString()
             if (noteTitle.isNullOrBlank()) {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -404,3 +404,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
     }
 
 }
+
+// 布局里的控件名
+private val EducationActivityWrongNotesAddNoteBinding.contentEditText get() = descriptionEditText
+private val EducationActivityWrongNotesAddNoteBinding.contentLabel get() = topTitle

@@ -25,7 +25,7 @@ import unnamed.StringDecoder
 class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBinding>() {
 
     private val daoLazy = lazy {
-        WrongNotesDatabase.getInstance(this).wrongNotesDao()
+        WrongNotesDatabase.getDatabase(this).wrongNotesDao()
     }
     private val viewModelLazy = viewModels<WrongNotesViewModel> { WrongNotesViewModelFactory(dao) }
 
@@ -43,7 +43,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
 
     private lateinit var subjectEntity: WrongNotesSubjectEntity
 
-    override fun initView() {
+    override fun initData() {
         readIntentExtras()
         observeViewModel()
     }
@@ -84,7 +84,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
         })
     }
 
-    override fun createViewBinding(): EducationActivityWrongNotesListBinding {
+    override fun inflateBinding(): EducationActivityWrongNotesListBinding {
         return EducationActivityWrongNotesListBinding.inflate(LayoutInflater.from(this))
     }
 }

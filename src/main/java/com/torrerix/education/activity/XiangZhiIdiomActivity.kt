@@ -34,7 +34,7 @@ class XiangZhiIdiomActivity :
     override fun inflateBinding(): EducationActivityXiangZhiIdiomBinding =
         EducationActivityXiangZhiIdiomBinding.inflate(layoutInflater)
 
-    override fun loadIntentData() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as XiangZhiIdiomViewData
         level = intent.getIntExtra(StringDecoder.decode(""), 0)
 
@@ -60,7 +60,7 @@ class XiangZhiIdiomActivity :
     private fun bindListeners() {
         viewBinding.back.setOnClickListener { finish() }
 
-        optionAdapter.`o〇〇88objcy` { _, _, position ->
+        optionAdapter.setOnItemClickListener { _, _, position ->
             if (selectable) {
                 val answer = optionAdapter.data[position] as String
                 userAnswers[questionIndex] = answer
@@ -111,7 +111,7 @@ class XiangZhiIdiomActivity :
                 viewData,
                 flag,
                 level == 10,
-                object : XiangZhiIdiomDialog.DialogListener {
+                object : XiangZhiIdiomDialog.ClickListener {
                     override fun onFinish() {
                         if (wrong == 0) {
                             if (level == 10) {
@@ -148,8 +148,8 @@ class XiangZhiIdiomActivity :
                         selectable = false
                         viewBinding.submit.visibility = View.INVISIBLE
                         viewBinding.progress.visibility = View.INVISIBLE
-                        viewBinding.filledCount.visibility = View.INVISIBLE
-                        viewBinding.questionNumber.visibility = View.VISIBLE
+                        viewBinding.progressText.visibility = View.INVISIBLE
+                        viewBinding.asdasd.visibility = View.VISIBLE
 
                         questionIndex = position
                         updateQuestion()
@@ -173,13 +173,13 @@ class XiangZhiIdiomActivity :
         val count = userAnswers.count { !StringUtils.isBlank(it) }
 
         viewBinding.progress.setProgress(count.toFloat() / 15)
-        viewBinding.filledCount.text = count.toString() + StringDecoder.decode("")
+        viewBinding.progressText.text = count.toString() + StringDecoder.decode("")
 
         viewBinding.question.text = questions[questionIndex].question
-        optionAdapter.Oo808objcy(questions[questionIndex].option)
+        optionAdapter.setList(questions[questionIndex].option)
         optionAdapter.setSelectedAnswer(userAnswers[questionIndex])
 
-        viewBinding.questionNumber.text = (questionIndex + 1).toString()
+        viewBinding.asdasd.text = (questionIndex + 1).toString()
 
         if (!selectable)
             optionAdapter.setCorrectAnswer(questions[questionIndex].answear)

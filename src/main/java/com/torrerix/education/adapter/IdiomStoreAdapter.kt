@@ -12,7 +12,7 @@ class IdiomStoreAdapter :
 
 
     override fun convert(holder: IdiomStoreViewHolder, item: IdiomStoreData) = holder.binding.run{
-        name.text = "${item.name}"
+        idiomTitle.text = "${item.name}"
         idiomExplain.text = item.explain
     }
 

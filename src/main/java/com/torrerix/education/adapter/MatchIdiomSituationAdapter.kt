@@ -28,9 +28,9 @@ class MatchIdiomSituationAdapter(val viewData: MatchIdiomViewData) : BaseQuickAd
         val binding = holder.binding
         Glide.with(context).load(item).into(binding.img)
         if (holder.layoutPosition == selectedPosition){
-            binding.card.strokeColor = Color.parseColor(viewData.themeColor)
+            binding.stroke.strokeColor = Color.parseColor(viewData.themeColor)
         }else{
-            binding.card.strokeColor = Color.parseColor(StringDecoder.decode(""))
+            binding.stroke.strokeColor = Color.parseColor(StringDecoder.decode(""))
         }
     }
 

@@ -15,7 +15,7 @@ class PieChartAdapter : BaseQuickAdapter<LearnTimeData, PieChartAdapter.PieChart
 
     override fun convert(holder: PieChartViewHolder, item: LearnTimeData) {
         val binding = holder.binding
-        binding.title.text = item.text
+        binding.tv.text = item.text
         binding.circle.setBackgroundColor(item.color)
     }
 

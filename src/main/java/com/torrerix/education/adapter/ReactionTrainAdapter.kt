@@ -37,7 +37,7 @@ class ReactionTrainAdapter(
     val pendingPositions = mutableListOf<Int>()
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val numberText: TextView = view.findViewById(R.id.reaction_train_recycler_text)
+        val numberText: TextView = view.findViewById(R.id.reaction_train_recycler_text)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

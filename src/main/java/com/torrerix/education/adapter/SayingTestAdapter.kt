@@ -15,7 +15,7 @@ class SayingTestAdapter : BaseQuickAdapter<SayingItemData, SayingTestAdapter.Say
     private val defaultIconUrl = StringDecoder.decode("")
     override fun convert(holder: SayingViewHolder, item: SayingItemData) {
         val binding = holder.binding
-        binding.textView.text = item.tv
+        binding.itemTv.text = item.tv
 
         when (item.state) {
             1 -> {

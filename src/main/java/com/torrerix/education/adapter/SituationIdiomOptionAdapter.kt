@@ -22,8 +22,8 @@ class SituationIdiomOptionAdapter(val viewData: SituationIdiomViewData) :
     override fun convert(holder: ViewHolder, item: SituationIdiomOptionsData) {
         val binding = holder.binding
         binding.optionText.text = item.option
-        binding.card.setStrokeColor(Color.parseColor(viewData.themeColor))
-        binding.card.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.optionStroke.setStrokeColor(Color.parseColor(viewData.themeColor))
+        binding.optionStroke.setBackgroundColor(Color.parseColor(viewData.docColor))
         if (item.state == 0){
             ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.icon)
         }else{

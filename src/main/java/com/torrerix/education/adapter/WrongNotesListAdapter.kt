@@ -40,8 +40,8 @@ class WrongNotesListAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(binding: EducationItemWrongNoteBinding, position: Int) {
-        super.onBindItem(binding, position)
+    override fun bindItem(binding: EducationItemWrongNoteBinding, position: Int) {
+        super.bindItem(binding, position)
         val item = notes[position]
         val color = Color.parseColor(viewData.themeColor)
         binding.difficulty.setBackgroundColor(color)
@@ -52,7 +52,7 @@ class WrongNotesListAdapter(
             Difficulty.Hard -> StringDecoder.decode("")
         }
         binding.date.text = dateFormat.format(item.createdAt)
-        binding.title.text = item.title
+        binding.content.text = item.title
         binding.delete.visibility = if (dragEnabled) View.VISIBLE else View.GONE
         binding.delete.setOnClickListener {
             viewModel.deleteNote(item)

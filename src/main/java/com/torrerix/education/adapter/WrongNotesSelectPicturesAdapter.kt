@@ -71,11 +71,11 @@ class WrongNotesSelectPicturesAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(binding: EducationItemWrongNotesSelectPicBinding, position: Int) {
-        super.onBindItem(binding, position)
+    override fun bindItem(binding: EducationItemWrongNotesSelectPicBinding, position: Int) {
+        super.bindItem(binding, position)
         val item = pictures[position]
         if (item == null) {
-            ImageLoader.with(binding.image).clear(binding.image)
+            ImageLoader.with(binding.picture).clear(binding.picture)
             binding.remove.visibility = View.INVISIBLE
             binding.root.setOnClickListener {
                 if (actionMode == WrongNotesViewModel.ActionMode.Preview) return@setOnClickListener
@@ -87,7 +87,7 @@ class WrongNotesSelectPicturesAdapter(
                 binding.root.visibility = View.VISIBLE
             }
         } else {
-            ImageLoader.with(binding.image).load(item.url).into(binding.image)
+            ImageLoader.with(binding.picture).load(item.url).into(binding.picture)
             binding.remove.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(null)
             if (actionMode != WrongNotesViewModel.ActionMode.Preview) {

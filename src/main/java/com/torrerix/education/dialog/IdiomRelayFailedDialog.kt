@@ -11,10 +11,10 @@ class IdiomRelayFailedDialog(
     val clickAction: () -> Unit
 ) : BaseDialog<EducationDialogIdiomRelayFailedBinding>(dialogContext) {
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         EducationDialogIdiomRelayFailedBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
+    override fun initView() {
         binding.back1.setOnClickListener {
             clickAction.invoke()
             dismiss()

@@ -22,7 +22,7 @@ class MatchIdiomDialog(
     override fun inflateBinding(): EducationDialogMatchIdiomBinding =
         EducationDialogMatchIdiomBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun onViewInflate() = with(binding) {
+    override fun initView() = with(binding) {
         btn.setOnClickListener {
             click.invoke()
             dismiss()
@@ -67,3 +67,6 @@ class MatchIdiomDialog(
     }
 
 }
+
+// 布局里的控件名
+private val EducationDialogMatchIdiomBinding.background get() = container

@@ -10,11 +10,11 @@ import unnamed.StringDecoder
 class ReactionTrainFailDialog(context: Context, val callback: () -> Unit) :
     BaseDialog<EducationDialogReactionTrainFailBinding>(context) {
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         EducationDialogReactionTrainFailBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {
-        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.imageView)
+        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.dialogReactionTrainImg)
         binding.dialogReactionTrainButton.setOnClickListener {
             callback.invoke()
         }

@@ -22,15 +22,15 @@ class SituationIdiomSubmitDialog(
     private var secondaryAction: () -> Unit = {}
     private var tertiaryAction: () -> Unit = {}
 
-    fun setOnPrimaryClick(action: () -> Unit) {
+    fun setPrimaryAction(action: () -> Unit) {
         primaryAction = action
     }
 
-    fun setOnSecondaryClick(action: () -> Unit) {
+    fun setSecondaryAction(action: () -> Unit) {
         secondaryAction = action
     }
 
-    fun setOnTertiaryClick(action: () -> Unit) {
+    fun setTertiaryAction(action: () -> Unit) {
         tertiaryAction = action
     }
 
@@ -38,7 +38,7 @@ class SituationIdiomSubmitDialog(
         return EducationDialogSituationIdiomSubmitBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun bindViews() {
+    override fun initView() {
         when (dialogType) {
             0 -> {
                 ImageLoader.with(dialogContext.applicationContext)
@@ -49,7 +49,7 @@ class SituationIdiomSubmitDialog(
 
                 binding.button11.visibility = View.VISIBLE
 
-                binding.nodeView.setNodes(viewData.fallingNodeWin, viewData.fallingNodeWin)
+                binding.nodeView.addImagePair(viewData.fallingNodeWin, viewData.fallingNodeWin)
 
                 startFallingAnimation()
             }
@@ -62,7 +62,7 @@ class SituationIdiomSubmitDialog(
 
                 binding.button21.visibility = View.VISIBLE
                 binding.button22.visibility = View.VISIBLE
-                binding.nodeView.setNodes(viewData.fallingNodeLose, viewData.fallingNodeLose)
+                binding.nodeView.addImagePair(viewData.fallingNodeLose, viewData.fallingNodeLose)
 
                 startFallingAnimation()
             }
@@ -98,16 +98,20 @@ class SituationIdiomSubmitDialog(
     private fun startFallingAnimation() {
         binding.nodeView.visibility = View.VISIBLE
 
-        binding.nodeView.fallSpeed = 16f
-        binding.nodeView.spawnFrequency = 300L
+        binding.nodeView.setFallSpeed(16f)
+        binding.nodeView.setSpawnFrequency(300L)
 
-        binding.nodeView.start()
+        binding.nodeView.startFalling()
 
         // Stop the falling nodes and hide them after ten seconds
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            binding.nodeView.stop()
+            binding.nodeView.stopFalling()
             binding.nodeView.visibility = View.INVISIBLE
         }, 10000)
     }
 }
+
+// 布局里的控件名
+private val EducationDialogSituationIdiomSubmitBinding.button11 get() = btn11
+private val EducationDialogSituationIdiomSubmitBinding.button22 get() = btn22

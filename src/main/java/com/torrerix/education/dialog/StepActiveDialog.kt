@@ -18,19 +18,19 @@ class StepActiveDialog(
         return EducationDialogStepActiveBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun bindViews() {
+    override fun initView() {
         binding.number.text = stepNumber.toString()
 
         binding.finishCircle.setStrokeColor(Color.parseColor(viewData.themeColor))
         binding.text.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.againButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.again.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         binding.finishCircle.setOnClickListener {
             dismiss()
             listener.onFinish()
         }
 
-        binding.againButton.setOnClickListener {
+        binding.again.setOnClickListener {
             dismiss()
             listener.onContinue()
         }

@@ -25,7 +25,7 @@ class WrongNotesAddIconDialog(context: Context, private val viewData: BaseJsonVi
     BaseDialog<EducationDialogWrongNotesIconsBinding>(context) {
     private var callback: ((WrongNoteSubjectIconType) -> Unit)? = null
 
-    override fun createViewBinding(): EducationDialogWrongNotesIconsBinding {
+    override fun inflateBinding(): EducationDialogWrongNotesIconsBinding {
         return EducationDialogWrongNotesIconsBinding.inflate(LayoutInflater.from(context))
     }
 

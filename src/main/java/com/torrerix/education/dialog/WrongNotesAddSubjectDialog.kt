@@ -21,7 +21,7 @@ class WrongNotesAddSubjectDialog(
     private var cancelCallback: (() -> Unit)? = null
     private var confirmCallback: (() -> Unit)? = null
 
-    override fun createViewBinding(): EducationDialogWrongNotesAddSubjectBinding {
+    override fun inflateBinding(): EducationDialogWrongNotesAddSubjectBinding {
         return EducationDialogWrongNotesAddSubjectBinding.inflate(LayoutInflater.from(context))
     }
 

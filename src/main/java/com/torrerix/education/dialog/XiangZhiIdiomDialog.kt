@@ -24,7 +24,7 @@ class XiangZhiIdiomDialog(
     // Number of entries in checkList that are 0
     private var checkedCount = checkList.count { it == 0 }
 
-    override fun createViewBinding(): EducationDialogXiangZhiIdiomBinding {
+    override fun inflateBinding(): EducationDialogXiangZhiIdiomBinding {
         return EducationDialogXiangZhiIdiomBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
@@ -32,7 +32,7 @@ class XiangZhiIdiomDialog(
         setupViews()
         binding.recycler.layoutManager = GridLayoutManager(dialogContext, 5)
         binding.recycler.adapter = checkAdapter
-        checkAdapter.Oo808objcy(checkList)
+        checkAdapter.setList(checkList)
         binding.back.setOnClickListener {
             click.onRetry()
             dismiss()
@@ -41,7 +41,7 @@ class XiangZhiIdiomDialog(
             click.onFinish()
             dismiss()
         }
-        checkAdapter.`o〇〇88objcy` { _, _, position ->
+        checkAdapter.setOnItemClickListener { _, _, position ->
             click.onItemClick(position)
             dismiss()
         }
@@ -55,14 +55,14 @@ class XiangZhiIdiomDialog(
         if (checkedCount == 0) {
             binding.title.text = StringDecoder.decode("")
             binding.title.setTextColor(Color.parseColor(viewData.themeColor))
-            ImageLoader.with(context.applicationContext).load(viewData.winMadel).into(binding.image)
+            ImageLoader.with(context.applicationContext).load(viewData.winMadel).into(binding.madel)
             if (isFinished) {
                 binding.finish.text = StringDecoder.decode("")
             }
         } else {
             binding.title.text = StringDecoder.decode("")
             binding.title.setTextColor(Color.parseColor(StringDecoder.decode("")))
-            ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.image)
+            ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.madel)
             binding.tip.visibility = View.VISIBLE
             binding.recycler.visibility = View.VISIBLE
             binding.tip.text = StringDecoder.decode("") + (15 - checkedCount) + StringDecoder.decode("") + checkedCount + ""
@@ -76,3 +76,6 @@ class XiangZhiIdiomDialog(
         fun onItemClick(position: Int)
     }
 }
+
+// 布局里的控件名
+private val EducationDialogXiangZhiIdiomBinding.finish get() = btn

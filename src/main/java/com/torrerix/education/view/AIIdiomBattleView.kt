@@ -32,7 +32,7 @@ class AIIdiomBattleView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         addView(binding.root)
         binding.button.setOnClickListener {
             context.startActivity(
@@ -42,19 +42,19 @@ class AIIdiomBattleView : JsonBaseView {
         loadImages()
     }
 
-    override fun onRelease() {
+    override fun onViewPause() {
     }
 
-    override fun onReset() {
+    override fun onViewResume() {
     }
 
-    override fun onRecycle() {
+    override fun onViewDestroy() {
     }
 
     private fun loadImages() {
         ImageLoader.get(context)
             .load(viewData.frontImgUrl)
-            .into(binding.frontImage)
+            .into(binding.img)
         ImageLoader.get(context)
             .load(viewData.frontBtnIMGUrl)
             .into(binding.button)

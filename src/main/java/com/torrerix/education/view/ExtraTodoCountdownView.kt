@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.torrerix.component.databinding.ComponentDialogDatePickerBinding
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.adapter.BindingAdapter
@@ -43,12 +44,11 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : JsonBaseView(context, attrs) {
-    private val activity get() = getFragmentActivity()
     private val binding by lazy { EducationViewExtraTodoCountdownBinding.inflate(LayoutInflater.from(context)) }
     private val viewModel by activity.viewModels<ExtraTodoCountdownViewModel>()
     private val adapter: BindingAdapter<WrongNotesDefaultData, EducationItemDropdownTextBinding>
             by lazy {
-                BindingAdapter(EducationItemDropdownTextBinding::inflate) { _, binding, item, _ ->
+                BindingAdapter(EducationItemDropdownTextBinding::inflate) { binding, item, _ ->
                     binding.label.text = item.name
                     val parsedThemeColor = Color.parseColor(data.themeColor)
                     binding.label.setTextColor(parsedThemeColor)
@@ -222,7 +222,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         return mmkv.putString(StringDecoder.decode(""), label)
     }
 
-    override fun onDataCleared() {}
+    override fun onViewResume() {}
 
     override fun setDataJson(dataJson: String) {
         data = Gson().fromJson(dataJson, ExtraTodoCountdownViewData::class.java)
@@ -245,10 +245,15 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewHidden() {
+    override fun onViewPause() {
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 }
+
+// 布局里的控件名
+private val EducationViewExtraTodoCountdownBinding.toggleButton get() = type
+private val EducationViewExtraTodoCountdownBinding.daysText get() = dayNumber
+private val ComponentDialogDatePickerBinding.dialogTitle get() = confirm

@@ -27,7 +27,7 @@ import unnamed.StringDecoder
 class IdiomDataStatisticsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : JsonBaseView(context, attrs), DataLineView.MoveCallback {
+) : JsonBaseView(context, attrs), DataLineView.OnSwipeListener {
 
     private val binding = EducationViewIdiomDataStatisticsBinding.inflate(LayoutInflater.from(context))
     private val daoLazy = lazy { DayLearnIdiomPoemDatabase.getInstance(context).dao }
@@ -88,7 +88,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
             binding.tvTime.setTextColor(Color.parseColor(viewData.themeColor))
             binding.tvPoem.setTextColor(Color.parseColor(viewData.themeColor))
             GlideUtils.loadImage(viewData.statisticsBgImg, binding.dayStatContainer)
-            GlideUtils.loadImage(viewData.lineBgImg, binding.lineBgContainer)
+            GlideUtils.loadImage(viewData.lineBgImg, binding.dataViewContainer)
             GlideUtils.loadImage(viewData.achieveImg, binding.timeContainer)
             GlideUtils.loadImage(viewData.timeIcon, binding.ivTime)
             GlideUtils.loadImage(viewData.idiomIcon, binding.ivIdiom)
@@ -140,7 +140,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
         }
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
@@ -162,14 +162,14 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
         }
     }
 
-    override fun onReset() {
+    override fun onViewPause() {
     }
 
-    override fun onDataReady() {
+    override fun initView() {
         bindData()
     }
 
-    override fun onScrollEnd() {
+    override fun onViewResume() {
     }
 
     override fun setViewJson(viewJson: String) {

@@ -142,20 +142,20 @@ class IdiomPlainView @JvmOverloads constructor(
 
 
 
-    override fun onResume() {
+    override fun onViewResume() {
 
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
 
     }
 
-    override fun onRecycle() {
+    override fun onViewDestroy() {
 
     }
 
 
-    override fun reset() {
+    override fun initView() {
 
     }
 

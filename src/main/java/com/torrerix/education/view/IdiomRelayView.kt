@@ -44,7 +44,7 @@ class IdiomRelayView@JvmOverloads constructor(context: Context, attrs: Attribute
                 }
     }
 
-    override fun onDataCleared() {
+    override fun onViewDestroy() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -53,11 +53,11 @@ class IdiomRelayView@JvmOverloads constructor(context: Context, attrs: Attribute
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun refreshData() {
+    override fun onViewResume() {
         val recordList = repository.loadRecords(context)
 
         adapter.setList(recordList)
-        binding.emptyView.visibility = if (recordList.isEmpty()){
+        binding.emptyImage.visibility = if (recordList.isEmpty()){
             View.VISIBLE
         }else{
             View.INVISIBLE
@@ -66,10 +66,10 @@ class IdiomRelayView@JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
 
-    override fun onReset() {
+    override fun onViewPause() {
     }
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initRecyclerView()
         setListeners()
@@ -106,7 +106,7 @@ class IdiomRelayView@JvmOverloads constructor(context: Context, attrs: Attribute
 
         binding.startText.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
-        ImageLoader.with(context).load(viewData.empImgUrl).into(binding.emptyView)
+        ImageLoader.with(context).load(viewData.empImgUrl).into(binding.emptyImage)
     }
 
     /**
@@ -114,8 +114,8 @@ class IdiomRelayView@JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun initRecyclerView() {
         idioms = repository.loadIdioms(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
     }
 
 }

@@ -36,11 +36,11 @@ class IdiomStoreView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun refreshData() {
+    override fun onViewResume() {
 
     }
 
-    override fun onDataCleared() {
+    override fun onViewDestroy() {
 
     }
 
@@ -63,7 +63,7 @@ class IdiomStoreView @JvmOverloads constructor(
 
     }
 
-    override fun setupView() {
+    override fun initView() {
         initList();
         onThemeColor()
     }
@@ -74,7 +74,7 @@ class IdiomStoreView @JvmOverloads constructor(
         }
     }
 
-    override fun onReset() {
+    override fun onViewPause() {
 
     }
 
@@ -102,8 +102,8 @@ class IdiomStoreView @JvmOverloads constructor(
             context.startActivity(intent)
         }
         // 初始化RecyclerView
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.idiomRecycler.layoutManager = LinearLayoutManager(context)
+        binding.idiomRecycler.adapter = adapter
 
         // 点击列表查看详细信息
         adapter.setOnItemClickListener { adapter, _, position ->

@@ -75,17 +75,17 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?) :
         addView(binding.root)
     }
 
-    override fun clearData() {
+    override fun onViewPause() {
 
     }
 
-    override fun refreshData() {
+    override fun onViewResume() {
         updatePieChart()
     }
 
     private fun updatePieChart() {
         viewmodel.getPieData(context).apply {
-            binding.chartView.setPieChartList(this)
+            binding.chartView.setPieChartList(this.toMutableList())
             if (this.isEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
             } else {
@@ -93,7 +93,7 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?) :
             }
         }
     }
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 
@@ -108,7 +108,7 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?) :
             )
         )
         binding.recycler.adapter = pieChartAdapter
-        pieChartAdapter.setData(learnTimeList)
+        pieChartAdapter.setList(learnTimeList)
 
         binding.title.setTextColor(Color.parseColor(viewData.themeColor))
 
@@ -133,3 +133,6 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 }
+
+// 布局里的控件名
+private val EducationViewLeanTimeCountBinding.emptyView get() = nullLearn

@@ -81,15 +81,15 @@ class MatchIdiomView : JsonBaseView {
                 showHelpDialog(this@MatchIdiomView, v)
             }
 
-            idiomAdapter.`o〇〇88objcy` { adapter, view, position ->
+            idiomAdapter.setOnItemClickListener { adapter, view, position ->
                 onIdiomItemClick(this@MatchIdiomView, adapter, view, position)
             }
 
-            expAdapter.`o〇〇88objcy` { adapter, view, position ->
+            expAdapter.setOnItemClickListener { adapter, view, position ->
                 onExpItemClick(this@MatchIdiomView, adapter, view, position)
             }
 
-            situationAdapter.`o〇〇88objcy` { adapter, view, position ->
+            situationAdapter.setOnItemClickListener { adapter, view, position ->
                 onSituationItemClick(this@MatchIdiomView, adapter, view, position)
             }
             submit.setOnClickListener { v ->
@@ -167,14 +167,14 @@ class MatchIdiomView : JsonBaseView {
 
 
     private fun refreshPage() {
-        binding.pageText.text = """${pageIndex + 1}"""
+        binding.level.text = """${pageIndex + 1}"""
         val ss = matchItems.subList(pageIndex * 3, pageIndex * 3 + 3)
         val a = ss.map { it.idiom }.shuffled()
         val b = ss.map { it.exp }.shuffled()
         val c = ss.map { it.situationImg }.shuffled()
-        idiomAdapter.Oo808objcy(a)
-        expAdapter.Oo808objcy(b)
-        situationAdapter.Oo808objcy(c)
+        idiomAdapter.setList(a)
+        expAdapter.setList(b)
+        situationAdapter.setList(c)
 
         idiomAdapter.setSelectedPosition(-1)
         expAdapter.setSelectedPosition(-1)
@@ -214,14 +214,14 @@ class MatchIdiomView : JsonBaseView {
         matchItems = Gson().fromJson<ArrayList<MachIdiomData>>(dataListJson, object : TypeToken<ArrayList<MachIdiomData>>() {}.type)
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
         saveIndex()
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
     }
 
 }

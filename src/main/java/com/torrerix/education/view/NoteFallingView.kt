@@ -14,7 +14,7 @@ import android.view.View
 import com.torrerix.education.R
 import kotlin.random.Random
 import unnamed.FallingNote
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class NoteFallingView @JvmOverloads constructor(

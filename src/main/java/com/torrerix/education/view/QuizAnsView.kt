@@ -124,11 +124,11 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
 
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
 
     }
 
@@ -136,6 +136,6 @@ class QuizAnsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 }

@@ -26,7 +26,7 @@ class ReactionTrainEntryView @JvmOverloads constructor(
     private lateinit var viewData: ReactionTrainViewData
     private val binding =
         EducationReactionTrainEntryViewBinding.inflate(LayoutInflater.from(context))
-    override fun onRecycle() {
+    override fun onViewPause() {
     }
 
     private fun refreshContent() {
@@ -94,7 +94,7 @@ class ReactionTrainEntryView @JvmOverloads constructor(
         viewData = Gson().fromJson<ReactionTrainViewData>(dataJson,ReactionTrainViewData::class.java)
     }
 
-    override fun updateViews() {
+    override fun onViewResume() {
         when (viewData.exeType) {
             1 ->{
                 val bestTime =
@@ -143,10 +143,14 @@ class ReactionTrainEntryView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun refresh() {
+    override fun initView() {
         refreshContent()
     }
 
-    override fun releaseResources() {
+    override fun onViewDestroy() {
     }
 }
+
+// 布局里的控件名
+private val EducationReactionTrainEntryViewBinding.totalTimes get() = entryCheckinTimes
+private val EducationReactionTrainEntryViewBinding.entryTitle get() = entryText68

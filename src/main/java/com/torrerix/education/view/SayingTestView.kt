@@ -70,7 +70,7 @@ class SayingTestView @JvmOverloads constructor(context: Context, attributeSet: A
                 handleItemClick(this@SayingTestView, adapter, view, position)
             }
             // 初始化数据
-            this@SayingTestView.adapter.setNewData(dataList)
+            this@SayingTestView.adapter.setNewData(dataList.toMutableList())
         }
     }
 
@@ -94,14 +94,14 @@ class SayingTestView @JvmOverloads constructor(context: Context, attributeSet: A
         }
     }
 
-    override fun onAttach() {
+    override fun onViewResume() {
 
     }
 
-    override fun onDetach() {
+    override fun onViewPause() {
 
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
     }
 }

@@ -28,7 +28,7 @@ class SituationIdiomView @JvmOverloads constructor(context: Context, attrs: Attr
     private var options: MutableList<SituationIdiomOptionsData> = ArrayList()
     private var currentIndex = 0
 
-    override fun onInit() {
+    override fun initView() {
         addView(binding.root)
         initRecyclerView()
         initListeners()
@@ -76,17 +76,17 @@ class SituationIdiomView @JvmOverloads constructor(context: Context, attrs: Attr
             ) {}.show()
         }
         // At most two options may be selected at once
-        optionAdapter.`o〇〇88objcy` { adapter, view, position ->
+        optionAdapter.setOnItemClickListener { adapter, view, position ->
             val count = options.count { it.state == 1 }
             if (options[position].state == 0) {
                 if (count == 2) {
-                    return@`o〇〇88objcy`
+                    return@setOnItemClickListener
                 }
                 options[position].state = 1
             } else {
                 options[position].state = 0
             }
-            optionAdapter.Oo808objcy(options)
+            optionAdapter.setList(options)
         }
         binding.submit.setOnClickListener {
             val answerList = options.filter { it.state == 1 }.map { it.option }
@@ -129,13 +129,13 @@ class SituationIdiomView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 
-    override fun saveProgress() {
+    override fun onViewPause() {
         saveIndex()
     }
 
@@ -149,14 +149,14 @@ class SituationIdiomView @JvmOverloads constructor(context: Context, attrs: Attr
             SituationIdiomOptionsData(question.disOption1),
             SituationIdiomOptionsData(question.disOption2)
         ).shuffled().toMutableList()
-        optionAdapter.Oo808objcy(options)
+        optionAdapter.setList(options)
     }
 
     private fun initRecyclerView() {
         getIndex()
         optionAdapter = SituationIdiomOptionAdapter(viewData)
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerView.adapter = optionAdapter
+        binding.options.layoutManager = GridLayoutManager(context, 2)
+        binding.options.adapter = optionAdapter
         showQuestion()
     }
 

@@ -31,10 +31,10 @@ class StepActiveView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun bindViewData(){
-        binding.noteFallingView.apply {
-            allLit = true
-            fallSpeed = 10F
-            spawnFrequency = 350
+        binding.nodeView.apply {
+            isAllLit = true
+            setFallSpeed(10F)
+            setSpawnFrequency(350)
             addImagePair(viewData.unImgUrl1,viewData.imgUrl1)
             addImagePair(viewData.unImgUrl2,viewData.imgUrl2)
             addImagePair(viewData.unImgUrl3,viewData.imgUrl3)

@@ -47,7 +47,7 @@ class WrongNotesView : JsonBaseView {
     }
 
     private val dao by lazy {
-        WrongNotesDatabase.getInstance(context).wrongNotesDao()
+        WrongNotesDatabase.getDatabase(context).wrongNotesDao()
     }
 
     private val viewModel: WrongNotesViewModel by fragmentActivity().viewModels { WrongNotesViewModelFactory(dao) }
@@ -71,6 +71,8 @@ class WrongNotesView : JsonBaseView {
     }
 
     private val jsonViewModel: JsonViewModel by fragmentActivity().viewModels()
+
+    private fun fragmentActivity() = getFragmentActivity()
 
     constructor(
         context: Context,
@@ -171,14 +173,14 @@ class WrongNotesView : JsonBaseView {
         observeViewModel()
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
         // empty
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
         //empty
     }
 
@@ -260,6 +262,8 @@ class WrongNotesView : JsonBaseView {
             intent.putExtra(StringDecryptor.decrypt(""), noteId)
             startActivity(intent)
         }
+
+        @JvmName("startAddNoteWith") fun startAddNote(context: Context, viewData: WrongNotesViewData?, subject: WrongNotesSubjectEntity?, actionModel: WrongNotesViewModel.ActionMode = WrongNotesViewModel.ActionMode.Add, noteId: Long? = null) = context.startAddNote(viewData, subject, actionModel, noteId)
 
     }
 }

@@ -40,15 +40,15 @@ class XiangZhiIdiomView @JvmOverloads constructor(
 
     }
 
-    override fun onRefresh() {
+    override fun onViewResume() {
         updateProgress()
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun onDetach() {
+    override fun onViewPause() {
     }
 
     override fun initView() {
@@ -62,7 +62,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
         ImageLoader.with(context).load(viewData.img1Url).into(binding.img1)
         ImageLoader.with(context).load(viewData.img2Url).into(binding.img2)
         binding.level.strokeColor = Color.parseColor(viewData.themeColor)
-        binding.number.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.level2.setTextColor(Color.parseColor(viewData.themeColor))
         binding.container.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
@@ -103,7 +103,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
         val id = context
         val level = progressStore.getLevel(id)
         binding.level.text = StringDecoder.decode("") + level + StringDecoder.decode("")
-        binding.number.text =
+        binding.level2.text =
             if (level == 10) StringDecoder.decode("") else "" + (level + 1) + ""
         ImageLoader.with(context).load(progressStore.imageUrls()[level]).into(binding.img3)
     }
