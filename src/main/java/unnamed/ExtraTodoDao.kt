@@ -34,4 +34,15 @@ interface ExtraTodoDao {
      */
     @Query("SELECT * FROM todo ORDER BY startMillis ASC")
     fun getAllTodos(): LiveData<List<ExtraTodoEntity>>
+
+    /**
+     * 读取与 [start, end] 时段有交集的待办，按开始时间排序
+     */
+    @Query("SELECT * FROM todo WHERE startMillis <= :end AND endMillis >= :start ORDER BY startMillis ASC")
+    suspend fun getTodosInRange(start: Long, end: Long): List<ExtraTodoEntity>
+
+    /**
+     * 同 [getTodosInRange]
+     */
+    suspend fun entitiesBetween(start: Long, end: Long): List<ExtraTodoEntity> = getTodosInRange(start, end)
 }

@@ -98,6 +98,22 @@ class TodoDao_Impl(private val __db: RoomDatabase) : ExtraTodoDao {
         return observe(_statement)
     }
 
+    override suspend fun getTodosInRange(start: Long, end: Long): List<ExtraTodoEntity> {
+        val _sql = "SELECT * FROM todo WHERE startMillis <= ? AND endMillis >= ? ORDER BY startMillis ASC"
+        val _statement = RoomSQLiteQuery.acquire(_sql, 2)
+        _statement.bindLong(1, end)
+        _statement.bindLong(2, start)
+        return RoomCoroutines.execute(__db, Callable {
+            val _cursor = DBUtil.query(__db, _statement, false, null)
+            try {
+                readList(_cursor)
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
+    }
+
     private fun observe(_statement: RoomSQLiteQuery): LiveData<List<ExtraTodoEntity>> {
         return __db.invalidationTracker.createLiveData(
             arrayOf("todo"),

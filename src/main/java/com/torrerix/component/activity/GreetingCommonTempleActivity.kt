@@ -35,8 +35,8 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
 
     private fun bindClassification() {
         GreetingData.getDataMap()[viewData?.type].let {
-            binding.editTvOne.text = it?.title
-            binding.statementText.text = it?.statement
+            binding.tv1.text = it?.title
+            binding.tv6.text = it?.statement
         }
     }
 
@@ -51,12 +51,12 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
         binding.run {
             viewData?.let { viewData ->
                 templeData?.let { templeData ->
-                    editTvOne.setThemeColor(viewData.themeColor)
-                    editTvFour.setThemeColor(viewData.themeColor)
-                    editTvFive.setThemeColor(viewData.themeColor)
-                    statementText.setThemeColor(viewData.themeColor)
-                    downloadButton.setTextColor(Color.parseColor(viewData.themeColor))
-                    GlideUtils.loadImage(templeData.templeBgImg, backgroundImage)
+                    tv1.setThemeColor(viewData.themeColor)
+                    tv4.setThemeColor(viewData.themeColor)
+                    tv5.setThemeColor(viewData.themeColor)
+                    tv6.setThemeColor(viewData.themeColor)
+                    downLoad.setTextColor(Color.parseColor(viewData.themeColor))
+                    GlideUtils.loadImage(templeData.templeBgImg, ivBg)
                     if (viewData.bgImgUrl.isNotBlank()) {
                         GlideUtils.loadImage(viewData.bgImgUrl, root)
                     } else {
@@ -69,18 +69,18 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
                         )
                         root.background = gradientDrawable
                     }
-                    photoImageOne.setOnClickListener {
+                    ivPhoto1.setOnClickListener {
                         selectFirstImage = true
                         pickPicture()
                     }
-                    photoImageTwo.setOnClickListener {
+                    ivPhoto2.setOnClickListener {
                         selectFirstImage = false
                         pickPicture()
                     }
-                    backView.setOnClickListener {
+                    back.setOnClickListener {
                         finish()
                     }
-                    downloadButton.setOnClickListener {
+                    downLoad.setOnClickListener {
                         downloadTemple()
                     }
                 }
@@ -90,13 +90,13 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
 
     private fun downloadTemple() {
         if (PermissionHelper.hasPermission(this, StringDecoder.decode(""))) {
-            binding.scrollView.scrollTo(0, 0)
-            ScrollCaptureHelper.captureScrollView(this, binding.scrollView)
+            binding.scView.scrollTo(0, 0)
+            ScrollCaptureHelper.captureScrollView(this, binding.scView)
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         } else {
             PermissionHelper.requestPermission(this, StringDecoder.decode(""), StringDecoder.decode(""), {
-                binding.scrollView.scrollTo(0, 0)
-                ScrollCaptureHelper.captureScrollView(this@GreetingCommonTempleActivity, binding.scrollView)
+                binding.scView.scrollTo(0, 0)
+                ScrollCaptureHelper.captureScrollView(this@GreetingCommonTempleActivity, binding.scView)
                 Toast.makeText(this@GreetingCommonTempleActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             })
         }
@@ -114,15 +114,15 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
                     if (bitmap != null) {
                         // Show the picked picture in whichever photo slot was tapped
                         if (selectFirstImage) {
-                            ImageLoader.with(this).load(bitmap).into(binding.photoImageOne)
+                            ImageLoader.with(this).load(bitmap).into(binding.ivPhoto1)
                         } else {
-                            ImageLoader.with(this).load(bitmap).into(binding.photoImageTwo)
+                            ImageLoader.with(this).load(bitmap).into(binding.ivPhoto2)
                         }
                     }
                 }
             })
 
-    override fun createBinding(): ComponentActivityGreetingCommonTempleTypeBinding {
+    override fun inflateBinding(): ComponentActivityGreetingCommonTempleTypeBinding {
         return ComponentActivityGreetingCommonTempleTypeBinding.inflate(layoutInflater)
     }
 

@@ -5,4 +5,4 @@ import com.torrerix.component.R
 /**
  * 成语分类列表末尾的"添加分类"按钮
  */
-class IdiomNoteTypeContent : BaseMultiItemData(1, R.layout.component_item_idiom_type_add)
+class IdiomNoteTypeContent : BaseMultiItemData(1, R.layout.component_item_idiom_note_type_content)

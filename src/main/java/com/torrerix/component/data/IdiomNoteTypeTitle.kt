@@ -11,4 +11,4 @@ data class IdiomNoteTypeTitle(
     var isSelect: Boolean = false,
     // 是否被选中待删除
     var isSelectDelete: Boolean = false
-) : BaseMultiItemData(0, R.layout.component_item_idiom_type)
+) : BaseMultiItemData(0, R.layout.component_item_idiom_note_type_title)

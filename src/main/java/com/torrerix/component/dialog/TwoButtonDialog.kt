@@ -23,7 +23,7 @@ class TwoButtonDialog(
 
     private var positiveCallback: (() -> Unit)? = null
     private var negativeCallback: (() -> Unit)? = null
-    override fun setupViews() {
+    override fun initView() {
         binding.cancelButton.setTextColor(Color.parseColor(data.themeColor))
         binding.cancelCircle.strokeColor = Color.parseColor(data.themeColor)
         binding.sureButton.setBackgroundColor(Color.parseColor(data.themeColor))

@@ -40,15 +40,15 @@ class BannerTurnView @JvmOverloads constructor(
         }
     }
 
-    override fun saveState() {
+    fun saveState() {
 
     }
 
-    override fun restoreState() {
+    fun restoreState() {
 
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 

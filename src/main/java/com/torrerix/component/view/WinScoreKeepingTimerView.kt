@@ -21,10 +21,10 @@ class WinScoreKeepingTimerView(context: Context, attrs: AttributeSet? = null): J
 
     constructor(context: Context): this(context, null)
 
-    override fun onViewAttached() {
+    fun onViewAttached() {
     }
 
-    override fun bindData() {
+    override fun initView() {
         addView(binding.root)
         viewData?.bgImgUrl?.let {
             GlideUtils.loadBackground(it, binding.root)
@@ -84,11 +84,11 @@ class WinScoreKeepingTimerView(context: Context, attrs: AttributeSet? = null): J
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
         timer?.cancel()
     }
 
-    override fun onViewDetached() {
+    fun onViewDetached() {
     }
 
 

@@ -28,7 +28,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
     private lateinit var viewData: ExtraTodoViewData
     private var selectedDateMillis: Long = System.currentTimeMillis()
 
-    private val dao by lazy { ExtraTodoDatabase.getInstance(this).extraTodoDao }
+    private val dao by lazy { ExtraTodoDatabase.getDatabase(this).getExtraTodoDao() }
     private val viewModel: ExtraTodoViewModel by viewModels { ExtraTodoViewModelFactory(dao) }
 
 
@@ -49,7 +49,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         TimePickerDialog(this) { timeInfo ->
             val startTimeStr = String.format(StringDecoder.decode(""), timeInfo.hour, timeInfo.minute)
             val startTime = viewModel.parseTimeMillis(startTimeStr)
-            if (startTime >= (viewModel.endTimeMillis.value ?: 0)) {
+            if (startTime >= (viewModel.getEndTimeMillis().value ?: 0)) {
                 Toast.makeText(this,
                                 StringDecoder.decode(""),
                                 Toast.LENGTH_SHORT)
@@ -64,7 +64,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         TimePickerDialog(this) { timeInfo ->
             val endTimeStr = String.format(StringDecoder.decode(""), timeInfo.hour, timeInfo.minute)
             val endTime = viewModel.parseTimeMillis(endTimeStr)
-            if (endTime <= (viewModel.pickedTime.value ?: 0)) {
+            if (endTime <= (viewModel.getPickedTime().value ?: 0)) {
                 Toast.makeText(this,
                                 StringDecoder.decode(""),
                                 Toast.LENGTH_SHORT)
@@ -79,11 +79,11 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
 
     private var todoEntity: ExtraTodoEntity? = null
 
-    override fun createViewBinding(): EducationActivityExtraTodoAddBinding =
+    override fun inflateBinding(): EducationActivityExtraTodoAddBinding =
         EducationActivityExtraTodoAddBinding.inflate(LayoutInflater.from(this))
     
 
-    override fun initView() {
+    override fun initData() {
         loadIntentExtras()
         observeViewModel()
     }
@@ -102,9 +102,9 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         binding.endTimeChooser.setBackgroundColor(dumpColor)
         binding.placeEdit.setBackgroundColor(dumpColor)
         binding.descriptionEdit.setBackgroundColor(dumpColor)
-        binding.rsAllday.run {
-            setCheckedThumbColor(extraColor)
-            setCheckedContainerColor(ColorUtils.setAlphaComponent(extraColor, 50))
+        binding.reminderSwitch.run {
+            checkedThumbColor = extraColor
+            checkedContainerColor = ColorUtils.setAlphaComponent(extraColor, 50)
         }
         selectedDateMillis = intent.getLongExtra(StringDecoder.decode(""),
                                                  System.currentTimeMillis())
@@ -120,16 +120,16 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             val endTime = it.endMillis - startDayMillis
             viewModel.setStartTime(startTime)
             viewModel.setEndTime(endTime)
-            binding.rsAllday.post {
-                binding.rsAllday.setChecked(endTime - startTime == viewModel.parseTimeMillis(StringDecoder.decode("")))
+            binding.reminderSwitch.post {
+                binding.reminderSwitch.checked = endTime - startTime == viewModel.parseTimeMillis(StringDecoder.decode(""))
             }
         }
         viewModel.setViewMode(intent.getIntExtra(StringDecoder.decode(""), 0))
         viewModel.setSelectedDateMillis(selectedDateMillis)
 
         //处理全天
-        binding.rsAllday.run {
-            setSwitchSize(RoundSwitch.SwitchSize(DisplayUtils.dp2px(66), DisplayUtils.dp2px(32)))
+        binding.reminderSwitch.run {
+            switchSize = RoundSwitch.SwitchSize(DisplayUtils.dp2px(66), DisplayUtils.dp2px(32))
             setOnCheckedListener {
                 // 设置全天模式
                 viewModel.setAllDay(it)
@@ -152,10 +152,10 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
                 val place = binding.placeEdit.text?.toString()
                 val desc = binding.descriptionEdit.text?.toString()
 
-                val dayMillis = viewModel.dayStartMillis.value ?: 0L
+                val dayMillis = viewModel.getDayStartMillis().value ?: 0L
                 val date = viewModel.getDayRange(dayMillis).first
-                val startTime = (viewModel.pickedTime.value ?: 0L)
-                val endTime = (viewModel.endTimeMillis.value ?: 0L)
+                val startTime = (viewModel.getPickedTime().value ?: 0L)
+                val endTime = (viewModel.getEndTimeMillis().value ?: 0L)
 
                 if (title.isNullOrBlank()) {
                     Toast.makeText(this@ExtraTodoAddActivity,
@@ -200,18 +200,18 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         }
         binding.dateText.text = dateFormat.format(selectedDateMillis)
         binding.startTimeChooser.setOnClickListener {
-            if (binding.rsAllday.getChecked()) {
+            if (binding.reminderSwitch.checked) {
                 return@setOnClickListener
             }
             startTimePicker.show()
         }
         binding.endTimeChooser.setOnClickListener {
-            if (binding.rsAllday.getChecked()) {
+            if (binding.reminderSwitch.checked) {
                 return@setOnClickListener
             }
             endTimePicker.show()
         }
-        binding.delete.run {
+        binding.removeButton.run {
             visibility = if (todoEntity == null) View.GONE else View.VISIBLE
             setOnClickListener {
                 todoEntity?.let { todoEntity -> viewModel.removeTodo(todoEntity) }
@@ -225,7 +225,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
     }
 
     private fun observeViewModel() {
-        viewModel.dayStartMillis.observe(this@ExtraTodoAddActivity) { dayStartMillis ->
+        viewModel.getDayStartMillis().observe(this@ExtraTodoAddActivity) { dayStartMillis ->
             calendar.run {
                 timeInMillis = dayStartMillis
                 set(Calendar.HOUR_OF_DAY, 0)
@@ -240,11 +240,11 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             )
         }
 
-        viewModel.pickedTime.observe(this@ExtraTodoAddActivity) { time ->
+        viewModel.getPickedTime().observe(this@ExtraTodoAddActivity) { time ->
             binding.startTimeText.text = viewModel.formatTime(time)
         }
 
-        viewModel.endTimeMillis.observe(this@ExtraTodoAddActivity) { time ->
+        viewModel.getEndTimeMillis().observe(this@ExtraTodoAddActivity) { time ->
             binding.endTimeText.text = viewModel.formatTime(time)
         }
     }

@@ -20,15 +20,15 @@ import unnamed.StringUtils
 class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventBinding>() {
 
     private val viewModel: GuestsSeatedViewModel = GuestsSeatedViewModel()
-    private var events: MutableList<Event> = viewModel.loadEvents(this)
+    private val events: MutableList<Event> by lazy { viewModel.loadEvents(this) }
     private var dropdownExpanded = false
     private var viewData: BaseJsonViewData? = null
 
-    override fun createViewBinding(): EducationGuestsSeatedAddEventBinding {
+    override fun inflateBinding(): EducationGuestsSeatedAddEventBinding {
         return EducationGuestsSeatedAddEventBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         // 获取并设置背景图片
         viewData = intent.getSerializableExtra(StringPool.get("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData!!.bgImgUrl, getBinding().root)
@@ -52,7 +52,7 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
             getBinding().extraSizeText.setText(events[index].extra.length.toString() + StringPool.get(
                 ""))
         }
-        getBinding().closeButton.setOnClickListener { closeActivity() }
+        getBinding().backIcon.setOnClickListener { closeActivity() }
 
 
         getBinding().nameEdit.addTextChangedListener(object : TextWatcher {
@@ -116,10 +116,10 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
 
     private fun toggleDropdown() {
         if (dropdownExpanded) {
-            getBinding().dropdownList.visibility = View.INVISIBLE
+            getBinding().linerLayout.visibility = View.INVISIBLE
             getBinding().clickIcon.rotation = 180f
         } else {
-            getBinding().dropdownList.visibility = View.VISIBLE
+            getBinding().linerLayout.visibility = View.VISIBLE
             getBinding().clickIcon.rotation = 270f
         }
         dropdownExpanded = !dropdownExpanded
@@ -136,35 +136,35 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
 
     private fun chooseOptionA() {
         getBinding().themeText.setText(getBinding().meetingText.getText())
-        getBinding().dropdownList.visibility = View.INVISIBLE
+        getBinding().linerLayout.visibility = View.INVISIBLE
         getBinding().clickIcon.rotation = 180f
         dropdownExpanded = false
     }
 
     private fun chooseOptionB() {
         getBinding().themeText.setText(getBinding().studyText.getText())
-        getBinding().dropdownList.visibility = View.INVISIBLE
+        getBinding().linerLayout.visibility = View.INVISIBLE
         getBinding().clickIcon.rotation = 180f
         dropdownExpanded = false
     }
 
     private fun chooseOptionC() {
         getBinding().themeText.setText(getBinding().otherText.getText())
-        getBinding().dropdownList.visibility = View.INVISIBLE
+        getBinding().linerLayout.visibility = View.INVISIBLE
         getBinding().clickIcon.rotation = 180f
         dropdownExpanded = false
     }
 
     private fun chooseOptionD() {
         getBinding().themeText.setText(getBinding().eattingText.getText())
-        getBinding().dropdownList.visibility = View.INVISIBLE
+        getBinding().linerLayout.visibility = View.INVISIBLE
         getBinding().clickIcon.rotation = 180f
         dropdownExpanded = false
     }
 
     private fun chooseOptionE() {
         getBinding().themeText.setText(getBinding().marrigeText.getText())
-        getBinding().dropdownList.visibility = View.INVISIBLE
+        getBinding().linerLayout.visibility = View.INVISIBLE
         getBinding().clickIcon.rotation = 180f
         dropdownExpanded = false
     }
@@ -221,7 +221,7 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
         } else {
             // 创建事件数据并存储
             var data: Event =
-                Event(name, theme, date, location, asdNum, extra, ArrayList<String?>(), ArrayList<Int?>())
+                Event(name, theme, date, location, asdNum, extra, ArrayList(), ArrayList())
             events.add(0, data)
         }
         viewModel.saveEvents(this, events)

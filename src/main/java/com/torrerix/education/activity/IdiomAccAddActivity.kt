@@ -37,7 +37,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
     private var isFirstTagSelected = false
     private var isSecondTagSelected = false
     private var isThirdTagSelected = false
-    override fun initView2() {
+    override fun initData() {
         initView()
     }
 
@@ -64,7 +64,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
                 )
             mBinding.cancelCircle.setStrokeColor(Color.parseColor(data.themeColor))
             mBinding.addCancel.setTextColor(Color.parseColor(data.themeColor))
-            mBinding.submit.setBackgroundColor(Color.parseColor(data.themeColor))
+            mBinding.addSure.setBackgroundColor(Color.parseColor(data.themeColor))
             mBinding.likeText.setOnClickListener {
                 isFirstTagSelected = !isFirstTagSelected
                 if (isFirstTagSelected) {
@@ -185,7 +185,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
             }
             mBinding.addCancel.setOnClickListener { finish() }
             mBinding.back.setOnClickListener { finish() }
-            mBinding.submit.setOnClickListener {
+            mBinding.addSure.setOnClickListener {
                 if (isEditMode)
                 {
                     if (mBinding.idiomEdit.editText.text.isNotEmpty())
@@ -279,5 +279,5 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
             finish()
         }
     }
-    override fun createBinding() = EducationActivityIdiomaccAddBinding.inflate(layoutInflater)
+    override fun inflateBinding() = EducationActivityIdiomaccAddBinding.inflate(layoutInflater)
 }

@@ -25,7 +25,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
     private var idiomName = ""
     private var extraStrings = mutableListOf<String>()
 
-    private var accDataList: List<IdiomAccData> = mutableListOf()
+    private var accDataList: MutableList<IdiomAccData> = mutableListOf()
 
     private lateinit var mmkv: MMKV
 
@@ -72,33 +72,33 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                 GlideUtils.loadBackground(bgImgUrl, getBinding().root)
             }
 
-            getBinding().editButton.setBackgroundColor(Color.parseColor(themeColor))
-            getBinding().saveButton.setBackgroundColor(Color.parseColor(themeColor))
+            getBinding().addSure.setBackgroundColor(Color.parseColor(themeColor))
+            getBinding().editSure.setBackgroundColor(Color.parseColor(themeColor))
 
             if (!isReadOnly) {
-                getBinding().deleteButton.visibility = View.VISIBLE
-                getBinding().saveButton.visibility = View.VISIBLE
-                getBinding().editButton.visibility = View.INVISIBLE
+                getBinding().tvDelete.visibility = View.VISIBLE
+                getBinding().editSure.visibility = View.VISIBLE
+                getBinding().addSure.visibility = View.INVISIBLE
 
                 val info = accDataList[selectedIndex]
-                getBinding().idiomText.text = info.idiom
+                getBinding().toolbarTitle.text = info.idiom
 
-                getBinding().titleEditText.setText(info.idiom)
-                getBinding().meanEditText.setText(info.mean)
-                getBinding().remarkEditText.setText(info.scene)
+                getBinding().edTitle.setText(info.idiom)
+                getBinding().edMean.setText(info.mean)
+                getBinding().edRemark.setText(info.scene)
             } else {
-                getBinding().deleteButton.visibility = View.INVISIBLE
-                getBinding().saveButton.visibility = View.INVISIBLE
-                getBinding().editButton.visibility = View.VISIBLE
+                getBinding().tvDelete.visibility = View.INVISIBLE
+                getBinding().editSure.visibility = View.INVISIBLE
+                getBinding().addSure.visibility = View.VISIBLE
             }
 
             getBinding().backButton.setOnClickListener {
                 finish()
             }
-            getBinding().editButton.setOnClickListener {
-                val title = getBinding().titleEditText.text.toString()
-                val mean = getBinding().meanEditText.text.toString()
-                val remark = getBinding().remarkEditText.text.toString()
+            getBinding().addSure.setOnClickListener {
+                val title = getBinding().edTitle.text.toString()
+                val mean = getBinding().edMean.text.toString()
+                val remark = getBinding().edRemark.text.toString()
                 if (title.isEmpty() && mean.isEmpty() && remark.isEmpty() || title.length != 4) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                 } else {
@@ -106,10 +106,10 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                 }
 
             }
-            getBinding().saveButton.setOnClickListener {
-                val title = getBinding().titleEditText.text.toString()
-                val mean = getBinding().meanEditText.text.toString()
-                val remark = getBinding().remarkEditText.text.toString()
+            getBinding().editSure.setOnClickListener {
+                val title = getBinding().edTitle.text.toString()
+                val mean = getBinding().edMean.text.toString()
+                val remark = getBinding().edRemark.text.toString()
                 if (title.isEmpty() && mean.isEmpty() && remark.isEmpty() || title.length != 4) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                 } else {
@@ -117,7 +117,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                 }
 
             }
-            getBinding().deleteButton.setOnClickListener {
+            getBinding().tvDelete.setOnClickListener {
                 getViewModel().deleteIdiom( selectedIndex, accDataList)
             }
 

@@ -46,6 +46,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                 this@start.startActivity(this)
             }
         }
+
+        fun start(context: Context, data: ZhuangYuanAnswersSet, viewData: BaseJsonViewData? = null, hasNumber: Boolean = false) = context.start(data, viewData, hasNumber = hasNumber)
     }
 
     private lateinit var titleType: TitleType
@@ -56,7 +58,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     private var hasNumber = false
 
-    private val dao by lazy { ExamDatabase.getInstance(this).questionDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(this).questionDao() }
 
     private val viewModel by viewModels<ZhuangYuanAnswersViewModel> {
         ZhuangYuanAnswersViewModelFactory(dao)
@@ -69,7 +71,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
             val db = SkillIdiomDataBase(this).writableDatabase
 
             // 检测答案是否正确
-            viewModel.currentQuestion.value?.apply {
+            viewModel.getCurrentQuestion().value?.apply {
                 passed = answers.first() == result
                 if (!passed) {
                     SkillIdiomDao.insertMisTake(
@@ -78,7 +80,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                     )
                 }
 
-                viewModel.insertAnswer(
+                viewModel.insert(
                     ZhuangYuanAnswerTable.build(
                         answerSet!!.label,
                         question,
@@ -95,24 +97,24 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     private val dialog by lazy { ZhuangYuanAnswerDialog(this) }
 
-    override fun createViewBinding(): EducationActivityZhuangYuanAnswerBinding {
+    override fun inflateBinding(): EducationActivityZhuangYuanAnswerBinding {
         return EducationActivityZhuangYuanAnswerBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initView() {
-        initData()
+    override fun initData() {
+        initIntentData()
         observeViewModel()
     }
 
     private fun observeViewModel() {
         // 题目观察
-        viewModel.currentQuestion.observe(this) { question -> showQuestion(question) }
+        viewModel.getCurrentQuestion().observe(this) { question -> showQuestion(question) }
 
         // 答案观察
-        viewModel.allAnswers.observe(this) { answers -> showAnswers(answers) }
+        viewModel.getAllAnswers().observe(this) { answers -> showAnswers(answers) }
     }
 
-    private fun showAnswers(answers: List<String>) {
+    private fun showAnswers(answers: List<ZhuangYuanAnswerTable>) {
         adapter.setAnsweredList(answers)
     }
 
@@ -120,10 +122,10 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         binding.question.text =
             if (hasNumber) "${(viewModel.index.value ?: 0) + 1}${StringDecoder.decode("")}${question.question}" else question.question
 
-        adapter.question = question
+        adapter.setQuestion(question)
     }
 
-    private fun initData() {
+    private fun initIntentData() {
         val answerSet = intent.getSerializableExtra(StringDecoder.decode("")) as? ZhuangYuanAnswersSet
         if (answerSet == null) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
@@ -179,7 +181,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
             binding.next.visibility = View.GONE
             binding.previous.visibility = View.GONE
             binding.questionContainer.visibility = View.GONE
-            binding.empty.visibility = View.VISIBLE
+            binding.emptyContainer.visibility = View.VISIBLE
         } else {
             // 根据题目集初始化问题
             viewModel.initQuestions(answerSet)
@@ -189,7 +191,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
     inner class ZhuangYuanAnswerDialog(private val activity: ZhuangYuanAnswerActivity) :
         BaseDialog<EducationDialogZhuangYuanAnswerCheckoutBinding>(activity) {
 
-        override fun createViewBinding(): EducationDialogZhuangYuanAnswerCheckoutBinding {
+        override fun inflateBinding(): EducationDialogZhuangYuanAnswerCheckoutBinding {
             return EducationDialogZhuangYuanAnswerCheckoutBinding.inflate(
                 LayoutInflater.from(
                     activity
@@ -198,7 +200,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         }
 
         override fun initView() {
-            binding.confirm.setOnClickListener {
+            binding.retry.setOnClickListener {
                 if (!viewModel.isLastQuestion() && passed) {
                     viewModel.nextQuestion()
                 }
@@ -209,9 +211,9 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                 val color = Color.parseColor(answerSet!!.color)
                 binding.transitionImage.setColorFilter(ColorUtils.setAlphaComponent(color, 125))
 
-                binding.confirm.setBackgroundColor(if (passed) color else Color.parseColor(StringDecoder.decode("")))
-                binding.confirm.setTextColor(if (passed) Color.WHITE else color)
-                binding.confirm.text = StringDecoder.decode(if (passed) "" else "")
+                binding.retry.setBackgroundColor(if (passed) color else Color.parseColor(StringDecoder.decode("")))
+                binding.retry.setTextColor(if (passed) Color.WHITE else color)
+                binding.retry.text = StringDecoder.decode(if (passed) "" else "")
 
                 ImageLoader
                     .with(binding.badge)

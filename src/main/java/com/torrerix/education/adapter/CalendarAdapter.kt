@@ -44,29 +44,29 @@ class CalendarAdapter(
         notifyDataSetChanged() // 通知数据发生了变化
     }
 
-    override fun onBindViewHolder2(rowBinding: EducationItemCalendarBinding, position: Int) {
-        super.onBindViewHolder2(rowBinding, position)
+    override fun bindItem(rowBinding: EducationItemCalendarBinding, position: Int) {
+        super.bindItem(rowBinding, position)
 
         val themeColor = Color.parseColor(viewData.themeColor)
 
         val date = dates[position]
-        rowBinding.dayText.text = date.day.toString()
+        rowBinding.label.text = date.day.toString()
         rowBinding.strokeView.setStrokeColor(Color.parseColor(StringDecoder.decode("")))
         if (CalendarUtils.isSameDay(selectedDate, date.date) && date.isGrey) {
             rowBinding.bgView.visibility = View.VISIBLE
-            rowBinding.dayText.setTextColor(Color.WHITE)
+            rowBinding.label.setTextColor(Color.WHITE)
             rowBinding.bgView.setBackgroundColor(themeColor)
         } else if (!CalendarUtils.isSameDay(selectedDate, date.date) && date.isGrey) {
             rowBinding.bgView.visibility = View.VISIBLE
-            rowBinding.dayText.setTextColor(Color.WHITE)
+            rowBinding.label.setTextColor(Color.WHITE)
             rowBinding.bgView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         } else if (CalendarUtils.isSameDay(selectedDate, date.date) && !date.isGrey) {
             rowBinding.bgView.visibility = View.VISIBLE
-            rowBinding.dayText.setTextColor(Color.WHITE)
+            rowBinding.label.setTextColor(Color.WHITE)
             rowBinding.bgView.setBackgroundColor(themeColor)
         } else {
             rowBinding.bgView.visibility = View.GONE
-            rowBinding.dayText.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            rowBinding.label.setTextColor(Color.parseColor(StringDecoder.decode("")))
         }
 
         if (CalendarUtils.isSameDay(markedDate, date.date)) {

@@ -21,7 +21,7 @@ class DriverScoreAdapter : BaseQuickAdapter<DriverScoreData, DriverScoreAdapter.
     override fun convert(holder: DriverViewHolder, item: DriverScoreData) {
         holder.binding.apply {
             score.text = item.score.toString() + ""
-            timeText.text = CalendarDates.format(item.time)
+            date.text = CalendarDates.format(item.time)
             ImageLoader.with(context.applicationContext)
                 .load(thumbnailUrl)
                 .into(deleteIcon)

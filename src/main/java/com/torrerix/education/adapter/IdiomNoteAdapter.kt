@@ -21,15 +21,15 @@ class IdiomNoteAdapter: BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout.
         val idiom4View = holder.getView<View>(R.id.idiom_4)
 
 
-        val idiom1 = idiom1View.findViewById<TextView>(R.id.idiom_tv)
-        val idiom2 = idiom2View.findViewById<TextView>(R.id.idiom_tv)
-        val idiom3 = idiom3View.findViewById<TextView>(R.id.idiom_tv)
-        val idiom4 = idiom4View.findViewById<TextView>(R.id.idiom_tv)
+        val idiom1 = idiom1View.findViewById<TextView>(R.id.idiom_tv)!!
+        val idiom2 = idiom2View.findViewById<TextView>(R.id.idiom_tv)!!
+        val idiom3 = idiom3View.findViewById<TextView>(R.id.idiom_tv)!!
+        val idiom4 = idiom4View.findViewById<TextView>(R.id.idiom_tv)!!
 
-        val idiom1Bg = idiom1View.findViewById<ImageView>(R.id.idiom_bg)
-        val idiom2Bg = idiom2View.findViewById<ImageView>(R.id.idiom_bg)
-        val idiom3Bg = idiom3View.findViewById<ImageView>(R.id.idiom_bg)
-        val idiom4Bg = idiom4View.findViewById<ImageView>(R.id.idiom_bg)
+        val idiom1Bg = idiom1View.findViewById<ImageView>(R.id.idiom_bg)!!
+        val idiom2Bg = idiom2View.findViewById<ImageView>(R.id.idiom_bg)!!
+        val idiom3Bg = idiom3View.findViewById<ImageView>(R.id.idiom_bg)!!
+        val idiom4Bg = idiom4View.findViewById<ImageView>(R.id.idiom_bg)!!
 
         idiom1.text = item.idiom[0].toString()
         idiom2.text = item.idiom[1].toString()

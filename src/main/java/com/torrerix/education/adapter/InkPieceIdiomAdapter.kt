@@ -18,7 +18,7 @@ import unnamed.ImageLoader
 
 class InkPieceIdiomAdapter(
     val context: Context,
-    val items: List<InkPieceIdiomView.Item>,
+    val items: List<InkPieceIdiomView.OptionItem>,
     val data: InkPieceIdiomViewData?,
     val clickListener: (String) -> Unit,
 ) : RecyclerView.Adapter<InkPieceIdiomAdapter.ViewHolder>() {
@@ -65,7 +65,7 @@ class InkPieceIdiomAdapter(
     )
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val container: ImageView = view.findViewById(R.id.ink_piece_item_container)
-        val textView: TextView = view.findViewById(R.id.ink_piece_item_text)
+        val container: ImageView = view.findViewById(R.id.ink_piece_item_container)!!
+        val textView: TextView = view.findViewById(R.id.ink_piece_item_text)!!
     }
 }

@@ -48,7 +48,7 @@ class ZhuangYuanAnswerListAdapter(
         val everAnswered =
             answeredList.find { it.question == question?.question }?.takeIf { it.correct }
         // Highlighted only once the question was answered correctly
-        val selected = everAnswered != null && optionText == question?.answers?.oOO8objcy()
+        val selected = everAnswered != null && optionText == question?.answers?.firstOrNull()
         binding.container.setBackgroundColor(if (selected) selectedBgColor else neutralColor)
         binding.border.setStrokeColor(if (selected) selectedColor else neutralColor)
         binding.container.setOnClickListener {

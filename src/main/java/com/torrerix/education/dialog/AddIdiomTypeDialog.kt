@@ -19,7 +19,7 @@ import unnamed.StringUtils
 
 class AddIdiomTypeDialog(private val context: Context, private val viewData: IdiomNoteViewData?) : BaseDialog<EducationDialogAddIdiomTypeBinding>(context) {
 
-    override fun createBinding(): EducationDialogAddIdiomTypeBinding = EducationDialogAddIdiomTypeBinding.inflate(LayoutInflater.from(context))
+    override fun inflateBinding(): EducationDialogAddIdiomTypeBinding = EducationDialogAddIdiomTypeBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {
         bindThemeAndListeners()

@@ -18,11 +18,11 @@ class DriverDeleteDialog(
         return EducationDialogDriverDeleteBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
-        binding.close.setOnClickListener { dismiss() }
+    override fun initView() {
+        binding.cancel.setOnClickListener { dismiss() }
         binding.add.setOnClickListener { onCertain();dismiss() }
         binding.cancelBg.setStrokeColor(Color.parseColor(data.themeColor))
-        binding.close.setTextColor(Color.parseColor(data.themeColor))
+        binding.cancel.setTextColor(Color.parseColor(data.themeColor))
         binding.add.setBackgroundColor(Color.parseColor(data.themeColor))
 
     }

@@ -40,17 +40,17 @@ class DriverScoreDialog(
         ImageLoader.with(context.applicationContext).load(imageUrl)
             .into(this.binding.closeIcon)
         binding.cancelBackground.setStrokeColor(Color.parseColor(data.themeColor))
-        binding.closeButton.setTextColor(Color.parseColor(data.themeColor))
+        binding.cancelButton.setTextColor(Color.parseColor(data.themeColor))
         this.binding.addButton.setBackgroundColor(Color.parseColor(data.themeColor))
         this.binding.subButton.text = sub
     }
 
     private fun bindClickListeners() {
         binding.closeIcon.setOnClickListener { this.onCancelClick(it) }
-        binding.closeButton.setOnClickListener { this.onCloseClick(it) }
+        binding.cancelButton.setOnClickListener { this.onCloseClick(it) }
         // Selected date, shared by the date picker and the submit button; 0 means none chosen
         val time = LongArray(1)
-        binding.dateText.setOnClickListener { this.onDateClick(time, it) }
+        binding.timeButton.setOnClickListener { this.onDateClick(time, it) }
         binding.addButton.setOnClickListener { this.onSubmitClick(time, it) }
     }
 
@@ -66,7 +66,7 @@ class DriverScoreDialog(
                 ToastUtil.showToast(context, StringDecoder.decode(""), 1000L)
                 time[0] = 0
             } else {
-                binding.dateText.setText(dateString)
+                binding.timeButton.setText(dateString)
             }
         }
         datePickerDialog.show()

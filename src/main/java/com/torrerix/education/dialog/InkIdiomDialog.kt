@@ -20,7 +20,7 @@ class InkIdiomDialog(      //contextDialg上下文对象 , flag弹窗风格
     /**
      *  创建视图绑定实例
      */
-    override fun createBinding(): EducationDialogInkIdiomBinding {
+    override fun inflateBinding(): EducationDialogInkIdiomBinding {
         return EducationDialogInkIdiomBinding.inflate(LayoutInflater.from(contextDialg))
     }
 
@@ -30,19 +30,19 @@ class InkIdiomDialog(      //contextDialg上下文对象 , flag弹窗风格
      * 初始化视图和事件
      */
     override fun initView() {
-        binding.inkDiaNext1.tvText.setTextColor(Color.parseColor(StringTable.get("")))
-        binding.inkDiaRestart.tvText.setTextColor(Color.parseColor(StringTable.get("")))
-        binding.inkDiaNext2.tvText.setTextColor(Color.parseColor(StringTable.get("")))
+        binding.inkDiaNext1.inkImgItemText.setTextColor(Color.parseColor(StringTable.get("")))
+        binding.inkDiaRestart.inkImgItemText.setTextColor(Color.parseColor(StringTable.get("")))
+        binding.inkDiaNext2.inkImgItemText.setTextColor(Color.parseColor(StringTable.get("")))
         when (flag) {
             1 -> {
                 ImageLoader.with(contextDialg)
                     .load(StringTable.get(""))
-                    .into(binding.inkDiaBg)
+                    .into(binding.inkDiaImg)
                 binding.inkDiaContainer.setText(StringTable.get(""))
                 ImageLoader.with(contextDialg)
                     .load(StringTable.get(""))
-                    .into(binding.inkDiaNext1.ivImage)
-                binding.inkDiaNext1.tvText.setText(StringTable.get(""))
+                    .into(binding.inkDiaNext1.inkImgItemContainer)
+                binding.inkDiaNext1.inkImgItemText.setText(StringTable.get(""))
                 binding.inkDiaNext1.root.setOnClickListener { listener?.onConfirm();dismiss() }
 
                 binding.inkDiaNext1.root.visibility = View.VISIBLE
@@ -52,16 +52,16 @@ class InkIdiomDialog(      //contextDialg上下文对象 , flag弹窗风格
             2 -> {
                 ImageLoader.with(contextDialg)
                     .load(StringTable.get(""))
-                    .into(binding.inkDiaBg)
+                    .into(binding.inkDiaImg)
                 binding.inkDiaContainer.setText(StringTable.get(""))
                 ImageLoader.with(contextDialg)
                     .load(StringTable.get(""))
-                    .into(binding.inkDiaNext2.ivImage)
+                    .into(binding.inkDiaNext2.inkImgItemContainer)
                 ImageLoader.with(contextDialg)
                     .load(StringTable.get(""))
-                    .into(binding.inkDiaRestart.ivImage)
-                binding.inkDiaNext2.tvText.setText(StringTable.get(""))
-                binding.inkDiaRestart.tvText.setText(StringTable.get(""))
+                    .into(binding.inkDiaRestart.inkImgItemContainer)
+                binding.inkDiaNext2.inkImgItemText.setText(StringTable.get(""))
+                binding.inkDiaRestart.inkImgItemText.setText(StringTable.get(""))
                 binding.inkDiaRestart.root.setOnClickListener { listener?.onCancel();dismiss() }
                 binding.inkDiaNext2.root.setOnClickListener { listener?.onConfirm();dismiss() }
 

@@ -57,7 +57,7 @@ class DriverScoreView : JsonBaseView {
     /** 数据存储key前缀 */
     private val keyPrefix: String = StringDecoder.decode("")
     
-    override fun initialize() {
+    override fun initView() {
         setupListeners()
         setupViews()
     }
@@ -65,10 +65,10 @@ class DriverScoreView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
     
-    override fun clearView() {
+    fun clearView() {
     }
     
-    override fun clearData() {
+    fun clearData() {
     }
     
     override fun setDataJson(dataJson: String) {
@@ -81,56 +81,56 @@ class DriverScoreView : JsonBaseView {
         // Not used in this view
     }
     
-    override fun refreshData() {
+    override fun onViewResume() {
         loadScores(subSelect)
-        adapter.Oo808objcy(scoreList)
+        adapter.setList(scoreList)
         applyChartColors()
         updateChart()
     }
     
     private fun setupViews() {
-        binding.addScoreButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.scoreTitleText.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.historyTitleText.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.addScore.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.scoreTitle.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.historyTitle.setBackgroundColor(Color.parseColor(viewData.themeColor))
         loadScores(subSelect)
-        adapter.Oo808objcy(scoreList)
+        adapter.setList(scoreList)
         applyChartColors()
         updateChart()
     }
     
     private fun setupListeners() {
-        binding.firstTabText.setOnClickListener {
+        binding.sub1Title.setOnClickListener {
             selectFirstTab()
             updateChart()
         }
         
-        binding.sub4TitleText.setOnClickListener {
+        binding.sub4Title.setOnClickListener {
             selectSecondTab()
             updateChart()
         }
         
-        binding.addScoreButton.setOnClickListener {
+        binding.addScore.setOnClickListener {
             DriverScoreDialog(context, subSelect, viewData, { score ->
                 scoreList.add(0, score) // Add new score at the beginning
                 // 按日期降序排序，确保最新日期在前
                 if (scoreList.size > 1) {
                     scoreList.sortByDescending { it.time }
                 }
-                adapter.Oo808objcy(scoreList)
+                adapter.setList(scoreList)
                 saveScores(subSelect)
                 updateChart()
             }, {}).show()
         }
         
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        adapter.`〇o0〇o0bjcy`(R.id.delete_icon)
-        adapter.`〇o0〇o0bjcy`(R.id.delete_tv)
-        adapter.`o0o0〇O〇〇〇bjcy` { _, _, position ->
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+        adapter.addChildClickViewIds(R.id.delete_icon)
+        adapter.addChildClickViewIds(R.id.delete_tv)
+        adapter.setOnItemChildClickListener { _, _, position ->
             // Show confirmation dialog before deleting
             DriverDeleteDialog(context, viewData, {
                 // Remove from adapter data list first
-                adapter.`〇0oo0〇objcy`().removeAt(position)
+                adapter.data.removeAt(position)
                 // Then remove from scoreList
                 scoreList.removeAt(position)
                 // Notify adapter of item removal
@@ -145,26 +145,26 @@ class DriverScoreView : JsonBaseView {
     
     private fun selectFirstTab() {
         subSelect = StringDecoder.decode("")
-        binding.firstTabText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-        binding.sub4TitleText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-        binding.selectSub1Button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-        binding.selectSub2Button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        binding.sub1Title.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        binding.sub4Title.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        binding.selectSub1.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        binding.selectSub2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         loadScores(subSelect)
-        adapter.Oo808objcy(scoreList)
+        adapter.setList(scoreList)
     }
     
     private fun selectSecondTab() {
         subSelect = StringDecoder.decode("")
-        binding.sub4TitleText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-        binding.firstTabText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-        binding.selectSub2Button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-        binding.selectSub1Button.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        binding.sub4Title.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        binding.sub1Title.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        binding.selectSub2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+        binding.selectSub1.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         loadScores(subSelect)
-        adapter.Oo808objcy(scoreList)
+        adapter.setList(scoreList)
     }
     
     private fun applyChartColors() {
-        val chart = binding.lineChart
+        val chart = binding.chartView
         chart.setAxisColor(Color.parseColor(StringDecoder.decode("")))
         chart.setLineColor(Color.parseColor(StringDecoder.decode("")))
         chart.setPointColor(Color.parseColor(StringDecoder.decode("")))
@@ -194,15 +194,15 @@ class DriverScoreView : JsonBaseView {
     
     private fun updateChart() {
         if (scoreList.isEmpty()) {
-            binding.lineChart.visibility = View.GONE
-            binding.scoreNullText.visibility = View.VISIBLE
-            binding.historyNullText.visibility = View.VISIBLE
+            binding.chartView.visibility = View.GONE
+            binding.scoreNull.visibility = View.VISIBLE
+            binding.historyNull.visibility = View.VISIBLE
             return
         }
         
-        binding.scoreNullText.visibility = View.GONE
-        binding.historyNullText.visibility = View.GONE
-        binding.lineChart.visibility = View.VISIBLE
+        binding.scoreNull.visibility = View.GONE
+        binding.historyNull.visibility = View.GONE
+        binding.chartView.visibility = View.VISIBLE
         
         val dayList = mutableListOf<Long>().apply {
             // 以列表第一条记录的日期为基准，取最近7天
@@ -230,7 +230,7 @@ class DriverScoreView : JsonBaseView {
             yList.add(getDayOfMonth(it).toString())
         }
 
-        binding.lineChart.setData(yList, point)
+        binding.chartView.setData(yList, point)
     }
     
     private fun getDayOfMonth(timeStamp: Long): Int {

@@ -8,8 +8,8 @@ import unnamed.DateRangeUtils
 internal class ExtraTodoObserverCollector(private val view: ExtraTodoView) {
 
   suspend fun collect() {
-    val dates = view.viewModelOf().calendarDates.value ?: emptyList()
-    val selected = view.viewModelOf().selectedDateMillis.value ?: System.currentTimeMillis()
+    val dates = view.viewModelOf().getCalendarDates().value ?: emptyList()
+    val selected = view.viewModelOf().getSelectedDateMillis().value ?: System.currentTimeMillis()
     // Row of seven days that contains the selected date
     val weekIndex = dates.indexOfFirst { DateRangeUtils.isSameDay(it.date, selected) }
       .let { if (it >= 0) it else 0 }
@@ -27,8 +27,8 @@ internal class ExtraTodoObserverCollector(private val view: ExtraTodoView) {
       dataMap[index] = schedules
     }
     withContext(Dispatchers.Main) {
-      view.bindingOf().scheduleView.setData(dataMap)
-      view.bindingOf().loadingView.visibility = View.GONE
+      view.bindingOf().extraTodoDateView.setData(dataMap)
+      view.bindingOf().emptyText.visibility = View.GONE
     }
   }
 

@@ -9,7 +9,7 @@ import unnamed.DateRangeUtils
 internal class ExtraTodoObserverLoader(private val view: ExtraTodoView) {
 
   suspend fun load() {
-    val selected = view.viewModelOf().selectedDateMillis.value ?: System.currentTimeMillis()
+    val selected = view.viewModelOf().getSelectedDateMillis().value ?: System.currentTimeMillis()
     val range = DateRangeUtils.dayRange(selected)
     val start = range.first
     val end = range.second
@@ -21,8 +21,8 @@ internal class ExtraTodoObserverLoader(private val view: ExtraTodoView) {
     }
     val dataMap = mapOf(0 to schedules)
     withContext(Dispatchers.Main) {
-      view.bindingOf().scheduleView.setData(dataMap)
-      view.bindingOf().loadingView.visibility = View.GONE
+      view.bindingOf().extraTodoDateView.setData(dataMap)
+      view.bindingOf().emptyText.visibility = View.GONE
     }
   }
 

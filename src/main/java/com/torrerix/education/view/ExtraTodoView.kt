@@ -62,25 +62,23 @@ class ExtraTodoView : JsonBaseView {
             }
             startActivity(intent)
         }
+
+        @JvmName("startWith")
+        fun start(context: Context, viewData: ExtraTodoViewData, actionMode: Int, todayMillis: Long, entity: ExtraTodoEntity?) =
+            context.start(viewData, actionMode, todayMillis, entity)
     }
 
     private lateinit var data: ExtraTodoViewData
 
-    private val binding: EducationViewExtraTodoBinding by lazy {
+    val binding: EducationViewExtraTodoBinding by lazy {
         EducationViewExtraTodoBinding.inflate(LayoutInflater.from(context))
     }
 
-    private val dao: ExtraTodoDao by lazy {
-        DatabaseProvider.db.extraTodoDao()
-    }
+    private val dao: ExtraTodoDao by lazy(ExtraTodoViewDaoInitializer(this))
 
-    private val viewModel: ExtraTodoViewModel by getFragmentActivity().viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(getFragmentActivity().application)
-    }
+    private val viewModel: ExtraTodoViewModel by getFragmentActivity().viewModels(ExtraTodoViewModelProvider(this))
 
-    private val calendarAdapter: CalendarAdapter by lazy {
-        CalendarAdapter()
-    }
+    private val calendarAdapter: CalendarAdapter by lazy(ExtraTodoViewCalendarAdapterInitializer(this))
 
     private val startFormat: SimpleDateFormat =
         SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
@@ -90,13 +88,13 @@ class ExtraTodoView : JsonBaseView {
 
     @SuppressLint("")
     private val todoAdapter: BindingAdapter<ExtraTodoEntity, EducationItemExtraTodoBinding> =
-        BindingAdapter(EducationItemExtraTodoBinding::inflate, ::onTodoItemBind)
+        BindingAdapter(EducationItemExtraTodoBinding::inflate, ExtraTodoViewItemBinder(this))
 
     private val todoObserver = Observer<List<ExtraTodoEntity>> {
         onTodoListChanged(it)
     }
 
-    override fun onInit() {
+    override fun initView() {
         CalendarUtil.getMonthDates(2025, 4)
         addView(binding.root)
         setupCalendar()
@@ -111,8 +109,8 @@ class ExtraTodoView : JsonBaseView {
         }
 
         val calendar = Calendar.getInstance()
-        binding.calendarRecycler.layoutManager = StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL)
-        binding.calendarRecycler.adapter = calendarAdapter
+        binding.calendar.layoutManager = StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL)
+        binding.calendar.adapter = calendarAdapter
         calendarAdapter.setOnDateSelectedListener { date, millis ->
             viewModel.selectDate(millis)
         }
@@ -144,26 +142,26 @@ class ExtraTodoView : JsonBaseView {
 
         binding.navContainer.setBackgroundColor(Color.parseColor(data.surfaceColor))
         binding.calendarContainer.setBackgroundColor(Color.parseColor(data.surfaceColor))
-        binding.dateView.barSelectedColor = color
-        binding.dateView.barBackgroundColor = Color.parseColor(data.surfaceColor)
+        binding.extraTodoDateView.barSelectedColor = color
+        binding.extraTodoDateView.barBackgroundColor = Color.parseColor(data.surfaceColor)
 
-        viewModel.pickedTime.observe(this) {
+        viewModel.getSelectedPosition().observe(this) {
             onModeChanged(color, it)
         }
 
-        viewModel.calendarDates.observe(this) {
+        viewModel.getCalendarDates().observe(this) {
             onCalendarDataChanged(it)
         }
 
-        viewModel.yearMonth.observe(this) {
+        viewModel.getYearMonth().observe(this) {
             onDateRangeChanged(it)
         }
 
-        viewModel.selectedDateMillis.observe(this) {
+        viewModel.getSelectedDateMillis().observe(this) {
             onSelectedDateChanged(it)
         }
 
-        viewModel.selectedIndex.observe(this) {
+        viewModel.getSelectedIndex().observe(this) {
             onCalendarPageChanged(it)
         }
     }
@@ -174,10 +172,10 @@ class ExtraTodoView : JsonBaseView {
             it,
             getFragmentActivity(),
             todoObserver,
-            viewModel.pickedTime.value == 3,
+            viewModel.getSelectedPosition().value == 3,
         )
 
-        when (viewModel.pickedTime.value) {
+        when (viewModel.getSelectedPosition().value) {
             1 -> {
                 viewModel.viewModelScope.launch {
                     onSelectedDateMode1(it)
@@ -192,16 +190,12 @@ class ExtraTodoView : JsonBaseView {
         }
     }
 
-    private fun onSelectedDateMode1(it: Long) {
-        viewModel.loadExtraTodoMode1Cache(it)?.let {
-            viewModel.todoList.postValue(it)
-        }
+    private suspend fun onSelectedDateMode1(it: Long) {
+        loadWeekMaps(this, it)
     }
 
-    private fun onSelectedDateMode2(it: Long) {
-        viewModel.loadExtraTodoMode2Cache(it)?.let {
-            viewModel.todoList.postValue(it)
-        }
+    private suspend fun onSelectedDateMode2(it: Long) {
+        selectedMapOnMain(it)
     }
 
     private fun onModeChanged(color: Int, it: Int?) {
@@ -228,14 +222,14 @@ class ExtraTodoView : JsonBaseView {
             0 -> {
                 binding.calendarContainer.visibility = VISIBLE
                 binding.todoList.visibility = VISIBLE
-                binding.dateView.visibility = GONE
-                binding.emptyText.visibility = if (viewModel.todoList.value.isNullOrEmpty()) {
+                binding.extraTodoDateView.visibility = GONE
+                binding.emptyText.visibility = if (viewModel.getTodoList().value.isNullOrEmpty()) {
                     VISIBLE
                 } else {
                     GONE
                 }
 
-                viewModel.calendarDates.value?.let {
+                viewModel.getCalendarDates().value?.let {
                     calendarAdapter.setDates(it)
                 }
             }
@@ -243,12 +237,12 @@ class ExtraTodoView : JsonBaseView {
             1 -> {
                 binding.calendarContainer.visibility = VISIBLE
                 binding.todoList.visibility = GONE
-                binding.dateView.visibility = VISIBLE
-                binding.dateView.displayMode = ExtraTodoDateView.DisplayMode.Week
+                binding.extraTodoDateView.visibility = VISIBLE
+                binding.extraTodoDateView.displayMode = ExtraTodoDateView.DisplayMode.Week
                 binding.emptyText.visibility = GONE
-                viewModel.calendarDates.value?.let {
+                viewModel.getCalendarDates().value?.let {
                     calendarAdapter.setDates(
-                        it.chunked(7)[viewModel.selectedIndex.value ?: 0]
+                        it.chunked(7)[viewModel.getSelectedIndex().value ?: 0]
                     )
                 }
             }
@@ -256,20 +250,20 @@ class ExtraTodoView : JsonBaseView {
             2 -> {
                 binding.calendarContainer.visibility = VISIBLE
                 binding.todoList.visibility = GONE
-                binding.dateView.visibility = VISIBLE
-                binding.dateView.displayMode = ExtraTodoDateView.DisplayMode.Day
+                binding.extraTodoDateView.visibility = VISIBLE
+                binding.extraTodoDateView.displayMode = ExtraTodoDateView.DisplayMode.Day
                 binding.emptyText.visibility = GONE
-                viewModel.calendarDates.value?.let {
+                viewModel.getCalendarDates().value?.let {
                     calendarAdapter.setDates(
-                        it.chunked(7)[viewModel.selectedIndex.value ?: 0])
+                        it.chunked(7)[viewModel.getSelectedIndex().value ?: 0])
                 }
             }
 
             3 -> {
                 binding.calendarContainer.visibility = GONE
                 binding.todoList.visibility = VISIBLE
-                binding.dateView.visibility = GONE
-                binding.emptyText.visibility = if (viewModel.todoList.value.isNullOrEmpty()) {
+                binding.extraTodoDateView.visibility = GONE
+                binding.emptyText.visibility = if (viewModel.getTodoList().value.isNullOrEmpty()) {
                     VISIBLE
                 } else {
                     GONE
@@ -281,7 +275,7 @@ class ExtraTodoView : JsonBaseView {
         }
 
         viewModel.observeTodos(
-            viewModel.selectedDateMillis.value ?: System.currentTimeMillis(),
+            viewModel.getSelectedDateMillis().value ?: System.currentTimeMillis(),
             getFragmentActivity(),
             todoObserver,
             it == 3,
@@ -289,7 +283,7 @@ class ExtraTodoView : JsonBaseView {
     }
 
     private fun onTodoListChanged(it: List<ExtraTodoEntity>?) {
-        if (it.isNullOrEmpty() && viewModel.pickedTime.value == 0) {
+        if (it.isNullOrEmpty() && viewModel.getSelectedPosition().value == 0) {
             binding.emptyText.visibility = VISIBLE
             binding.todoList.visibility = GONE
             return
@@ -299,7 +293,7 @@ class ExtraTodoView : JsonBaseView {
         binding.emptyText.visibility = GONE
         binding.todoList.visibility = VISIBLE
 
-        when (viewModel.pickedTime.value) {
+        when (viewModel.getSelectedPosition().value) {
             1 -> {
                 binding.todoList.visibility = GONE
                 viewModel.viewModelScope.launch {
@@ -328,25 +322,8 @@ class ExtraTodoView : JsonBaseView {
     }
 
     // In week and day mode the todos are shown by the date view instead of the list
-    private fun showTodosInDateView() {
-        binding.dateView.setTodoList(viewModel.todoList.value.orEmpty())
-    }
-
-    private fun onTodoItemBind(
-        binding: EducationItemExtraTodoBinding,
-        position: Int,
-        it: ExtraTodoEntity
-    ) {
-        binding.extraTodo = it
-        binding.extraTodoColor = data.themeColor
-        binding.root.setOnClickListener { _ ->
-            context.start(
-                data,
-                todayMillis = viewModel.selectedDateMillis.value ?: System.currentTimeMillis(),
-                entity = it,
-            )
-        }
-        binding.executePendingBindings()
+    private suspend fun showTodosInDateView() {
+        if (viewModel.getSelectedPosition().value == 1) ExtraTodoObserverCollector(this).collect() else ExtraTodoObserverLoader(this).load()
     }
 
     @SensorsDataInstrumented
@@ -360,7 +337,7 @@ class ExtraTodoView : JsonBaseView {
 
     @SensorsDataInstrumented
     private fun onPreviousClick(it: View?) {
-        when (viewModel.pickedTime.value) {
+        when (viewModel.getSelectedPosition().value) {
             0 -> viewModel.previousMonth()
             1, 2 -> {
                 viewModel.previousDay()
@@ -372,7 +349,7 @@ class ExtraTodoView : JsonBaseView {
 
     @SensorsDataInstrumented
     private fun onNextClick(it: View?) {
-        when (viewModel.pickedTime.value) {
+        when (viewModel.getSelectedPosition().value) {
             0 -> viewModel.nextMonth()
             1, 2 -> {
                 viewModel.nextDay()
@@ -387,34 +364,34 @@ class ExtraTodoView : JsonBaseView {
         context.start(
             data,
             0,
-            viewModel.selectedDateMillis.value ?: System.currentTimeMillis(),
+            viewModel.getSelectedDateMillis().value ?: System.currentTimeMillis(),
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     private fun onDateRangeChanged(yearMonth: ExtraTodoViewModel.YearMonth) {
-        viewModel.setCalendarDates(CalendarUtil.getMonthDates(yearMonth.year, yearMonth.monthValue))
+        viewModel.setCalendarDates(CalendarUtil.getMonthDates(yearMonth.year, yearMonth.month))
         binding.calendarTitle.text = StringBuilder()
             .append(yearMonth.year)
             .append("")
-            .append(yearMonth.monthValue)
+            .append(yearMonth.month)
             .append("")
             .toString()
     }
 
     private fun onCalendarPageChanged(it: Int?) {
-        if (viewModel.pickedTime.value != 1 &&
-            viewModel.pickedTime.value != 2) {
+        if (viewModel.getSelectedPosition().value != 1 &&
+            viewModel.getSelectedPosition().value != 2) {
             return
         }
         calendarAdapter.setDates(
-            viewModel.calendarDates.value.orEmpty().chunked(7)[it!!]
+            viewModel.getCalendarDates().value.orEmpty().chunked(7)[it!!]
         )
     }
 
     private fun onCalendarDataChanged(it: List<CalenderData.Date>) {
         calendarAdapter.setDates(it)
-        if (calendarAdapter.selectedDate <= 0) {
+        if (calendarAdapter.getSelectedDate() <= 0) {
             viewModel.selectDate(System.currentTimeMillis())
         }
     }
@@ -438,20 +415,34 @@ class ExtraTodoView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDataChanged() {
+    fun onDataChanged() {
     }
 
-    override fun onViewDataChanged() {
+    fun onViewDataChanged() {
     }
 
-    override fun refreshToday() {
+    override fun onViewResume() {
         val calendar = Calendar.getInstance()
         binding.dayText.text = calendar.get(Calendar.DAY_OF_MONTH).toString()
-        calendarAdapter.markToday(System.currentTimeMillis())
+        calendarAdapter.setMarkedDate(System.currentTimeMillis())
         binding.dateText.text = dateFormat.format(System.currentTimeMillis())
     }
 
     private val dateFormat: SimpleDateFormat =
         SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
+
+    fun viewModelOf(): ExtraTodoViewModel = viewModel
+
+    val viewModelOf: ExtraTodoViewModel get() = viewModel
+
+    fun daoOf(): ExtraTodoDao = dao
+
+    val daoOf: ExtraTodoDao get() = dao
+
+    fun bindingOf(): EducationViewExtraTodoBinding = binding
+
+    fun dataOf(): ExtraTodoViewData = data
+
+    fun formatRangeOf(startDate: Long, endDate: Long): String = formatRange(startDate, endDate)
 
 }

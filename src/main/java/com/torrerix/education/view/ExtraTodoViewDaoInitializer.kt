@@ -7,7 +7,7 @@ internal class ExtraTodoViewDaoInitializer(private val view: ExtraTodoView)
   : () -> ExtraTodoDao {
 
   override fun invoke(): ExtraTodoDao {
-    return ExtraTodoDatabase.getDatabase(view.context).extraTodoDao()
+    return ExtraTodoDatabase.getDatabase(view.context).getExtraTodoDao()
   }
 
 }

@@ -54,7 +54,7 @@ internal class ExtraTodoViewItemBinder(
             )
         }
         binding.removeButton.setOnClickListener {
-            todoView.viewModelOf().remove(item)
+            todoView.viewModelOf().removeTodo(item)
         }
     }
 }

@@ -60,7 +60,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun setupView() {
         data?.let {
             binding.editText.setBackgroundColor(Color.parseColor(it.themeColor))
-            binding.titleBar.setBgColor(Color.parseColor(it.themeColor))
+            binding.idiomIvAdd.setBgColor(Color.parseColor(it.themeColor))
             viewModel.filteredList.observe(this) {
                 if (it.isEmpty()) {
                     binding.emptyContainer.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                 } else {
                     binding.emptyContainer.visibility = View.INVISIBLE
                     binding.idiomRecycler.visibility = View.VISIBLE
-                    idiomNoteAdapter.Oo808objcy(it)
+                    idiomNoteAdapter.setList(it)
                 }
             }
             viewModel.deleteAllResult.observe(this) {
@@ -77,7 +77,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                 )
                 loadData()
             }
-            viewModel.removedList.observe(this) {
+            viewModel.removeResult.observe(this) {
                 if (it.isNotEmpty() && it[0] is BaseMultiItemData) {
                     viewModel.deleteAllByType(idiomAccList, deleteTitles)
                     typeItems = it as MutableList<BaseMultiItemData>
@@ -104,7 +104,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
 
-            binding.titleBar.setOnClickListener {
+            binding.idiomIvAdd.setOnClickListener {
                 val intent = Intent(context, IdiomNoteAddActivity::class.java)
                 intent.putExtra(
                     StringDecoder.decode(""),
@@ -167,7 +167,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                     } else {
                         binding.emptyContainer.visibility = View.INVISIBLE
                         binding.idiomRecycler.visibility = View.VISIBLE
-                        idiomNoteAdapter.Oo808objcy(idiomAccList)
+                        idiomNoteAdapter.setList(idiomAccList)
                     }
                 } else {
                     if (idiomAccList.isEmpty()) {
@@ -181,11 +181,11 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                         } else {
                             binding.emptyContainer.visibility = View.INVISIBLE
                             binding.idiomRecycler.visibility = View.VISIBLE
-                            idiomNoteAdapter.Oo808objcy(filtered)
+                            idiomNoteAdapter.setList(filtered)
                         }
                     }
                 }
-                typeAdapter.Oo808objcy(typeItems)
+                typeAdapter.setList(typeItems)
             } else if (view.id == R.id.addTypeRoot) {
                 AddIdiomTypeDialog(context, data).show()
             } else if (view.id == R.id.ivMask) {
@@ -198,10 +198,10 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                     deleteIndexes.remove(position)
                     deleteTitles.remove(clickedTitle.title)
                 }
-                typeAdapter.Oo808objcy(typeItems)
+                typeAdapter.setList(typeItems)
             }
         }
-        typeAdapter.Oo808objcy(typeItems)
+        typeAdapter.setList(typeItems)
 
         // 设置成语列表RecyclerView
         binding.idiomRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -298,7 +298,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.idiomRecycler.visibility = View.INVISIBLE
             binding.emptyContainer.visibility = View.VISIBLE
         }
-        typeAdapter.Oo808objcy(typeItems)
+        typeAdapter.setList(typeItems)
 
     }
 
@@ -312,7 +312,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
         )
     }
 
-    override fun onAttach() {
+    override fun initView() {
         EventBusManager.getDefault().register(this)
         mmkv = MmkvHelper.getMmkv(context)
         setupView()
@@ -341,13 +341,13 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
         EventBusManager.getDefault().unregister(this)
     }
 

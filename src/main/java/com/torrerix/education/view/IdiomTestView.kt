@@ -44,20 +44,20 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
         addView(binding.root)
     }
 
-    override fun onInit() {
+    override fun initView() {
         initClickListeners()
         refresh()
     }
 
-    override fun onEnd() {
+    override fun onViewPause() {
         saveLearnPlan()
     }
 
-    override fun onStart() {
+    override fun onViewResume() {
         startTimestamp = System.currentTimeMillis()
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 
     private fun saveLearnPlan() {
@@ -65,7 +65,7 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
             CalendarUtil.getDate(startTimestamp),
             CalendarDates.between(startTimestamp, System.currentTimeMillis()).minute,""
         )
-        val planList = viewModel.loadLearnPlans(context)
+        val planList = viewModel.loadLearnPlans(context).toMutableList()
         var findIndex = -1
         if(planList.isEmpty()){
             planList.add(learnPlanData)
@@ -233,32 +233,32 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
         binding.idiomBo2Binding.idiomBg.isEnabled = true
         binding.idiomBo3Binding.idiomBg.isEnabled = true
 
-        binding.idiomTop1Binding.idiomIcon.visibility= View.GONE
-        binding.idiomTop2Binding.idiomIcon.visibility= View.GONE
-        binding.idiomTop3Binding.idiomIcon.visibility= View.GONE
-        binding.idiomBo1Binding.idiomIcon.visibility= View.GONE
-        binding.idiomBo2Binding.idiomIcon.visibility= View.GONE
-        binding.idiomBo3Binding.idiomIcon.visibility= View.GONE
+        binding.idiomTop1Binding.idiomJudge.visibility= View.GONE
+        binding.idiomTop2Binding.idiomJudge.visibility= View.GONE
+        binding.idiomTop3Binding.idiomJudge.visibility= View.GONE
+        binding.idiomBo1Binding.idiomJudge.visibility= View.GONE
+        binding.idiomBo2Binding.idiomJudge.visibility= View.GONE
+        binding.idiomBo3Binding.idiomJudge.visibility= View.GONE
 
         // 设置默认图片
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomTop1Binding.idiomIcon)
+            .into(binding.idiomTop1Binding.idiomJudge)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomTop2Binding.idiomIcon)
+            .into(binding.idiomTop2Binding.idiomJudge)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomTop3Binding.idiomIcon)
+            .into(binding.idiomTop3Binding.idiomJudge)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomBo1Binding.idiomIcon)
+            .into(binding.idiomBo1Binding.idiomJudge)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomBo2Binding.idiomIcon)
+            .into(binding.idiomBo2Binding.idiomJudge)
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.idiomBo3Binding.idiomIcon)
+            .into(binding.idiomBo3Binding.idiomJudge)
 
         ImageLoader.with(context.applicationContext)
             .load(StringDecoder.decode(""))
@@ -281,12 +281,12 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     private fun showOptions() {
-        binding.idiomTop1Binding.idiomIcon.visibility= View.VISIBLE
-        binding.idiomTop2Binding.idiomIcon.visibility= View.VISIBLE
-        binding.idiomTop3Binding.idiomIcon.visibility= View.VISIBLE
-        binding.idiomBo1Binding.idiomIcon.visibility= View.VISIBLE
-        binding.idiomBo2Binding.idiomIcon.visibility= View.VISIBLE
-        binding.idiomBo3Binding.idiomIcon.visibility= View.VISIBLE
+        binding.idiomTop1Binding.idiomJudge.visibility= View.VISIBLE
+        binding.idiomTop2Binding.idiomJudge.visibility= View.VISIBLE
+        binding.idiomTop3Binding.idiomJudge.visibility= View.VISIBLE
+        binding.idiomBo1Binding.idiomJudge.visibility= View.VISIBLE
+        binding.idiomBo2Binding.idiomJudge.visibility= View.VISIBLE
+        binding.idiomBo3Binding.idiomJudge.visibility= View.VISIBLE
     }
 
     private fun initClickListeners() {
@@ -417,16 +417,16 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
             if (string==currentQuestion.name[index].toString()) {
                 ImageLoader.with(context.applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(textview.idiomIcon)
+                    .into(textview.idiomJudge)
             } else {
                 ImageLoader.with(context.applicationContext)
                     .load(StringDecoder.decode(""))
-                    .into(textview.idiomIcon)
+                    .into(textview.idiomJudge)
             }
         } else {
             ImageLoader.with(context.applicationContext)
                 .load(StringDecoder.decode(""))
-                .into(textview.idiomIcon)
+                .into(textview.idiomJudge)
         }
         if (!currentName.contains(" ")){
             showOptions()

@@ -82,21 +82,21 @@ class InkBindBoxView @JvmOverloads constructor(
     }
 
 
-    override fun saveIndex() {
+    override fun onViewPause() {
         KeyValueStore.getStore(context)
                 .putInt(StringDecoder.decode(""), currentIndex)
     }
 
-    override fun clearState() {
+    fun clearState() {
     }
 
     private fun initViews() {
         addView(binding.root)
         getHttpData()
-        binding.inkBindClose.setOnClickListener(OnClickListener {
+        binding.inkBindBack.setOnClickListener(OnClickListener {
             (context as Activity).finish()
         })
-        binding.inkBindToggle.setOnClickListener(OnClickListener {
+        binding.inkBindRnd.setOnClickListener(OnClickListener {
             val viewModel = InkIdiomViewModel()
             val idioms = viewModel.loadIdioms(context)
             val timeKey = TimeKeyUtil.getTimeKey()
@@ -106,14 +106,14 @@ class InkBindBoxView @JvmOverloads constructor(
                     binding.inkBindFfff.visibility = View.VISIBLE
                     ImageLoader.with(context)
                             .load(viewData?.buttonImgUrl2)
-                            .into(binding.inkBindToggle)
+                            .into(binding.inkBindRnd)
                     binding.inkBindTip.text = StringDecoder.decode("")
                 } else {
                     toggled = true
                     binding.inkBindFfff.visibility = View.INVISIBLE
                     ImageLoader.with(context)
                             .load(viewData?.buttonImgUrl1)
-                            .into(binding.inkBindToggle)
+                            .into(binding.inkBindRnd)
                     binding.inkBindTip.text = StringDecoder.decode("")
                 }
             } else {
@@ -144,7 +144,7 @@ class InkBindBoxView @JvmOverloads constructor(
     private fun applyThemeColors() {
         ImageLoader.with(context)
                 .load(StringDecoder.decode(""))
-                .into(binding.inkBindClose)
+                .into(binding.inkBindBack)
         binding.inkBindTitle.setTextColor(Color.parseColor(viewData?.titleColor))
         val themeColor = Color.parseColor(viewData?.themeColor)
         binding.inkBindTip.setTextColor(themeColor)
@@ -154,9 +154,9 @@ class InkBindBoxView @JvmOverloads constructor(
         binding.idiom.setTextColor(themeColor)
         ImageLoader.with(context)
                 .load(viewData?.buttonImgUrl1)
-                .into(binding.inkBindToggle)
+                .into(binding.inkBindRnd)
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
     }
 }

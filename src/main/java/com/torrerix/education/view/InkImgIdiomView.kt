@@ -78,8 +78,8 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
                     delay(600)
                     // 1 when the chosen answer is right, 2 otherwise
                     val result = if (options[i] == queList[index].answer) 1 else 2
-                    InkIdiomDialog(context, result, object : InkIdiomDialog.OnChoiceListener {
-                        override fun onNext() {
+                    InkIdiomDialog(context, result, object : InkIdiomDialog.Listener {
+                        override fun onConfirm() {
                             clicked = false
                             index++
                             if (index == queList.size) {
@@ -90,7 +90,7 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
                             showQuestion()
                         }
 
-                        override fun onRetry() {
+                        override fun onCancel() {
                             clicked = false
                             showQuestion()
                             ImageLoader.with(context).load(viewData?.itemImgUrl)
@@ -101,7 +101,7 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }.show()
                     val libViewModel = InkIdiomViewModel()
                     var mutableMap =
-                        libViewModel.loadIdoim(context)
+                        libViewModel.loadIdioms(context)
                     if (!mutableMap.containsKey(InkIdiomKeys.key)) {
                         libViewModel.saveIdiom(context, 1)
                     }
@@ -117,21 +117,21 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
-    override fun onWillDetach() {
+    override fun onViewPause() {
         if (index == queList.size) {
             index = 0
         }
         SpHelper.getPreferences(context).putInt(Strings.decode(""), index)
     }
 
-    override fun onAttach() {
+    override fun initView() {
         initViews()
         applyStyle()
     }
 
-    override fun onDetach() {}
+    override fun onViewDestroy() {}
 
-    override fun onRelease() {}
+    fun onRelease() {}
 
     private fun applyStyle() {
         binding.inkImgTitle.setTextColor(Color.parseColor(viewData?.titleColor))

@@ -79,8 +79,8 @@ class InkPieceIdiomView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader.with(context).load(viewData?.containerImgUrl).into(binding.containerImg)
-        binding.title.setTextColor(Color.parseColor(viewData?.titleColor))
+        ImageLoader.with(context).load(viewData?.containerImgUrl).into(binding.pieceContainer)
+        binding.pieceTitle.setTextColor(Color.parseColor(viewData?.titleColor))
         answerViews.forEach {
             ImageLoader.with(context).load(Strings.text("")).into(it.verImg)
         }
@@ -104,7 +104,7 @@ class InkPieceIdiomView @JvmOverloads constructor(
         options.shuffle()
 
         adapter = InkPieceIdiomAdapter(context, options, viewData) { text ->
-            answerViews[inputIndex].text.text = text
+            answerViews[inputIndex].verText.text = text
             answerBuilder.append(text)
 
             inputIndex += 1
@@ -120,12 +120,12 @@ class InkPieceIdiomView @JvmOverloads constructor(
                             questionIndex = 0
                         }
                         bindData()
-                        answerViews.forEach { it.text.text = "" }
+                        answerViews.forEach { it.verText.text = "" }
                     }
 
                     override fun onCancel() {
                         bindData()
-                        answerViews.forEach { it.text.text = "" }
+                        answerViews.forEach { it.verText.text = "" }
                     }
                 }).show()
             }
@@ -135,16 +135,16 @@ class InkPieceIdiomView @JvmOverloads constructor(
     }
 
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 
-    override fun createView() {
+    override fun initView() {
         initViews()
         loadImages()
     }
 
-    override fun saveProgress() {
+    override fun onViewPause() {
         AppPrefs.getSp(context).putInt(Strings.text(""), questionIndex)
     }
 
@@ -159,6 +159,6 @@ class InkPieceIdiomView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
     }
 }

@@ -116,13 +116,13 @@ class LessonAnsView(context: Context, attr: AttributeSet? = null) :
         binding.sixtyButton.setBackgroundResource(R.drawable.round10_white)
     }
 
-    override fun refreshData() {
+    fun refreshData() {
     }
 
-    override fun clearData() {
+    fun clearData() {
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
     }
 
     override fun setViewJson(viewJson: String) {

@@ -6,7 +6,7 @@ import unnamed.DateRangeUtils
 
 // 构建 dayIndex -> (start,end)[] 映射
 internal suspend fun loadWeekMaps(v: ExtraTodoView, selected: Long) {
-    val dates = v.viewModelOf.dates.value.orEmpty()
+    val dates = v.viewModelOf.getCalendarDates().value.orEmpty()
     val target = dates.indexOfFirst { DateRangeUtils.isSameDay(it.date, selected) }.takeIf { it >= 0 } ?: 0
     val weekStart = (target / 7) * 7
     val weekSlice = dates.chunked(7)[weekStart / 7]

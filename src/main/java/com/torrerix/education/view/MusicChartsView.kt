@@ -36,12 +36,12 @@ class MusicChartsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun initView() {
         addView(binding.root)
-        adapter.Oo808objcy(chartTitles)
+        adapter.setList(chartTitles)
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             openIconActivity(position)
         })
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(context, 3)
+        binding.recycler.adapter = adapter
     }
 
     override fun setDataJson(dataJson: String) {}
@@ -50,11 +50,11 @@ class MusicChartsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onShow() {}
+    override fun onViewResume() {}
 
-    override fun onHide() {}
+    override fun onViewPause() {}
 
-    override fun onRecycle() {}
+    override fun onViewDestroy() {}
 
     // Opens the icon screen for the tapped grid position
     private fun openIconActivity(position: Int) {

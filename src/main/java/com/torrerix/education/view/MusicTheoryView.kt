@@ -26,7 +26,7 @@ class MusicTheoryView @JvmOverloads constructor(context: Context,attrs: Attribut
             items[i-1].btn.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
         for(i in 1..5){
-            ImageLoader.with(context).load(viewData.pointImgUrl).into(items[i-1].image)
+            ImageLoader.with(context).load(viewData.pointImgUrl).into(items[i-1].point)
         }
     }
 
@@ -41,7 +41,7 @@ class MusicTheoryView @JvmOverloads constructor(context: Context,attrs: Attribut
 
     }
 
-    override fun init() {
+    fun init() {
         addView(binding.root)
 
         items = mutableListOf(
@@ -71,11 +71,12 @@ class MusicTheoryView @JvmOverloads constructor(context: Context,attrs: Attribut
     }
 
     override fun initView() {
+        init()
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 }

@@ -56,7 +56,7 @@ class StepMusicStuView : JsonBaseView {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recycler.layoutManager = layoutManager
-        iconAdapter.setNewData(titles)
+        iconAdapter.setNewData(titles.toMutableList())
         binding.recycler.adapter = iconAdapter
 
         knowledgeBindings = listOf(
@@ -98,7 +98,7 @@ class StepMusicStuView : JsonBaseView {
         knowledgeBindings.forEachIndexed { index, binding ->
             ImageLoader.with(context)
                 .load(viewData?.pointImgUrl)
-                .into(binding.icon)
+                .into(binding.point)
         }
 
         ImageLoader.with(context)
@@ -118,15 +118,15 @@ class StepMusicStuView : JsonBaseView {
         binding.knowledge5.btn.setBackgroundColor(parseColor)
     }
 
-    override fun refresh() {
+    fun refresh() {
 
     }
 
-    override fun clear() {
+    fun clear() {
 
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 }

@@ -66,12 +66,12 @@ class ZhuangYuanAnswerView : JsonBaseView {
      */
     private val adapter by lazy {
 
-        BindingAdapter(EducationItemZhuangYuanAnswersBinding::inflate) { _, vb, item, _ ->
+        BindingAdapter<ZhuangYuanAnswersSet, EducationItemZhuangYuanAnswersBinding>(EducationItemZhuangYuanAnswersBinding::inflate) { vb, item, _ ->
 
             // 从数据库中取出答案，查询完成数量
             val finish = answeredList.filter { it.label == item.label }.size
             // 加载背景图片
-            ImageLoader.with(vb.background).load(item.itemBgImgUrl).into(vb.background)
+            ImageLoader.with(vb.bg).load(item.itemBgImgUrl).into(vb.bg)
             // 加载完成/未完成标签
             ImageLoader.with(vb.badge).load(
                 if (finish >= item.answers.size) item.finishBadgeImgUrl else StringDecoder.decode("")
@@ -98,7 +98,7 @@ class ZhuangYuanAnswerView : JsonBaseView {
      */
     private fun observeViewModel() {
         viewModel.getAnswerSets().observe(this) { list ->
-            adapter.items = list
+            adapter.setItems(list)
         }
 
         viewModel.getAllAnswers().observe(this) { list ->
@@ -154,12 +154,12 @@ class ZhuangYuanAnswerView : JsonBaseView {
         viewData = Gson().fromJson(dataJson, ZhuangYuanAnswerViewData::class.java)
     }
 
-    override fun refreshView() {
+    fun refreshView() {
     }
 
-    override fun clearView() {
+    fun clearView() {
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
     }
 }

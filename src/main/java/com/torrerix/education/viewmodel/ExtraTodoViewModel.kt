@@ -34,7 +34,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
     private val yearMonthLiveData: LiveData<YearMonth> = yearMonth
 
     private var calendarDates =
-        MutableLiveData(CalendarUtil.getMonthDates(currentYear, currentMonth))
+        MutableLiveData<List<CalenderData.Date>>(CalendarUtil.getMonthDates(currentYear, currentMonth))
     private val calendarDatesLiveData: LiveData<List<CalenderData.Date>> = calendarDates
 
     private var selectedIndex = MutableLiveData(0)
@@ -77,6 +77,8 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
         return hour * 3600_000L + minute * 60_000L
     }
 
+    fun parseTimeMillis(timeStr: String): Long = parseTime(timeStr)
+
 
     fun selectDate(millis: Long) {
         selectedDateMillis.value = millis
@@ -90,6 +92,8 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
         endTimeMillis.value = millis
     }
 
+    fun setEndTime(millis: Long) = setEndTimeMillis(millis)
+
     fun getTodoList(): LiveData<List<ExtraTodoEntity>> = todoList
 
     fun addTodo(mode: Int, entity: ExtraTodoEntity, complete: () -> Unit): Job {
@@ -98,7 +102,7 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
                 0 -> todoDao.insert(entity)
                 else -> todoDao.update(entity)
             }
-        }, finishBlock = {
+        }, complete = {
             withContext(Dispatchers.Main) { complete() }
         })
     }
@@ -282,6 +286,12 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
 
     fun setPickedTime(millis: Long) {
         pickedTime.value = millis
+    }
+
+    fun setStartTime(millis: Long) = setPickedTime(millis)
+
+    fun setSelectedDateMillis(millis: Long) {
+        selectedDateMillis.value = millis
     }
 
     fun setSelectedIndex(position: Int) {

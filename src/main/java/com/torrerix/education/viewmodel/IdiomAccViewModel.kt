@@ -63,7 +63,7 @@ class IdiomAccViewModel : ViewModel() {
         }
 
     }
-    public fun <T> removeByPositions(idiomList: MutableList<T>, positionList: MutableList<Int>) {
+    public fun <T : Any> removeByPositions(idiomList: MutableList<T>, positionList: MutableList<Int>) {
         try {
             // Remove from the highest index down so earlier removals don't shift later ones
             positionList.sortDescending()

@@ -33,7 +33,7 @@ class ZhuangYuanAnswersViewModel(
             val q = exam.answers.map {
                 ExamQuestion(
                     question = it.question,
-                    answer = it.answers,
+                    answers = it.answers,
                     options = it.options.map { op ->
                         op to null
                     }
@@ -59,9 +59,9 @@ class ZhuangYuanAnswersViewModel(
                     null
                 } else x
             } ?: 0
-            setValue(questions, q)
-            setValue(currentIndex, exists)
-            setValue(currentQuestion, q[exists])
+            questions.value = q
+            currentIndex.value = exists
+            currentQuestion.value = q[exists]
         }
     }, {})
 
@@ -69,7 +69,7 @@ class ZhuangYuanAnswersViewModel(
         dao.insert(table)
     })
 
-    fun getExamSets(): MutableLiveData<List<ZhuangYuanAnswersSet>> {
+    fun getAnswerSets(): MutableLiveData<List<ZhuangYuanAnswersSet>> {
         return examSetsMutable
     }
 

@@ -1,0 +1,163 @@
+package com.torrerix.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrerix.component.dialog.TwoButtonDialog;
+import com.torrerix.component.dialog.WhiteNoiseTimeDialog;
+import com.torrerix.component.view.BannerTurnView;
+import com.torrerix.component.view.WhiteNoiseView;
+import com.torrerix.component.view.WinScoreKeepingTimerView;
+import com.torrerix.education.R;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import unnamed.TwoButtonData;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolViewsTest {
+
+    static Activity openPage(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", id);
+        Activity activity = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void whiteNoisePicksASoundAndSetsTheTimeOnlyWhenStopped() {
+        // the sounds are played by MediaPlayer: Robolectric's needs to be told each source's length
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        WhiteNoiseView view = find(openPage("white_noise").getWindow().getDecorView(), WhiteNoiseView.class);
+        RecyclerView list = view.findViewById(R.id.rcyView);
+        TextView time = view.findViewById(R.id.tvTime);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("05:00", time.getText().toString());
+
+        // the first sound is picked; a tap picks the second
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.selectMask).getVisibility());
+        list.getChildAt(1).performClick();
+        idleFor(100);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.selectMask).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.selectMask).getVisibility());
+
+        // while it plays the time can't be set
+        view.findViewById(R.id.btnPlay).performClick();
+        view.findViewById(R.id.btnSetting).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WhiteNoiseTimeDialog);
+
+        // reset stops it: the full time is back and the time dialog opens
+        view.findViewById(R.id.btnReset).performClick();
+        assertEquals("05:00", time.getText().toString());
+        view.findViewById(R.id.btnSetting).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WhiteNoiseTimeDialog);
+    }
+
+    @Test
+    public void scoreTimerCountsSecondsUntilFreshAndBackLeaves() throws Exception {
+        Activity page = openPage("win_score");
+        WinScoreKeepingTimerView view = find(page.getWindow().getDecorView(), WinScoreKeepingTimerView.class);
+        // the shown time is formatted with a hidden pattern, so the count is read from the view
+        Field elapsed = WinScoreKeepingTimerView.class.getDeclaredField("elapsedSeconds");
+        elapsed.setAccessible(true);
+
+        // the first second is counted as the timer starts
+        view.findViewById(R.id.win_score_keeping_tab_start).performClick();
+        idleFor(2_500);
+        assertEquals(3, elapsed.getInt(view));
+        view.findViewById(R.id.win_score_keeping_tab_start).performClick(); // stop
+        idleFor(2_000);
+        assertEquals(3, elapsed.getInt(view));
+
+        view.findViewById(R.id.win_score_keeping_tab_start).performClick();
+        idleFor(1_100);
+        view.findViewById(R.id.win_score_keeping_tab_fresh).performClick();
+        idleFor(2_000);
+        assertEquals(0, elapsed.getInt(view));
+
+        view.findViewById(R.id.win_score_keeping_tab_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bannerTurnsWithItsArrowsAndOpensTheLinkOfAPage() {
+        Activity page = openPage("banner_turn");
+        BannerTurnView view = find(page.getWindow().getDecorView(), BannerTurnView.class);
+        Banner<?, ?> banner = view.findViewById(R.id.banner);
+        assertEquals(3, banner.getRealCount());
+
+        int start = banner.getCurrentItem();
+        view.findViewById(R.id.up).performClick();
+        idleFor(1_000);
+        assertEquals(start + 1, banner.getCurrentItem());
+        view.findViewById(R.id.back).performClick();
+        idleFor(1_000);
+        assertEquals(start, banner.getCurrentItem());
+
+        // the first page's middle image links to the page "study"
+        view.findViewById(R.id.middle_iv).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ZhengDaContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("study", next.getStringExtra(""));
+    }
+
+    @Test
+    public void twoButtonDialogShowsItsTextsAndCallsBack() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] called = new boolean[2];
+        TwoButtonDialog dialog = new TwoButtonDialog(activity, new TwoButtonData("#FF6A3D", "删除记录", "删除后不能恢复", "取消", "删除", 30));
+        dialog.setPositiveCallback(() -> { called[0] = true; return kotlin.Unit.INSTANCE; });
+        dialog.setNegativeCallback(() -> { called[1] = true; return kotlin.Unit.INSTANCE; });
+        dialog.show();
+        assertEquals("删除记录", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("删除后不能恢复", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+
+        // the dialog calls the positive callback from its cancel button and the negative one from its sure button
+        dialog.findViewById(R.id.tvSure).performClick();
+        assertTrue(called[1]);
+        assertFalse(called[0]);
+        assertFalse(dialog.isShowing());
+    }
+}

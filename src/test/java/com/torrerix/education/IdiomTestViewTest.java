@@ -1,0 +1,114 @@
+package com.torrerix.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torrerix.component.dialog.IdiomFaultDialog;
+import com.torrerix.component.dialog.IdiomTrueDialog;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.databinding.EducationIncludeIdiomBinding;
+import com.torrerix.education.databinding.EducationViewIdiomExplainBinding;
+import com.torrerix.education.view.IdiomTestView;
+import com.torrerix.education.viewmodel.LeanPlanViewmodel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdiomTestViewTest {
+
+    // the idioms of the page idiom_test
+    static final List<String> NAMES = Arrays.asList("一心一意", "亡羊补牢", "守株待兔", "画蛇添足");
+
+    static IdiomTestView find(View root) {
+        if (root instanceof IdiomTestView) return (IdiomTestView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                IdiomTestView found = find(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static ActivityController<ZhengDaContentActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "idiom_test");
+        ActivityController<ZhengDaContentActivity> controller = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    // the shown idiom with its two blanks
+    static String shown(EducationViewIdiomExplainBinding b) {
+        return "" + b.idiom1Binding.idiomTv.getText() + b.idiom2Binding.idiomTv.getText()
+                + b.idiom3Binding.idiomTv.getText() + b.idiom4Binding.idiomTv.getText();
+    }
+
+    static String answerOf(String shown) {
+        for (String name : NAMES) {
+            boolean fits = true;
+            for (int i = 0; i < 4; i++) fits &= shown.charAt(i) == ' ' || shown.charAt(i) == name.charAt(i);
+            if (fits) return name;
+        }
+        throw new AssertionError("no idiom fits " + shown);
+    }
+
+    static void pick(EducationViewIdiomExplainBinding b, String text, boolean same) {
+        for (EducationIncludeIdiomBinding option : Arrays.asList(b.idiomTop1Binding, b.idiomTop2Binding, b.idiomTop3Binding,
+                b.idiomBo1Binding, b.idiomBo2Binding, b.idiomBo3Binding)) {
+            if (option.idiomBg.isEnabled() && option.idiomTv.getText().toString().equals(text) == same) {
+                option.idiomBg.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + (same ? "" : "other than ") + text);
+    }
+
+    @Test
+    public void fillingTheBlanksRightIsPraisedAndTheTimeIsKeptAsALearnPlan() {
+        ActivityController<ZhengDaContentActivity> controller = open();
+        EducationViewIdiomExplainBinding b = find(controller.get().getWindow().getDecorView()).getBinding();
+        assertEquals(View.VISIBLE, b.idiomChooseLayout.getVisibility());
+
+        String shown = shown(b);
+        assertEquals(2, shown.chars().filter(c -> c == ' ').count());
+        String answer = answerOf(shown);
+        pick(b, String.valueOf(answer.charAt(shown.indexOf(' '))), true);
+        pick(b, String.valueOf(answer.charAt(shown.lastIndexOf(' '))), true);
+        assertEquals(answer, shown(b));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IdiomTrueDialog);
+
+        // leaving the page keeps today's learning time
+        assertTrue(new LeanPlanViewmodel().loadLearnPlans(controller.get()).isEmpty());
+        controller.pause();
+        assertEquals(1, new LeanPlanViewmodel().loadLearnPlans(controller.get()).size());
+    }
+
+    @Test
+    public void aWrongCharacterEndsInTheFaultDialog() {
+        EducationViewIdiomExplainBinding b = find(open().get().getWindow().getDecorView()).getBinding();
+        String shown = shown(b);
+        String answer = answerOf(shown);
+        pick(b, String.valueOf(answer.charAt(shown.indexOf(' '))), false);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
+        pick(b, String.valueOf(answer.charAt(shown.lastIndexOf(' '))), true);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
+    }
+}
