@@ -16,15 +16,15 @@ class StartAuthenticationDialog(
     private val callback: () -> Unit
 ) : BaseDialog<ComponentDialogStartAuthenticationBinding>(context) {
 
-    override fun createBinding(): ComponentDialogStartAuthenticationBinding {
+    override fun inflateBinding(): ComponentDialogStartAuthenticationBinding {
         return ComponentDialogStartAuthenticationBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         GlideUtils.loadImage(bgImg, viewBinding.root)
         val icon = Strings.text("")
         GlideUtils.loadImage(icon, viewBinding.tipIcon)
-        viewBinding.title.setTextColor(Color.parseColor(themeColor))
+        viewBinding.content.setTextColor(Color.parseColor(themeColor))
         viewBinding.startAuthButton.setBackgroundColor(Color.parseColor(themeColor))
         viewBinding.close.setOnClickListener {
             dismiss()

@@ -13,10 +13,10 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import unnamed.CustomTarget
-import unnamed.Glide
-import unnamed.RequestOptions
-import unnamed.Transition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.u3007ou3007u3007Ou3007ou3007objcy
 
 /**
@@ -213,9 +213,9 @@ class ScratchCardView @JvmOverloads constructor(
     private fun loadBitmap(url: String, placeholder: Int? = null, onReady: (Bitmap) -> Unit) {
         try {
             val ro = RequestOptions()
-                .`〇8〇0bjcy`(u3007ou3007u3007Ou3007ou3007objcy.`O8〇oO8〇88bjcy`)
-                .`ooO00〇O00bjcy`(false).apply {
-                    placeholder?.let { `〇0o0o〇8O〇bjcy`(it) }
+                .diskCacheStrategy(u3007ou3007u3007Ou3007ou3007objcy.`O8〇oO8〇88bjcy`)
+                .skipMemoryCache(false).apply {
+                    placeholder?.let { placeholder(it) }
                 }
             Glide.with(context)
                 .asBitmap()

@@ -34,17 +34,17 @@ class WalkEasilyBMIView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun setDataListJson(dataListJson: String) = Unit
 
-    override fun clearState() = Unit
+    override fun onViewPause() = Unit
 
-    override fun reset() = Unit
+    fun reset() = Unit
 
-    override fun show() {
+    override fun initView() {
         addView(binding.root)
         bindInputs()
         applyThemeColor()
     }
 
-    override fun release() = Unit
+    override fun onViewDestroy() = Unit
 
     private fun updateBmiView() {
         if (weight == 0.0 || height == 0.0) {

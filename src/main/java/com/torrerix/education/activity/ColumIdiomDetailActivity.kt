@@ -14,7 +14,7 @@ class ColumIdiomDetailActivity : BaseActivity<EducationActivityColumIdiomDetailB
     private var title: String = ""
     private var subtitle: String = ""
 
-    override fun onViewInflate() {
+    override fun initData() {
         imageUrl = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         idiomItem = intent.getSerializableExtra(StringDecoder.decode("")) as ColumnIdiomItem
         extraText = intent.getStringExtra(StringDecoder.decode("")) ?: StringDecoder.decode("")

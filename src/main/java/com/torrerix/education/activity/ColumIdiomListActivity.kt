@@ -23,7 +23,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
     private var title: String = ""
     private var idiomList: List<ColumnIdiomItem> = mutableListOf()
 
-    override fun onViewInflate() {
+    override fun initData() {
         columnData = intent.getSerializableExtra(StringDecoder.decode("")) as StudyColumnViewData
         title = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         val idiomJson = intent.getStringExtra(StringDecoder.decode("")) ?: ""
@@ -62,7 +62,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
             )
 
             recyclerView.adapter = idiomAdapter
-            idiomAdapter.`o〇〇88objcy` { adapter, _, position ->
+            idiomAdapter.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as ColumnIdiomItem
                 val intent = Intent(
                     this@ColumIdiomListActivity,
@@ -78,7 +78,10 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
                 PrefsHelper.prefs(this@ColumIdiomListActivity).putLong(StringDecoder.decode(""), count)
             }
 
-            idiomAdapter.Oo808objcy(idiomList)
+            idiomAdapter.setList(this@ColumIdiomListActivity.idiomList)
         }
     }
 }
+
+// binding 中的列表名为 idiomList
+private val EducationActivityColumIdiomListBinding.recyclerView get() = idiomList

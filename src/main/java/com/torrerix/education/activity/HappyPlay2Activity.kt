@@ -91,14 +91,14 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
 
     private fun initClick() {
         binding.img.setOnClickListener { v: View? -> this.toggleTimer(v) }
-        binding.reset.setOnClickListener { v: View? -> this.showResetDialog(v) }
+        binding.refresh.setOnClickListener { v: View? -> this.showResetDialog(v) }
         binding.save.setOnClickListener { v: View? -> this.showSaveDialog(v) }
         binding.edit.setOnClickListener { v: View? -> this.openEditActivity(v) }
     }
 
     private fun loadImages() {
         ImageLoader.with(this).load(stringDecoder("")).into(binding.img)
-        ImageLoader.with(this).load(stringDecoder("")).into(binding.reset)
+        ImageLoader.with(this).load(stringDecoder("")).into(binding.refresh)
         ImageLoader.with(this).load(stringDecoder("")).into(
             binding.save
         )
@@ -189,7 +189,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     inner class MyGestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onFling(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             velocityX: Float,
             velocityY: Float,
         ): Boolean {

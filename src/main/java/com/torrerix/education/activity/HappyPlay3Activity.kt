@@ -47,7 +47,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
 
         override fun onFling(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
@@ -182,35 +182,35 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         }
     }
     private fun bindButtonListeners() {
-        binding.playImg.setOnClickListener {
+        binding.img.setOnClickListener {
                 if (!timerRunning) {
                     ImageLoader.with(this)
                         .load(StringDecoder.decode(""""""))
-                        .into(binding.playImg)
+                        .into(binding.img)
                     timer.start()
                     timerRunning = true
                 } else {
                     ImageLoader.with(this)
                         .load(StringDecoder.decode(""""""))
-                        .into(binding.playImg)
+                        .into(binding.img)
                     timer.cancel()
                     timerRunning = false
                 }
             }
         binding.refresh.setOnClickListener {
-            HappyResetDialog(this, object : HappyResetDialog.Callback {
+            HappyResetDialog(this, object : HappyResetDialog.Listener {
                 override fun onReset() {
                     HappyScoreTo0Dialog(this@HappyPlay3Activity, 3) {
                         binding.timer.text = StringDecoder.decode("""""")
                         timer.cancel()
                         ImageLoader.with(this@HappyPlay3Activity).load(StringDecoder.decode(""""""))
-                            .into(binding.playImg)
+                            .into(binding.img)
                         timerRunning = false
                         elapsedSeconds = -1
                     }.show()
                 }
 
-                override fun onLayer() {
+                override fun onLater() {
                     HappyScoreTo0Dialog(this@HappyPlay3Activity, 2) {
                         binding.big1.text = StringDecoder.decode("""dw==""")
                         binding.big2.text = StringDecoder.decode("""dw==""")
@@ -234,7 +234,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
 
             }).show()
         }
-        binding.saveImg.setOnClickListener {
+        binding.save.setOnClickListener {
             HappySaveDialog(this) {
                 val date = Dates.CalendarDates.format(
                     System.currentTimeMillis()
@@ -258,13 +258,13 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
     private fun loadImages() {
         ImageLoader.with(this)
             .load(StringDecoder.decode(""""""))
-            .into(binding.playImg)
+            .into(binding.img)
         ImageLoader.with(this)
             .load(StringDecoder.decode(""""""))
             .into(binding.refresh)
         ImageLoader.with(this)
             .load(StringDecoder.decode(""""""))
-            .into(binding.saveImg)
+            .into(binding.save)
         ImageLoader.with(this)
             .load(StringDecoder.decode(""""""))
             .into(binding.edit)
@@ -304,10 +304,10 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         bindTeamListeners()
     }
 
-    override fun createBinding(): EducationViewHappyScore3Binding {
+    override fun inflateBinding(): EducationViewHappyScore3Binding {
         return EducationViewHappyScore3Binding.inflate(layoutInflater)
     }
-    override fun initView() {
+    override fun initData() {
         loadTeams()
         loadImages()
         gestureDetector = GestureDetector(this, MyGestureListener())

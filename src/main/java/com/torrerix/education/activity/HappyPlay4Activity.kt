@@ -36,11 +36,11 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
     private val verticalThreshold = 50 // 垂直阈值
     private val timer = ElapsedTimer()
 
-    override fun createBinding(): EducationViewHappyScore4Binding {
+    override fun inflateBinding(): EducationViewHappyScore4Binding {
         return EducationViewHappyScore4Binding.inflate(layoutInflater)
     }
 
-    override fun initialize() {
+    override fun initData() {
 
         initPlayer()
 
@@ -106,7 +106,7 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         }
 
         binding.refresh.setOnClickListener {
-            HappyResetDialog(this, object : HappyResetDialog.ResetListener {
+            HappyResetDialog(this, object : HappyResetDialog.Listener {
                 override fun onReset() {
                     HappyScoreTo0Dialog(this@HappyPlay4Activity, 3){
                         binding.timer.text = StringDecoder.decode("")
@@ -263,7 +263,7 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
     }
 
     inner class MyGestureListener : GestureDetector.SimpleOnGestureListener() {
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             var isConsumed = false
 
             if (e1 != null && e2 != null) {

@@ -13,7 +13,7 @@ import unnamed.o00oO8oou3007bjcy
 
 class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsBinding>() {
 
-    override fun populateViews() {
+    override fun initData() {
         val data: HappyPlayScoreView.countData =
             intent.getSerializableExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")) as HappyPlayScoreView.countData
         val create =
@@ -107,7 +107,7 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
         }
     }
 
-    override fun createViewBinding(): EducationActivityHappyPlayRecordsBinding {
+    override fun inflateBinding(): EducationActivityHappyPlayRecordsBinding {
         return EducationActivityHappyPlayRecordsBinding.inflate(layoutInflater)
     }
 

@@ -48,3 +48,11 @@ class PoemAnalysisActivity : BaseActivity<EducationActivityPoemAnalysisBinding>(
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
+
+// binding 中的视图名是缩写
+private val EducationActivityPoemAnalysisBinding.poemTitleText get() = poemTitle
+private val EducationActivityPoemAnalysisBinding.authorText get() = poemAuthor
+private val EducationActivityPoemAnalysisBinding.poemContentText get() = poemContent
+private val EducationActivityPoemAnalysisBinding.analysisContentText get() = tvAnalysisContent
+private val EducationActivityPoemAnalysisBinding.backImage get() = ivBack
+private val EducationActivityPoemAnalysisBinding.titleText get() = tvTitle

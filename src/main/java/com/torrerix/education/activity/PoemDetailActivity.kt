@@ -22,7 +22,7 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
     private var subtitle = ""
     private var titleText = ""
 
-    override fun onViewInflate() {
+    override fun initData() {
         poem = intent.getSerializableExtra(StringDecoder.decode(""))?.let {
             it as PoemsDataItem
         } ?: throw NullPointerException(StringDecoder.decode(""))
@@ -87,3 +87,12 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
         }
     }
 }
+
+// binding 中的视图名是缩写
+private val EducationActivityPoemDetailBinding.backText get() = tvBack
+private val EducationActivityPoemDetailBinding.titleText get() = tvTitle
+private val EducationActivityPoemDetailBinding.analysisButton get() = btnAnalysis
+private val EducationActivityPoemDetailBinding.poemTitleText get() = poemTitle
+private val EducationActivityPoemDetailBinding.poemAuthorText get() = poemAuthor
+private val EducationActivityPoemDetailBinding.poemContentText get() = poemContent
+private val EducationActivityPoemDetailBinding.backButton get() = ivBack

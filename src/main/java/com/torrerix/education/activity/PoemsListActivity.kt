@@ -26,7 +26,7 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
     private var columnType = ""
     private var selectedIndex = -1
     private lateinit var adapter: PoemsListAdapter
-    override fun onViewInflate() {
+    override fun initData() {
         EventBusManager.instance.register(this)
         column = intent.getSerializableExtra(StringDecoder.decode(""))?.let {
             return@let it as StudyColumnViewData
@@ -108,3 +108,8 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
         }
     }
 }
+
+// binding 中的视图名是缩写
+private val EducationActivityPoemsListBinding.titleText get() = tvTitle
+private val EducationActivityPoemsListBinding.backImage get() = ivBack
+private val EducationActivityPoemsListBinding.recyclerView get() = rvPoems

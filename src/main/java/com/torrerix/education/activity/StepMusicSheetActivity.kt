@@ -26,13 +26,13 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
         val pageFrom = intent.getIntExtra(StringDecoder.decode(""), -1)
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        binding.backButton.setOnClickListener { onCloseClick(it) }
+        binding.back.setOnClickListener { onCloseClick(it) }
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(binding.backButton)
+            .into(binding.back)
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(binding.container)
+            .into(binding.container)
         val viewModel = StepMusicSheetViewModel()
         val data = viewModel.loadSheets(this)
         // Type 1 lists all sheets; otherwise the browse history is shown in three sections
@@ -44,12 +44,12 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
                 binding.recycler.isGone = true
                 O8880bjcy.`〇OO〇〇〇0bjcy`(this)
                     .load(StringDecoder.decode(""))
-                    .`o8o〇〇O〇8Objcy`(binding.empty)
+                    .into(binding.empty)
             } else {
                 binding.empty.isGone = true
                 binding.emptyText.isGone = true
                 binding.recycler.layoutManager = LinearLayoutManager(this)
-                sheetAdapter.Oo808objcy(data)
+                sheetAdapter.setList(data)
                 binding.recycler.adapter = sheetAdapter
             }
         } else {
@@ -72,14 +72,14 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + before.size)
             bindSections(today, yesterday, before)
         }
-        sheetAdapter.`o〇〇88objcy` { _, _, position ->
+        sheetAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, StepMusicSheetImgActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), data[position])
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), 2)
             startActivity(intent)
         }
-        binding.backButton.setOnClickListener { onCloseClick(it) }
+        binding.back.setOnClickListener { onCloseClick(it) }
     }
 
 
@@ -108,14 +108,14 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
             binding.secondContainer.isInvisible = true
             O8880bjcy.`〇OO〇〇〇0bjcy`(this)
                 .load(StringDecoder.decode(""))
-                .`o8o〇〇O〇8Objcy`(binding.empty)
+                .into(binding.empty)
             return
         }
         binding.secondContainer.isVisible = true
         binding.empty.isInvisible = true
         binding.emptyText.isGone = true
         if (today.isEmpty()) {
-            binding.todayTitle.isGone = true
+            binding.view1.isGone = true
             binding.today.isGone = true
             binding.recycler1.isGone = true
         }
@@ -132,24 +132,24 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
         binding.recycler1.layoutManager = LinearLayoutManager(this)
         binding.recycler2.layoutManager = LinearLayoutManager(this)
         binding.recycler3.layoutManager = LinearLayoutManager(this)
-        todayAdapter.Oo808objcy(today)
-        yesterdayAdapter.Oo808objcy(yesterday)
-        beforeAdapter.Oo808objcy(before)
-        todayAdapter.`o〇〇88objcy` { _, _, position ->
+        todayAdapter.setList(today)
+        yesterdayAdapter.setList(yesterday)
+        beforeAdapter.setList(before)
+        todayAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, StepMusicSheetImgActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), today[position])
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), 1)
             startActivity(intent)
         }
-        yesterdayAdapter.`o〇〇88objcy` { _, _, position ->
+        yesterdayAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, StepMusicSheetImgActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), yesterday[position])
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), 1)
             startActivity(intent)
         }
-        beforeAdapter.`o〇〇88objcy` { _, _, position ->
+        beforeAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, StepMusicSheetImgActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), before[position])
             intent.putExtra(StringDecoder.decode(""), viewData)

@@ -30,7 +30,7 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
         val from = intent.getIntExtra(Strings.get(""), -1)
         GlideUtils.loadImage(viewData.bgImgUrl, binding.root)
         if (from == 2) {
-            binding.addButton.visibility = View.INVISIBLE
+            binding.like.visibility = View.INVISIBLE
         }
 
         binding.back.setOnClickListener {
@@ -38,11 +38,11 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
         }
 
         binding.title.text = data.name
-        binding.addButton.setOnClickListener {
+        binding.like.setOnClickListener {
             val sm = StepMusicSheetViewModel()
-            if (!sm.getSheets(this).contains(data) && canAddSheet) {
+            if (!sm.loadSheets(this).contains(data) && canAddSheet) {
                 canAddSheet = false
-                sm.addSheet(this, data)
+                sm.saveSheet(this, data)
                 Toast.makeText(
                     this,
                     Strings.get(""),
@@ -59,10 +59,10 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicSheetImgAdapter()
-        adapter.Oo808objcy(data.srcList)
+        adapter.setList(data.srcList)
         binding.recycler.adapter = adapter
 
-        binding.addButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.like.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         GlideUtils.loadImage(
             viewData.bgImgUrl,
@@ -70,7 +70,7 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
         )
     }
 
-    override fun createBinding(): EducationActivityStepMusicSheetImgBinding {
+    override fun inflateBinding(): EducationActivityStepMusicSheetImgBinding {
         return EducationActivityStepMusicSheetImgBinding.inflate(layoutInflater)
     }
 }

@@ -18,7 +18,7 @@ class GoldGeniusTextAdapter : BaseQuickAdapter<GoldGeniusTextData, GoldGeniusTex
     }
 
     override fun convert(holder: ViewHolder, item: GoldGeniusTextData) {
-        holder.binding.name.text = item.name
+        holder.binding.text.text = item.name
         if (item.isLearned) {
             ImageLoader.with(context).load(StringDecoder.decode("")).into(holder.binding.image)
         } else {

@@ -51,10 +51,10 @@ class LearnPlanAdapter : BaseQuickAdapter<CalenderData.Date, LearnPlanAdapter.Le
             holder.binding.itemSelectBg.setBackgroundColor(itemBgColor)
         }
         if (selectedPosition == holder.layoutPosition){
-            holder.binding.itemBg.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            holder.binding.itemTv.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             holder.binding.itemSelectBg.setBackgroundColor(itemBgColor)
         }else{
-            holder.binding.itemBg.setBackgroundColor(itemBgColor)
+            holder.binding.itemTv.setBackgroundColor(itemBgColor)
         }
     }
 

@@ -17,10 +17,10 @@ class PoemsListAdapter(val backgroundImage: String) :
             .setText(R.id.tvPoemAuthor, item.author.replace(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("").toRegex(), ""))
         O8880bjcy.O8bjcy(context)
             .load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
-            .`o8o〇〇O〇8Objcy`(holder.getView<ImageView>(R.id.ivDoneTip))
+            .into(holder.getView<ImageView>(R.id.ivDoneTip))
         O8880bjcy.O8bjcy(context)
             .load(backgroundImage)
-            .`o8o〇〇O〇8Objcy`(holder.getView<ImageView>(R.id.ivBg))
+            .into(holder.getView<ImageView>(R.id.ivBg))
         if (item.isLearn) {
             holder.setVisible(R.id.ivDoneTip, true)
         } else {

@@ -18,7 +18,7 @@ class StepMusicSheetAdapter(val style:Int):BaseQuickAdapter<StepMusicSheetData,S
             ImageLoader.with(context).load(StringDecoder.decode("")).into(holder.binding.icon)
             }
         }
-        holder.binding.name.setText(item.name)
+        holder.binding.text.setText(item.name)
     }
     class ViewHolder(view: View):BaseViewHolder(view){
         val binding=EducationItemStepMusicSheetBinding.bind(view)

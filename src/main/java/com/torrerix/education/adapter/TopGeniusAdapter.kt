@@ -20,7 +20,7 @@ class TopGeniusAdapter(
     private val onItemClicked: (Int, String) -> Unit
 ) : RecyclerView.Adapter<TopGeniusAdapter.ViewHolder>() {
 
-    fun updateItems(newItems: List<TopGeniusIQView.OptionItem>) {
+    fun setItems(newItems: List<TopGeniusIQView.OptionItem>) {
         this.items = newItems
         notifyDataSetChanged()
     }
@@ -29,9 +29,9 @@ class TopGeniusAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.textView.setBackgroundColor(Color.parseColor(viewData.itemColor))
-        holder.textView.text = items[holder.adapterPosition].optionValue
+        holder.textView.text = items[holder.adapterPosition].option
 
-        if (items[holder.adapterPosition].isSelectedState) {
+        if (items[holder.adapterPosition].selected) {
             holder.textView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         } else {
             holder.textView.setBackgroundColor(Color.parseColor(viewData.itemColor))
@@ -45,13 +45,13 @@ class TopGeniusAdapter(
             itemView.setOnClickListener {
                 val currentPosition = layoutPosition
                 if (currentPosition != RecyclerView.NO_POSITION) {
-                    onItemClicked(currentPosition, items[currentPosition].optionValue)
+                    onItemClicked(currentPosition, items[currentPosition].option)
                 }
             }
         }
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.top_genius_item)
+        val textView: TextView = itemView.findViewById(R.id.top_genius_item)!!
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ImageLoader
 class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
     BaseQuickAdapter<String, ZhiZhiImgAdapter.ViewHolder>(R.layout.education_item_zhizhi_img, null) {
     override fun convert(holder: ViewHolder, model: String) {
-        ImageLoader.with(context).load(model).into(holder.binding.image)
+        ImageLoader.with(context).load(model).into(holder.binding.img)
         if (selectedPosition == holder.layoutPosition){
             holder.binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
         }

@@ -20,7 +20,7 @@ class ZhiZhiPlanningAdapter(
     private var editMode = false
 
     init {
-        addChildClickViewIds(R.id.img, R.id.checkBox, R.id.del)
+        addChildClickViewIds(R.id.img, R.id.check, R.id.del)
     }
 
     fun setEditMode(flag: Boolean) {
@@ -37,7 +37,7 @@ class ZhiZhiPlanningAdapter(
             StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
             viewData.addImgUrl
         )
-        binding.time.setText(item.time)
+        binding.container.setText(item.time)
         // Drop the watcher left from a previous bind before changing the text
         val oldTw = binding.edit.tag as? TextWatcher
         if (oldTw != null) {

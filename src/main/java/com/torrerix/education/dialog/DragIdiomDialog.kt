@@ -16,7 +16,7 @@ class DragIdiomDialog(context: Context,private val idiomItem:IdiomStoreData, pri
         return EducationDialogDragIdiomBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.tvSure.setBackgroundColor(Color.parseColor(themeColor))
 
         ImageLoader.with(context.applicationContext).load(StringDecoder.decode("")).into(binding.idiom1.image)

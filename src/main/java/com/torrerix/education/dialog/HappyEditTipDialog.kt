@@ -7,7 +7,7 @@ import com.torrerix.education.databinding.EducationDialogHappyEditTioBinding
 
 class HappyEditTipDialog(val dialogContext: Context) : BaseDialog<EducationDialogHappyEditTioBinding>(dialogContext) {
 
-    override fun createBinding(): EducationDialogHappyEditTioBinding {
+    override fun inflateBinding(): EducationDialogHappyEditTioBinding {
         return EducationDialogHappyEditTioBinding.inflate(LayoutInflater.from(dialogContext))
     }
 

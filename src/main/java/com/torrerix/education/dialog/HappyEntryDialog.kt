@@ -13,14 +13,14 @@ class HappyEntryDialog(val dialogContext: Context) :
     override fun inflateBinding(): EducationDialogHappyEntryBinding =
         EducationDialogHappyEntryBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
+    override fun initView() {
         ImageLoader.with(dialogContext.applicationContext)
             .load(StringDecoder.decode(""))
             .into(binding.titleImage)
 
         ImageLoader.with(dialogContext.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.thirdImage)
+            .into(binding.firstImage)
 
         ImageLoader.with(dialogContext.applicationContext)
             .load(StringDecoder.decode(""))

@@ -7,34 +7,34 @@ import com.torrerix.education.databinding.EducationDialogHappyResetBinding
 
 class HappyResetDialog(
     val dialogContext: Context,
-    val click: ClickCallback,
+    val click: Listener,
 ) : BaseDialog<EducationDialogHappyResetBinding>(dialogContext) {
     override fun inflateBinding(): EducationDialogHappyResetBinding =
         EducationDialogHappyResetBinding.inflate(LayoutInflater.from(context))
 
-    override fun initViews() {
-        binding.closeButton.setOnClickListener {
+    override fun initView() {
+        binding.actionButton.setOnClickListener {
             dismiss()
         }
         binding.scoreText.setOnClickListener {
             dismiss()
-            click.onScoreClick()
+            click.onExit()
         }
         binding.bigText.setOnClickListener {
             dismiss()
-            click.onBigTextClick()
+            click.onLater()
         }
-        binding.resetButton.setOnClickListener {
-            click.onResetClick()
+        binding.timerText.setOnClickListener {
+            click.onReset()
             dismiss()
         }
     }
 
-    interface ClickCallback {
-        fun onResetClick()
+    interface Listener {
+        fun onReset()
 
-        fun onScoreClick()
+        fun onExit()
 
-        fun onBigTextClick()
+        fun onLater()
     }
 }

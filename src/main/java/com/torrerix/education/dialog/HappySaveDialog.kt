@@ -12,7 +12,7 @@ class HappySaveDialog(
     override fun inflateBinding(): EducationDialogHappySaveBinding =
         EducationDialogHappySaveBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
+    override fun initView() {
         binding.cancelText.setOnClickListener {
             dismiss()
         }

@@ -14,11 +14,11 @@ class HappyScoreTo0Dialog(
     override fun inflateBinding(): EducationDialogHappyScoreTo0Binding =
         EducationDialogHappyScoreTo0Binding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
+    override fun initView() {
         when (code) {
-            1 -> binding.messageText.text = StringDecoder.decode("")
-            2 -> binding.messageText.text = StringDecoder.decode("")
-            3 -> binding.messageText.text = StringDecoder.decode("")
+            1 -> binding.container.text = StringDecoder.decode("")
+            2 -> binding.container.text = StringDecoder.decode("")
+            3 -> binding.container.text = StringDecoder.decode("")
         }
 
         binding.cancel.setOnClickListener {

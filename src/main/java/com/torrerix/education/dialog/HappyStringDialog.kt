@@ -17,7 +17,7 @@ class HappyStringDialog(
     override fun inflateBinding(): EducationDialogHappyStringBinding =
         EducationDialogHappyStringBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
+    override fun initView() {
         binding.edit.setText(name)
         binding.back.setOnClickListener {
             dismiss()

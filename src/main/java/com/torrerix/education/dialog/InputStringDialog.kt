@@ -20,7 +20,7 @@ class InputStringDialog(      //context上下文对象 , text 标题文本
     /**
      *  创建视图绑定实例
      */
-    override fun createBinding(): EducationDialogInputStringBinding {
+    override fun inflateBinding(): EducationDialogInputStringBinding {
         return EducationDialogInputStringBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
@@ -32,7 +32,7 @@ class InputStringDialog(      //context上下文对象 , text 标题文本
         binding.back.setOnClickListener {
             dismiss()
         }
-        binding.title.setText(text)
+        binding.container.setText(text)
         binding.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

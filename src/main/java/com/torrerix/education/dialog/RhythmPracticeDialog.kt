@@ -14,7 +14,7 @@ class RhythmPracticeDialog(
     val click: (speed: Long) -> Unit
 ) : BaseDialog<EducationDialogPhythmPracticeBinding>(dialogContext) {
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         EducationDialogPhythmPracticeBinding.inflate(LayoutInflater.from(dialogContext))
 
     override fun initView() {

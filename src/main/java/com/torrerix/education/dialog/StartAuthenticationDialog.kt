@@ -16,7 +16,7 @@ class StartAuthenticationDialog(
     private val confirmCallback: () -> Unit,
 ) : BaseDialog<EducationDialogStartAuthenticationBinding>(context) {
 
-    override fun dialogGravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -24,11 +24,11 @@ class StartAuthenticationDialog(
         return EducationDialogStartAuthenticationBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindViews() {
+    override fun initView() {
         GlideUtils.loadImage(bgImageUrl, binding.root)
-        GlideUtils.loadImage(StringCipher.decode(""), binding.tipIcon)
+        GlideUtils.loadImage(StringCipher.decode(""), binding.ivTip)
 
-        binding.content1.setTextColor(Color.parseColor(themeColor))
+        binding.content.setTextColor(Color.parseColor(themeColor))
 
         binding.startAuthen.setBackgroundColor(Color.parseColor(themeColor))
 

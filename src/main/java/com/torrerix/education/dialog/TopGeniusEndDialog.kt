@@ -17,7 +17,7 @@ class TopGeniusEndDialog(
         return EducationTopGeniusEndDialogBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // 图片
         ImageLoader.with(dialogContext.applicationContext).load(
             StringsHelper.decode("")

@@ -38,16 +38,16 @@ class ZhiZhiImgDialog(val dialogContext: Context, val viewData: ZhiZhiViewData, 
         return EducationDialogZhizhiImgBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initViews() {
-        binding.title.setTextColor(Color.parseColor(viewData.themeColor))
+    override fun initView() {
+        binding.container.setTextColor(Color.parseColor(viewData.themeColor))
         binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         val adapter = ZhiZhiImgAdapter(viewData)
         adapter.setOnItemClickListener { _, _, i ->
-            adapter.selectedPos = i
+            adapter.setSelectedPosition(i)
             selectedIndex = i
         }
 
-        adapter.setNewData(labels)
+        adapter.setList(labels)
 
         binding.recycler.layoutManager = GridLayoutManager(dialogContext, 5)
         binding.recycler.adapter = adapter

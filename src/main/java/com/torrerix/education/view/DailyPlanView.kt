@@ -50,8 +50,8 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     private fun bindPlanData() {
-        binding.continualTv.text =
-            ("${StringDecoder.decode("")}" + "${viewmodel.getContinualDays(context)}" + "")
+        binding.tv.text =
+            ("${StringDecoder.decode("")}" + "${viewmodel.getRecentPlanCount(context)}" + "")
 
         binding.planDate.text = (CalendarDates.getDay(System.currentTimeMillis()).toString())
         ImageLoader.with(context.applicationContext).load(data.planCardUrl).into(binding.planIv)
@@ -116,6 +116,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
                     ImageLoader.with(context.applicationContext).load(data.continualUrl1)
                         .into(binding.continual1)
                 }
+                else -> {}
             }
         }
     }
@@ -139,8 +140,8 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
             viewmodel.recordPlan(context, true)
             binding.plan.text = (StringDecoder.decode(""))
             binding.plan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
-            binding.continualTv.text =
-                ("${StringDecoder.decode("")}" + "${viewmodel.getContinualDays(context)}" + "")
+            binding.tv.text =
+                ("${StringDecoder.decode("")}" + "${viewmodel.getRecentPlanCount(context)}" + "")
             binding.plan.isEnabled = false
 
             loadContinualImages()
@@ -193,7 +194,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
             )
         }
 
-        val list = viewmodel.loadLearnPlans(context)
+        val list = viewmodel.loadLearnPlans(context).toMutableList()
         var position = -1
         list.forEachIndexed { index, data ->
             if (data.date == learnTime.date) {
@@ -217,7 +218,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
                 CalendarUtil.getDayStart(startTimeStamp),
                 timeSpan.minute, ""
             )
-            val list = viewmodel.loadLearnPlans(context)
+            val list = viewmodel.loadLearnPlans(context).toMutableList()
             if (list.isEmpty()) {
                 list.add(learnTime)
             } else {
@@ -256,18 +257,18 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
         val (year, month, _) = CalendarDates.getCurrentDateParts()
         val currentDate = CalendarUtil.getDayStart(System.currentTimeMillis())
         viewmodel.dates = CalendarUtil.getMonthDates(year, month)
-        viewmodel.dates = viewmodel.dates.filter { !it.isGrey }.toList()
+        viewmodel.dates = viewmodel.dates.filter { !it.isGrey }.toMutableList()
         var initialIndex = 0
         viewmodel.dates.forEachIndexed { index, item ->
             if (item.date == currentDate) {
                 initialIndex = index
             }
         }
-        adapter.setCalendarDates(viewmodel.dates)
+        adapter.setList(viewmodel.dates)
         adapter.updateSelectedPosition(initialIndex)
         adapter.setLearnPlanList(viewmodel.loadLearnPlans(context))
         setData(initialIndex)
-        adapter.setOnDayClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.updateSelectedPosition(position)
             setData(position)
         }
@@ -279,13 +280,13 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
         bindPlanData()
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    override fun onClear() {
+    override fun onViewPause() {
 
     }
 

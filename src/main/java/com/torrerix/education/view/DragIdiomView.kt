@@ -89,7 +89,7 @@ class DragIdiomView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onCreate() {
+    override fun initView() {
         val data = dragData ?: return
         if (showGuide) {
             binding.guideFinger.visibility = View.VISIBLE
@@ -100,12 +100,12 @@ class DragIdiomView @JvmOverloads constructor(
                 false
             )
         }
-        binding.scratchLeft.setImage(
+        binding.scratchLeft.setTopImage(
             data.leftEyeImg,
             0
         )
 
-        binding.scratchRight.setImage(
+        binding.scratchRight.setTopImage(
             data.rightEyeImg,
             0
         )
@@ -123,13 +123,13 @@ class DragIdiomView @JvmOverloads constructor(
 
         binding.titleText.text = StringDecoder.decode("")
         binding.titleText.setTextColor(Color.WHITE)
-        binding.titleText.setStrokeColor(
+        binding.titleText.strokeColor = (
             Color.parseColor(data.themeColor)
         )
-        binding.titleText.setStrokeWidth(8f)
+        binding.titleText.strokeWidth = 8f
         binding.checkText.setBackgroundColor(
             Color.parseColor(data.themeColor))
-        binding.scratchLeft.setOnScratchListener {
+        binding.scratchLeft.onScratchListener = {
             binding.guideFinger.visibility = View.GONE
             if (it == 1f) {
                 leftDone = true
@@ -137,7 +137,7 @@ class DragIdiomView @JvmOverloads constructor(
             }
         }
 
-        binding.scratchRight.setOnScratchListener {
+        binding.scratchRight.onScratchListener = {
             binding.guideFinger.visibility = View.GONE
             if (it == 1f) {
                 rightDone = true
@@ -153,8 +153,8 @@ class DragIdiomView @JvmOverloads constructor(
                 data.themeColor).apply {
                 show()
             }
-            binding.scratchLeft.reset()
-            binding.scratchRight.reset()
+            binding.scratchLeft.resetScratch()
+            binding.scratchRight.resetScratch()
             leftDone = false
             rightDone = false
             binding.titleText.text = StringDecoder.decode("")
@@ -162,12 +162,21 @@ class DragIdiomView @JvmOverloads constructor(
         }
     }
 
-    override fun onShown() {
+    override fun onViewResume() {
     }
 
-    override fun onHidden() {
+    override fun onViewPause() {
     }
 
-    override fun onReset() {
+    override fun onViewDestroy() {
     }
 }
+
+// binding 中的视图名是缩写
+private val EducationViewDragIdiomBinding.titleText get() = tvTitle
+private val EducationViewDragIdiomBinding.checkText get() = tvCheck
+private val EducationViewDragIdiomBinding.guideFinger get() = ivGuide
+private val EducationViewDragIdiomBinding.dragImage get() = ivDrag
+private val EducationViewDragIdiomBinding.scratchContainer get() = scContainer
+private val EducationViewDragIdiomBinding.scratchLeft get() = scLeft
+private val EducationViewDragIdiomBinding.scratchRight get() = scRight

@@ -54,19 +54,19 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
         )
     }
 
-    override fun onStart() {
+    override fun onViewResume() {
 
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
 
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun onInit() {
+    override fun initView() {
         initViews()
     }
 
@@ -85,8 +85,8 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun setupRecycler() {
         binding.idiomList.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
         binding.idiomList.setAdapter(idiomAdapter)
-        idiomAdapter.`〇o0〇o0bjcy`(R.id.idiomRoot)
-        idiomAdapter.`o0o0〇O〇〇〇bjcy` { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        idiomAdapter.addChildClickViewIds(R.id.idiomRoot)
+        idiomAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             this.onAdapterItemClick(
                 adapter,
                 view,
@@ -222,43 +222,43 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
                 binding.textItem1.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem1.setTextColor(Color.WHITE)
 
-                idiomAdapter.Oo808objcy(idiomData[0].idioms)
+                idiomAdapter.setList(idiomData[0].idioms)
             }
 
             2 -> {
                 binding.textItem2.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem2.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[1].idioms)
+                idiomAdapter.setList(idiomData[1].idioms)
             }
 
             3 -> {
                 binding.textItem3.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem3.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[2].idioms)
+                idiomAdapter.setList(idiomData[2].idioms)
             }
 
             4 -> {
                 binding.textItem4.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem4.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[3].idioms)
+                idiomAdapter.setList(idiomData[3].idioms)
             }
 
             5 -> {
                 binding.textItem5.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem5.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[4].idioms)
+                idiomAdapter.setList(idiomData[4].idioms)
             }
 
             6 -> {
                 binding.textItem6.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem6.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[5].idioms)
+                idiomAdapter.setList(idiomData[5].idioms)
             }
 
             7 -> {
                 binding.textItem7.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.textItem7.setTextColor(Color.WHITE)
-                idiomAdapter.Oo808objcy(idiomData[6].idioms)
+                idiomAdapter.setList(idiomData[6].idioms)
             }
         }
 
@@ -267,3 +267,16 @@ class DynastyIdiomView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.introText.text = item.introduce
     }
 }
+
+// binding 中的视图名是缩写
+private val EducationViewDynastyIdiomBinding.textItem1 get() = tv1
+private val EducationViewDynastyIdiomBinding.textItem2 get() = tv2
+private val EducationViewDynastyIdiomBinding.textItem3 get() = tv3
+private val EducationViewDynastyIdiomBinding.textItem4 get() = tv4
+private val EducationViewDynastyIdiomBinding.textItem5 get() = tv5
+private val EducationViewDynastyIdiomBinding.textItem6 get() = tv6
+private val EducationViewDynastyIdiomBinding.textItem7 get() = tv7
+private val EducationViewDynastyIdiomBinding.idiomList get() = rvIdiom
+private val EducationViewDynastyIdiomBinding.photoImage get() = ivDynasty
+private val EducationViewDynastyIdiomBinding.timeText get() = tvTime
+private val EducationViewDynastyIdiomBinding.introText get() = tvIntroduce

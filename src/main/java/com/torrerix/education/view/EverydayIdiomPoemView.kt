@@ -86,7 +86,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
 
     }
 
-    override fun onBindData() {  // 集中绑定所有逻辑
+    override fun initView() {  // 集中绑定所有逻辑
         bindContent()
     }
 
@@ -193,7 +193,7 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) { /* JSON 格式没用 */
     }
 
-    override fun onShow() {}
-    override fun onHide() {}
-    override fun onRelease() {}
+    override fun onViewResume() {}
+    override fun onViewPause() {}
+    override fun onViewDestroy() {}
 }

@@ -35,8 +35,8 @@ class FastComputeView @JvmOverloads constructor(context: Context, attributeSet: 
         addView(binding.root)
     }
 
-    override fun render() {
-        initView()
+    override fun initView() {
+        initViews()
         loadByType()
         applyTheme()
     }
@@ -82,7 +82,7 @@ class FastComputeView @JvmOverloads constructor(context: Context, attributeSet: 
         adapter.setData(commonBrainsList)
     }
 
-    private fun initView() {
+    private fun initViews() {
         adapter = CommonBrainsAdapter(commonBrainsList) { ans, position ->
             commonBrainsList[position].myAns = ans
             adapter.notifyItemChanged(position)
@@ -246,15 +246,15 @@ class FastComputeView @JvmOverloads constructor(context: Context, attributeSet: 
 
     }
 
-    override fun clearView() {
+    override fun onViewPause() {
 
     }
 
-    override fun clearData() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun reset() {
+    fun reset() {
 
     }
 

@@ -23,7 +23,7 @@ class HappyPlayRecordsView(context: Context, attrs: AttributeSet?) : JsonBaseVie
 
     constructor(context: Context): this(context, null)
 
-    override fun onCreate() {
+    override fun initView() {
         addView(binding.root)
         val mViewModel = HappyPlayViewModel()
         val dataList = mViewModel.loadCounts(context)
@@ -46,16 +46,16 @@ class HappyPlayRecordsView(context: Context, attrs: AttributeSet?) : JsonBaseVie
 
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
 
     }
 
-    override fun onStart() {
+    override fun onViewResume() {
         val mViewModel = HappyPlayViewModel()
         val dataList = mViewModel.loadCounts(context)
         adapter.setNewInstance(dataList)
         if (dataList.isNotEmpty()) {
-            binding.emptyView.visibility = GONE
+            binding.tip.visibility = GONE
         }
         adapter.setOnItemClickListener{ _ ,_,position ->
             val intent = Intent(context,HappyPlayRecordsActivity::class.java)
@@ -67,7 +67,7 @@ class HappyPlayRecordsView(context: Context, attrs: AttributeSet?) : JsonBaseVie
         binding.recycler.adapter = adapter
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
 
     }
 

@@ -49,19 +49,19 @@ class LearnPlanView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onViewCreated() {}
+    fun onViewCreated() {}
 
     override fun initView() {
         bindListeners()
         renderView()
     }
 
-    override fun onViewResumed() {}
+    override fun onViewResume() {}
 
-    override fun onViewDestroyed() {}
+    override fun onViewDestroy() {}
 
     private fun renderView() {
-        binding.planCount.text = "".plus(viewmodel.getPlanTotal(context)).plus(
+        binding.tv.text = "".plus(viewmodel.getPlanCount(context)).plus(
             ""
         )
         binding.planDate.text = CalendarDates.dayOfMonth(System.currentTimeMillis()).toString()
@@ -117,7 +117,7 @@ class LearnPlanView @JvmOverloads constructor(
                 viewmodel.recordPlan(context, true)
                 plan.text = ""
                 plan.setBackgroundColor(Color.parseColor(""))
-                planCount.text = "".plus(viewmodel.getPlanTotal(context)).plus("")
+                tv.text = "".plus(viewmodel.getPlanCount(context)).plus("")
                 plan.isEnabled = false
                 loadStreakImages()
             }
@@ -215,8 +215,8 @@ class LearnPlanView @JvmOverloads constructor(
 
     private fun setData(position: Int) {
         val targetDate = viewmodel.dates[position].date
-        Log.d("", adapter.getLearnPlanMap().toString())
-        val learnPlanData = adapter.getLearnPlanMap().get(targetDate)
+        Log.d("", adapter.learnPlanMap.toString())
+        val learnPlanData = adapter.learnPlanMap.get(targetDate)
         val day = CalendarDates.splitDate(targetDate)
         binding.date.text = day.second.toString()
         binding.dateDetail.text = day.second.toString().plus(day.third.toString())
@@ -231,7 +231,7 @@ class LearnPlanView @JvmOverloads constructor(
 
     private fun saveRecord() {
         val targetDate = viewmodel.dates[adapter.selectedPosition].date
-        var newLearnPlanData = adapter.getLearnPlanMap().get(targetDate)
+        var newLearnPlanData = adapter.learnPlanMap.get(targetDate)
         val feel = binding.feelContent.text.toString()
         if (newLearnPlanData != null) {
             newLearnPlanData.feel = feel.trim()
@@ -239,7 +239,7 @@ class LearnPlanView @JvmOverloads constructor(
             newLearnPlanData = LearnPlanData(targetDate, 0.0, feel.trim())
         }
 
-        val list = viewmodel.loadLearnPlans(context)
+        val list = viewmodel.loadLearnPlans(context).toMutableList()
         var index = -1
         list.forEachIndexed {
                 i, item ->

@@ -41,10 +41,10 @@ class StepMusicSheetView : JsonBaseView {
     constructor(context:Context):this(context,null)
 
 
-    override fun initContent() {
+    override fun initView() {
         addView(binding.root)
         loadData()
-        initView()
+        initViews()
         loadImages()
     }
 
@@ -90,16 +90,16 @@ class StepMusicSheetView : JsonBaseView {
             )
         }
 
-        binding.searchImage.setOnClickListener {
+        binding.img.setOnClickListener {
             val dbHelper = StepMusicDataBase(context)
             val db = dbHelper.writableDatabase
             val stepMusicSheetDao = StepMusicSheetDao()
 
-            val str = binding.searchInput.text.toString()
+            val str = binding.search1.text.toString()
             // An empty search shows the random selection again
             if (str.isBlank()) {
                 filteredData = selectedData.map { it.copy() }.toMutableList()
-                adapter.setDataList(filteredData)
+                adapter.setList(filteredData)
             }
 
             lifecycleScope.launch {
@@ -110,9 +110,9 @@ class StepMusicSheetView : JsonBaseView {
                 if (filteredData.size == 0) {
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     filteredData = selectedData.map { it.copy() }.toMutableList()
-                    adapter.setDataList(filteredData)
+                    adapter.setList(filteredData)
                 } else {
-                    adapter.setDataList(filteredData)
+                    adapter.setList(filteredData)
                 }
             }
         }
@@ -120,7 +120,7 @@ class StepMusicSheetView : JsonBaseView {
 
     private fun loadData(){
         val viewModel = JsonEducationViewModel()
-        viewModel.getStepMusicSheetList().observe(this) {
+        viewModel.stepMusicSheetList.observe(this) {
             allData = it
             var set = mutableMapOf<Int, Int>()
             // Pick up to 30 distinct random entries
@@ -135,7 +135,7 @@ class StepMusicSheetView : JsonBaseView {
             filteredData.clear()
             filteredData = selectedData.map { it.copy() }.toMutableList()
             binding.recycler.layoutManager = LinearLayoutManager(context)
-            adapter.setDataList(selectedData)
+            adapter.setList(selectedData)
             binding.recycler.adapter = adapter
             // Store all entries in the local database only once
             if (!PreferenceHelper.getPrefs(context).getBoolean(StringDecoder.decode(""),false)) {
@@ -154,17 +154,17 @@ class StepMusicSheetView : JsonBaseView {
         JsonEducationViewModel().requestSplitData(
             StringDecoder.decode(""),1,50,
             StepMusicSheetData::class.java,
-            viewModel.getStepMusicSheetList())
+            viewModel.stepMusicSheetList)
     }
 
     private fun loadImages(){
         ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.containerImage)
-        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.searchImage)
+        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.img)
         ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.img1)
         ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.img2)
     }
 
-    private fun initView(){
+    private fun initViews(){
         initClick()
     }
 }

@@ -55,7 +55,7 @@ class StudyColumnView : JsonBaseView {
         loadCachedList(Strings.text(""))
     }
 
-    override fun onClear() {}
+    fun onClear() {}
 
     private fun bindImagesAndClicks() {
         columnData?.let {
@@ -144,7 +144,7 @@ class StudyColumnView : JsonBaseView {
         }
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
@@ -160,12 +160,12 @@ class StudyColumnView : JsonBaseView {
 
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
         EventBusManager.getInstance().register(this)
         bindImagesAndClicks()
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
         EventBusManager.getInstance().unregister(this)
     }
 

@@ -62,7 +62,7 @@ class StudyColumnView2 @JvmOverloads constructor(
     private val dao: DayLearnIdiomPoemDao by lazy {
         DayLearnIdiomPoemDatabase.getInstance(context).dao
     }
-    private val viewModel: IdiomDataViewModel by findActivity().viewModels {
+    private val viewModel: IdiomDataViewModel by hostActivity.viewModels {
         IdiomDataViewModelFactory(dao)
     }
     private val mmkvStore: MMKV
@@ -252,12 +252,12 @@ class StudyColumnView2 @JvmOverloads constructor(
         }
     }
 
-    override fun onAttach() {
+    override fun initView() {
         MessageBus.getDefault().register(this)
         setupViews()
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
         MessageBus.getDefault().unregister(this)
     }
 
@@ -271,11 +271,11 @@ class StudyColumnView2 @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun markExposed() {
+    override fun onViewResume() {
         needStatReport = true
     }
 
-    override fun reportStayDuration() {
+    override fun onViewPause() {
         val lastTime = mmkvStore.getLong(StringDecoder.decode(""), 0L)
         val cacheJson = MmkvHelper.getMmkv(context).getString(StringDecoder.decode(""), "")
         val list = if (cacheJson.isNullOrEmpty()) {
@@ -289,7 +289,7 @@ class StudyColumnView2 @JvmOverloads constructor(
         if (needStatReport) {
             viewModel.updatePoemAndIdiom(
                 DateHelper.getDay(),
-                lastTime, list.size
+                lastTime, list.size.toLong()
             )
         }
     }

@@ -155,12 +155,12 @@ class TopGeniusIQView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
 
-    override fun onInit() {
-        initView()
+    override fun initView() {
+        initViews()
         setViewData()
     }
 
-    private fun initView() {
+    private fun initViews() {
         addView(binding.root)
        
         binding.back1.visibility=INVISIBLE
@@ -236,13 +236,13 @@ class TopGeniusIQView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun onClear() {
+    override fun onViewPause() {
 
     }
 
-    override fun onDetach() {}
+    override fun onViewDestroy() {}
 
-    override fun onRecycle() {}
+    fun onRecycle() {}
 
     override fun setDataJson(dataJson: String) {
         val data = Gson().fromJson(dataJson, TopGeniusIQViewData::class.java)
@@ -256,8 +256,8 @@ class TopGeniusIQView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun setViewData() {
         ImageLoader.get(context).load(viewData?.docImgUrl).into(binding.containerTop)
         ImageLoader.get(context).load(viewData?.containerImgUrl).into(binding.container)
-        binding.progressView.bgColor = Color.parseColor(this.viewData?.progressBackColor)
-        binding.progressView.fgColor = Color.parseColor(this.viewData?.progressColor)
+        binding.progressView.setBgColor(Color.parseColor(this.viewData?.progressBackColor))
+        binding.progressView.setFgColor(Color.parseColor(this.viewData?.progressColor))
         val color = Color.parseColor(this.viewData?.themeColor)
         binding.next1.setBackgroundColor(color)
         binding.next2.setBackgroundColor(color)
@@ -267,3 +267,16 @@ class TopGeniusIQView @JvmOverloads constructor(context: Context, attrs: Attribu
         ImageLoader.get(context).load(viewData?.button2ImgUrl).into(binding.img2)
     }
 }
+
+// binding 中的视图名带 topGenius 前缀
+private val EducationTopGeniusIqViewBinding.back1 get() = topGeniusBack1
+private val EducationTopGeniusIqViewBinding.back2 get() = topGeniusBack2
+private val EducationTopGeniusIqViewBinding.img1 get() = topGeniusImg1
+private val EducationTopGeniusIqViewBinding.img2 get() = topGeniusImg2
+private val EducationTopGeniusIqViewBinding.next1 get() = topGeniusNext1
+private val EducationTopGeniusIqViewBinding.next2 get() = topGeniusNext2
+private val EducationTopGeniusIqViewBinding.question get() = topGeniusQuestion
+private val EducationTopGeniusIqViewBinding.recycler get() = topGeniusRecycler
+private val EducationTopGeniusIqViewBinding.progressView get() = topGeniusProcess
+private val EducationTopGeniusIqViewBinding.container get() = topGeniusContainer
+private val EducationTopGeniusIqViewBinding.containerTop get() = topGeniusContainerTop

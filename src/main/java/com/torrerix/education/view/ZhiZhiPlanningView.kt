@@ -39,7 +39,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private val viewModel = ZhiZhiViewModel()
 
-    private var tasksByDate: MutableMap<Long, MutableList<TaskData>> = viewModel.loadTasks(context)
+    private var tasksByDate: MutableMap<Long, MutableList<TaskData>> = viewModel.loadTasks(context) as MutableMap<Long, MutableList<TaskData>>
 
     override fun initView() {
         addView(binding.root)
@@ -59,16 +59,16 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onViewResume() {}
 
-    override fun saveData() {
+    override fun onViewDestroy() {
         viewModel.saveTasks(context, tasksByDate)
     }
 
     private fun applyThemeColor() {
         val color = Color.parseColor(viewData.themeColor)
-        binding.header.setBackgroundColor(color)
+        binding.container1.setBackgroundColor(color)
         binding.add.setTextColor(color)
         binding.edit.setTextColor(color)
-        binding.progress.setFgColor(color)
+        binding.progressView.setFgColor(color)
     }
 
     private fun initViews() {
@@ -99,11 +99,11 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
 
         if (plans.isEmpty()) {
             binding.percent.text = StringDecoder.decode("")
-            binding.progress.setProgress(0F)
+            binding.progressView.setProgress(0F)
         } else {
             val count = plans.count { it.isFinished }
             val percent = count.toFloat() / plans.size.toFloat()
-            binding.progress.setProgress(percent)
+            binding.progressView.setProgress(percent)
             binding.percent.text = "${(percent * 100).toInt()}%"
         }
     }
@@ -115,7 +115,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
 
         val dates = CalendarUtil.getMonthDates(year, month)
         val filtered = dates.filter { !it.isGrey }
-        dateAdapter.Oo808objcy(filtered)
+        dateAdapter.setList(filtered)
     }
 
     private fun setTodayData(mDate: Long) {
@@ -147,15 +147,15 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         if (tasksByDate.containsKey(mDate)) {
-            planningAdapter.Oo808objcy(tasksByDate[mDate])
+            planningAdapter.setList(tasksByDate[mDate])
             binding.tip.visibility = View.INVISIBLE
         } else {
-            planningAdapter.Oo808objcy(null)
+            planningAdapter.setList(null)
             binding.tip.visibility = View.VISIBLE
         }
         selectedDate = mDate
         updateProgress()
-        dateAdapter.`〇o〇08Oo8bjcy`(data.toMutableList())
+        dateAdapter.setNewInstance(data.toMutableList())
         binding.recycler1.scrollToPosition(selectedDateIndex)
     }
 
@@ -170,7 +170,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.recycler1.scrollToPosition(selectedDateIndex)
 
                 val plan = tasksByDate[today] ?: mutableListOf()
-                planningAdapter.Oo808objcy(plan)
+                planningAdapter.setList(plan)
                 selectedDate = today
                 if (plan.isEmpty()) {
                     binding.tip.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 val firstDate = (dates[0] as CalenderData.Date).date
                 val plan = tasksByDate[firstDate] ?: mutableListOf()
                 selectedDate = firstDate
-                planningAdapter.Oo808objcy(plan)
+                planningAdapter.setList(plan)
                 if (plan.isEmpty()) {
                     binding.tip.visibility = View.VISIBLE
                 } else {
@@ -204,7 +204,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.recycler1.scrollToPosition(selectedDateIndex)
 
                 val plan = tasksByDate[today] ?: mutableListOf()
-                planningAdapter.Oo808objcy(plan)
+                planningAdapter.setList(plan)
                 selectedDate = today
                 if (plan.isEmpty()) {
                     binding.tip.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 val firstDate = (dates[0] as CalenderData.Date).date
                 val plan = tasksByDate[firstDate] ?: mutableListOf()
                 selectedDate = firstDate
-                planningAdapter.Oo808objcy(plan)
+                planningAdapter.setList(plan)
                 if (plan.isEmpty()) {
                     binding.tip.visibility = View.VISIBLE
                 } else {
@@ -234,11 +234,11 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
             val selected = adapter.data[position] as CalenderData.Date
             selectedDate = selected.date
             if (tasksByDate.containsKey(selected.date)) {
-                planningAdapter.Oo808objcy(tasksByDate[selected.date])
+                planningAdapter.setList(tasksByDate[selected.date])
                 binding.tip.visibility = View.INVISIBLE
             } else {
                 binding.tip.visibility = View.VISIBLE
-                planningAdapter.Oo808objcy(null)
+                planningAdapter.setList(null)
             }
             updateProgress()
         }
@@ -270,7 +270,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                     })
                 }
                 tasksByDate[date] = tasks
-                planningAdapter.Oo808objcy(tasks.toList())
+                planningAdapter.setList(tasks.toList())
 
                 binding.tip.visibility = View.INVISIBLE
                 updateProgress()
@@ -298,7 +298,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                     }.show()
                 }
 
-                R.id.checkBox -> {
+                R.id.check -> {
                     planData.isFinished = !planData.isFinished
                     adapter.notifyItemChanged(position)
                     updateProgress()
@@ -312,7 +312,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                     } else {
                         tasksByDate[date] = planList
                     }
-                    adapter.`ooO00〇O00bjcy`(position)
+                    adapter.removeAt(position)
                     updateProgress()
                 }
             }
