@@ -41,7 +41,7 @@ class StepFiveChessActivity :
 
                 mBinding.chessBoard.restartGame()
                 if (intent.getIntExtra(StringDecoder.decode(""), -1) == 1) {
-                    if (mBinding.chessBoard.getHumanPlayer() == 1) {
+                    if (mBinding.chessBoard.humanPlayer == 1) {
                         ImageLoader.with(this@StepFiveChessActivity)
                             .load(StringDecoder.decode("")).into(mBinding.backPeopleChess1)
                         ImageLoader.with(this@StepFiveChessActivity)
@@ -87,23 +87,23 @@ class StepFiveChessActivity :
             when (themeId) {
                 9 -> {
                     // 10×10 棋盘
-                    mBinding.chessBoard.setRows(10)
-                    mBinding.chessBoard.setCols(10)
+                    mBinding.chessBoard.rows = 10
+                    mBinding.chessBoard.cols = 10
                 }
 
                 13 -> {
-                    mBinding.chessBoard.setRows(14)
-                    mBinding.chessBoard.setCols(14)
+                    mBinding.chessBoard.rows = 14
+                    mBinding.chessBoard.cols = 14
                 }
 
                 15 -> {
-                    mBinding.chessBoard.setRows(16)
-                    mBinding.chessBoard.setCols(16)
+                    mBinding.chessBoard.rows = 16
+                    mBinding.chessBoard.cols = 16
                 }
 
                 19 -> {
-                    mBinding.chessBoard.setRows(20)
-                    mBinding.chessBoard.setCols(20)
+                    mBinding.chessBoard.rows = 20
+                    mBinding.chessBoard.cols = 20
                 }
             }
         } else {
@@ -117,23 +117,23 @@ class StepFiveChessActivity :
             when (themeId) {
                 9 -> {
                     // 10×10 棋盘
-                    mBinding.chessBoard.setRows(10)
-                    mBinding.chessBoard.setCols(10)
+                    mBinding.chessBoard.rows = 10
+                    mBinding.chessBoard.cols = 10
                 }
 
                 13 -> {
-                    mBinding.chessBoard.setRows(14)
-                    mBinding.chessBoard.setCols(14)
+                    mBinding.chessBoard.rows = 14
+                    mBinding.chessBoard.cols = 14
                 }
 
                 15 -> {
-                    mBinding.chessBoard.setRows(16)
-                    mBinding.chessBoard.setCols(16)
+                    mBinding.chessBoard.rows = 16
+                    mBinding.chessBoard.cols = 16
                 }
 
                 19 -> {
-                    mBinding.chessBoard.setRows(20)
-                    mBinding.chessBoard.setCols(20)
+                    mBinding.chessBoard.rows = 20
+                    mBinding.chessBoard.cols = 20
                 }
             }
 
@@ -146,9 +146,9 @@ class StepFiveChessActivity :
         ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.regret)
         ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.newGame)
         ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.lose)
-        ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.background)
+        ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.backPeople)
         if (mode == 1) {
-            if (mBinding.chessBoard.getHumanPlayer() == 1) {
+            if (mBinding.chessBoard.humanPlayer == 1) {
                 ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.backPeopleChess1)
                 ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.backPeopleChess2)
 
@@ -162,7 +162,7 @@ class StepFiveChessActivity :
                 mBinding.backPeopleColor2.setText(StringDecoder.decode(""))
             }
 
-            ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.pveBackground)
+            ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.timerClock)
             ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.timerContainer)
         }
     }
@@ -179,7 +179,7 @@ class StepFiveChessActivity :
         mBinding.newGame.setOnClickListener {
             mBinding.chessBoard.restartGame()
             if (intent.getIntExtra(StringDecoder.decode(""), -1) == 1) {
-                if (mBinding.chessBoard.getHumanPlayer() == 1) {
+                if (mBinding.chessBoard.humanPlayer == 1) {
                     ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.backPeopleChess1)
                     ImageLoader.with(this).load(StringDecoder.decode("")).into(mBinding.backPeopleChess2)
 
@@ -214,7 +214,9 @@ class StepFiveChessActivity :
     }
 
 
-    override fun initialize() {
+private val mBinding get() = binding
+
+    override fun initData() {
         initGameView()
         loadPlayerImages()
         setupClickListeners()

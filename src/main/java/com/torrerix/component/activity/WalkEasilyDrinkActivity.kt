@@ -59,9 +59,9 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
 
             binding.walkActContainer2.text = formatDate(date.date)
             if (countLongMap.containsKey(date.date)) {
-                binding.drinkCount.text = countLongMap[date.date].toString() + Strings.decode("")
+                binding.walkDrinkHave.text = countLongMap[date.date].toString() + Strings.decode("")
             } else {
-                binding.drinkCount.text = Strings.decode("")
+                binding.walkDrinkHave.text = Strings.decode("")
             }
         }
 
@@ -80,25 +80,25 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
             if (date.date == mDate) {
                 this.historyAdapter.setSelectedIndex(index)
                 selectedIndex = index
-                binding.monthTitle.text = CalendarDates.formatMonthTitle(date.date)
+                binding.date.text = CalendarDates.formatMonthTitle(date.date)
                 binding.walkActContainer2.text =
                     TodayHolder.todayLabel()
 
-                if (drinkCounts.containsKey(mDate)) binding.drinkCount.text =
-                    drinkCounts[mDate].toString() + Strings.decode("") else binding.drinkCount.text =
+                if (drinkCounts.containsKey(mDate)) binding.walkDrinkHave.text =
+                    drinkCounts[mDate].toString() + Strings.decode("") else binding.walkDrinkHave.text =
                     Strings.decode("")
-                historyAdapter.`〇o〇08Oo8bjcy`(list)
+                historyAdapter.setList(list)
             }
         }
 
     }
 
     private fun updateMonthTitle(startOfMonthMillis: Long) {
-        binding.monthTitle.text = CalendarDates.formatMonthTitle(startOfMonthMillis)
+        binding.date.text = CalendarDates.formatMonthTitle(startOfMonthMillis)
         CalendarDates.setCurrentDate(startOfMonthMillis)
 
         val (year, month) = CalendarDates.currentYearMonthDay()
-        historyAdapter.`Oo808objcy`(CalendarUtil.buildMonth(year, month))
+        historyAdapter.setList(CalendarUtil.buildMonth(year, month))
     }
 
     private fun onMinusMonth() {
@@ -123,10 +123,10 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
 
     private fun applyTheme() {
         viewData.historyBgUrl?.let { it -> GlideUtils.loadBackground(it, binding.root) }
-        binding.drinkCount.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.walkDrinkHave.setTextColor(Color.parseColor(viewData.themeColor))
     }
 
-    override fun loadData() {
+    override fun initData() {
         setupViews()
         applyTheme()
 

@@ -11,15 +11,15 @@ import com.torrerix.component.view.JourneyWestQueView
 import unnamed.Strings
 
 class JourneyWestQueAdapter(
-    private var items:  List<JourneyWestQueView.Choice>,
+    private var items:  List<JourneyWestQueView.Option>,
     private val onItemClicked: (Int, String) -> Unit
 ) : RecyclerView.Adapter<JourneyWestQueAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val text: TextView = view.findViewById(R.id.west_item_text)
+        val text: TextView = view.requireViewById(R.id.west_item_text)
     }
 
-    fun updateItems(newItems: List<JourneyWestQueView.Choice>) {
+    fun updateItems(newItems: List<JourneyWestQueView.Option>) {
         items = newItems
         notifyDataSetChanged()
     }
@@ -30,9 +30,9 @@ class JourneyWestQueAdapter(
         val item = items[position]
         holder.text.text = item.option
 
-        if (!item.selected) {
+        if (!item.isSelected) {
             holder.text.setBackgroundColor(Color.TRANSPARENT)
-        } else if (item.correct == true) {
+        } else if (item.isCorrect == true) {
             holder.text.setBackgroundColor(Color.parseColor(Strings.decode("")))
         } else {
             holder.text.setBackgroundColor(Color.parseColor(Strings.decode("")))

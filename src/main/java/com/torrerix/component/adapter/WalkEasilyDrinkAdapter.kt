@@ -70,6 +70,6 @@ class WalkEasilyDrinkAdapter(
         notifyDataSetChanged()
     }
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: ImageView = itemView.findViewById(R.id.walk_easily_item_img)
+        val image: ImageView = itemView.requireViewById(R.id.walk_easily_item_img)
     }
 }

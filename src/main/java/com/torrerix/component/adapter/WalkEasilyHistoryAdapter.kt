@@ -36,34 +36,34 @@ class WalkEasilyHistoryAdapter (val da: BaseJsonViewData) :
     }
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
         val theme = da.themeColor
-        holder.binding.dayText.text = item.day.toString()
+        holder.binding.historyDate.text = item.day.toString()
         when (item.isGrey) {
             true -> {
-                holder.binding.dayText.setTextColor(Color.parseColor(StringTable.decode("")))
+                holder.binding.historyDate.setTextColor(Color.parseColor(StringTable.decode("")))
                 holder.binding.historyPoi.visibility = View.INVISIBLE
                 holder.binding.historyCircle.setBackgroundColor(Color.parseColor(StringTable.decode("")))
             }
 
             false -> {
-                holder.binding.dayText.setTextColor(Color.parseColor(StringTable.decode("")))
+                holder.binding.historyDate.setTextColor(Color.parseColor(StringTable.decode("")))
                 holder.binding.historyPoi.visibility = View.INVISIBLE
                 holder.binding.historyCircle.setBackgroundColor(Color.parseColor(StringTable.decode("")))
             }
         }
         if (holder.layoutPosition == selectedIndex) {
             holder.binding.historyCircle.setBackgroundColor(Color.parseColor(theme))
-            holder.binding.dayText.setTextColor(Color.parseColor(StringTable.decode("")))
+            holder.binding.historyDate.setTextColor(Color.parseColor(StringTable.decode("")))
             holder.binding.historyPoi.setBackgroundColor(Color.parseColor(theme))
         } else {
             when (item.isGrey) {
                 true -> {
-                    holder.binding.dayText.setTextColor(Color.parseColor(StringTable.decode("")))
+                    holder.binding.historyDate.setTextColor(Color.parseColor(StringTable.decode("")))
                     holder.binding.historyPoi.visibility = View.INVISIBLE
                     holder.binding.historyCircle.setBackgroundColor(Color.parseColor(StringTable.decode("")))
                 }
 
                 false -> {
-                    holder.binding.dayText.setTextColor(Color.parseColor(StringTable.decode("")))
+                    holder.binding.historyDate.setTextColor(Color.parseColor(StringTable.decode("")))
                     holder.binding.historyPoi.visibility = View.INVISIBLE
                     holder.binding.historyCircle.setBackgroundColor(Color.parseColor(StringTable.decode("")))
                 }

@@ -19,14 +19,14 @@ class JourneyWestQueDialog(context: Context,
         return DialogJourneyWestQueBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
-        binding.text.text = "${StringDecoder.decode("")}${trueNumber}${""}"
-        binding.againButton.setBackgroundColor(Color.parseColor(data.docColor))
-        binding.againButton.setTextColor(Color.parseColor(data.themeColor))
-        binding.text.setTextColor(Color.parseColor(data.themeColor))
+    override fun initView() {
+        binding.journeyWestDialogText.text = "${StringDecoder.decode("")}${trueNumber}${""}"
+        binding.journeyWestDialogAgain.setBackgroundColor(Color.parseColor(data.docColor))
+        binding.journeyWestDialogAgain.setTextColor(Color.parseColor(data.themeColor))
+        binding.journeyWestDialogText.setTextColor(Color.parseColor(data.themeColor))
 
-        ImageLoader.with(context).load(data.dialogImgUrl).into(binding.img)
-        binding.againButton.setOnClickListener {
+        ImageLoader.with(context).load(data.dialogImgUrl).into(binding.journeyWestDialogImg)
+        binding.journeyWestDialogAgain.setOnClickListener {
             callBack.invoke()
             dismiss()
         }

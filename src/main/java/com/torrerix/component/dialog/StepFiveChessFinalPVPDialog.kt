@@ -16,31 +16,31 @@ class StepFiveChessFinalPVPDialog(
     val again: () -> Unit,
 ): BaseDialog<DialogStepFiveChessFinalBinding>(context) {
 
-    override fun createBinding(): DialogStepFiveChessFinalBinding {
+    override fun inflateBinding(): DialogStepFiveChessFinalBinding {
         return DialogStepFiveChessFinalBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader.with(context)
             .load(Strings.text(""))
-            .into(viewBinding.image)
+            .into(viewBinding.fiveChessPvpFinalExist)
         when(player) {
             1 -> {
-                viewBinding.winner.text = Strings.text("")
+                viewBinding.fiveChessPvpFinalWinner.text = Strings.text("")
             }
             2 -> {
-                viewBinding.winner.text = Strings.text("")
+                viewBinding.fiveChessPvpFinalWinner.text = Strings.text("")
             }
             else -> {
-                viewBinding.winner.text = Strings.text("")
+                viewBinding.fiveChessPvpFinalWinner.text = Strings.text("")
             }
         }
-        viewBinding.time.text = Strings.text("") + timer
-        viewBinding.image.setOnClickListener {
+        viewBinding.fiveChessPvpFinalTime.text = Strings.text("") + timer
+        viewBinding.fiveChessPvpFinalExist.setOnClickListener {
             dismiss()
             exi.invoke()
         }
-        viewBinding.againButton.setOnClickListener {
+        viewBinding.fiveChessPvpFinalAgain.setOnClickListener {
             dismiss()
             again.invoke()
         }

@@ -17,7 +17,7 @@ class StepFiveChessFinalPveDialog(context: Context,
     override fun inflateBinding(): DialogStepFiveChessFinalPveBinding {
         return DialogStepFiveChessFinalPveBinding.inflate(LayoutInflater.from(context))
     }
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader.with(context)
             .load(StringDecoder.decode(""))
             .into(binding.exist)
@@ -26,7 +26,7 @@ class StepFiveChessFinalPveDialog(context: Context,
         if(player==1){
             binding.title.visibility=View.VISIBLE
             binding.title1.visibility=View.GONE
-            binding.message.text=StringDecoder.decode("")
+            binding.content.text=StringDecoder.decode("")
             ImageLoader.with(context)
                 .load(StringDecoder.decode(""))
                 .into(binding.title)
@@ -34,7 +34,7 @@ class StepFiveChessFinalPveDialog(context: Context,
         }else if(player==2){
             binding.title.visibility=View.VISIBLE
             binding.title1.visibility=View.GONE
-            binding.message.text=StringDecoder.decode("")
+            binding.content.text=StringDecoder.decode("")
             ImageLoader.with(context)
                 .load(StringDecoder.decode(""))
                 .into(binding.title)
@@ -42,7 +42,7 @@ class StepFiveChessFinalPveDialog(context: Context,
         }else{
             binding.title.visibility=View.GONE
             binding.title1.visibility=View.VISIBLE
-            binding.message.text=StringDecoder.decode("")
+            binding.content.text=StringDecoder.decode("")
             ImageLoader.with(context)
                 .load(StringDecoder.decode(""))
                 .into(binding.title1)

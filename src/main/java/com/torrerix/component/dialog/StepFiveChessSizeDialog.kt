@@ -16,7 +16,7 @@ class StepFiveChessSizeDialog(context: Context, val playType: Int, val data: Ste
         return StepFiveChessSizeDialogBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader.with(context)
             .load(StringDecoder.decode(""))
             .into(binding.cancel)

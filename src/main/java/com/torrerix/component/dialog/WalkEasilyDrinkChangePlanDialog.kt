@@ -16,7 +16,7 @@ class WalkEasilyDrinkChangePlanDialog(
         return WalkEasilyDrinkChangePlanDialogBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.cupNumber.text = cups.toString()
         binding.mlNumber.setText(ml.toString())
         ImageLoader.with(context)

@@ -165,7 +165,8 @@ object GlideUtils {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            onError?.invoke(GlideException(null))
+            // 回调放进主线程队列：回调里可以再发起加载(如换一张图)
+            onError?.let { view.post { it.invoke(GlideException(null)) } }
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {

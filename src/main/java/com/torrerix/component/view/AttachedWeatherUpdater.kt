@@ -16,7 +16,7 @@ class AttachedWeatherUpdater(
     suspend operator fun invoke(attached: Map<String, String>) {
         try {
             module.mutex.withLock {
-                val city = module.parseCityOf(attached)
+                val city = module.parseCity(attached)
                 MMKV.defaultMMKV().encode(StringDecoder.decode(""), Gson().toJson(city))
                 // Replace any running weather request with one for the new city
                 weatherJob.element?.cancel()

@@ -109,19 +109,19 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
             val dialog = if (pveMode) {
                 StepFiveChessFinalPveDialog(
                     context = context,
-                    type = 0, // 特殊代码表示平局
-                    message = callback.getMessage(),
-                    onConfirm = { gameCallback?.onConfirm() },
-                    onCancel = { gameCallback?.onCancel() }
+                    player = 0, // 特殊代码表示平局
+                    timer = callback.getMessage(),
+                    exi = { gameCallback?.onConfirm() },
+                    again = { gameCallback?.onCancel() }
                 )
             } else {
 
                 StepFiveChessFinalPVPDialog(
                     context = context,
-                    winner = 0, // 特殊代码表示平局
-                    message = callback.getMessage(),
-                    onConfirm = { gameCallback?.onConfirm() },
-                    onCancel = { gameCallback?.onCancel() }
+                    player = 0, // 特殊代码表示平局
+                    timer = callback.getMessage(),
+                    exi = { gameCallback?.onConfirm() },
+                    again = { gameCallback?.onCancel() }
                 )
             }
             dialog.show()
@@ -143,10 +143,10 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
         gameCallback?.let { callback ->
             StepFiveChessFinalPVPDialog(
                 context = context,
-                winner = currentPlayer,
-                message = callback.getMessage(),
-                onConfirm = { gameCallback?.onConfirm() },
-                onCancel = { gameCallback?.onCancel() }
+                player = currentPlayer,
+                timer = callback.getMessage(),
+                exi = { gameCallback?.onConfirm() },
+                again = { gameCallback?.onCancel() }
             ).show()
         }
     }
@@ -171,10 +171,10 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
         gameCallback?.let { callback ->
             StepFiveChessFinalPveDialog(
                 context = context,
-                type = if (currentPlayer == humanPlayer) 1 else 2,
-                message = callback.getMessage(),
-                onConfirm = { gameCallback?.onConfirm() },
-                onCancel = { gameCallback?.onCancel() }
+                player = if (currentPlayer == humanPlayer) 1 else 2,
+                timer = callback.getMessage(),
+                exi = { gameCallback?.onConfirm() },
+                again = { gameCallback?.onCancel() }
             ).show()
         }
     }
@@ -432,10 +432,10 @@ private fun hasFiveInRow(row: Int, col: Int): Boolean {
             gameCallback?.let { callback ->
                 StepFiveChessFinalPveDialog(
                     context = context,
-                    type = 2,
-                    message = callback.getMessage(),
-                    onConfirm = { gameCallback?.onConfirm() },
-                    onCancel = { gameCallback?.onCancel() }
+                    player = 2,
+                    timer = callback.getMessage(),
+                    exi = { gameCallback?.onConfirm() },
+                    again = { gameCallback?.onCancel() }
                 ).show()
             }
         } else {
@@ -450,10 +450,10 @@ private fun hasFiveInRow(row: Int, col: Int): Boolean {
             gameCallback?.let { callback ->
                 StepFiveChessFinalPVPDialog(
                     context = context,
-                    winner = if (currentPlayer == 1) 2 else 1,
-                    message = callback.getMessage(),
-                    onConfirm = { gameCallback?.onConfirm() },
-                    onCancel = { gameCallback?.onCancel() }
+                    player = if (currentPlayer == 1) 2 else 1,
+                    timer = callback.getMessage(),
+                    exi = { gameCallback?.onConfirm() },
+                    again = { gameCallback?.onCancel() }
                 ).show()
             }
         } else {

@@ -56,9 +56,9 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
         binding.westTrueNumber.text = "".wordTs() + correctCount
         binding.westProgressBar.max = questions.size
         binding.westQueNumber.text = "($questionNumber/${questions.size})"
-        binding.westQuestionText.text = questions[currentIndex].question
+        binding.westQuestion.text = questions[currentIndex].question
         options = CollectionUtils.arrange(questions[currentIndex].options).map { Option(option = it) }.toMutableList()
-        adapter = JourneyWestQueAdapter(options, clickCallback = { position, answer ->
+        adapter = JourneyWestQueAdapter(options, onItemClicked = { position, answer ->
             if (isLocked) return@JourneyWestQueAdapter
             if (questions.isEmpty()) return@JourneyWestQueAdapter
             binding.westProgressBar.progress += 1
@@ -67,7 +67,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
                 option.isSelected = index == position
                 option.isCorrect = questions[currentIndex].answer == option.option
             }
-            adapter.setItems(options)
+            adapter.updateItems(options)
 
             //一秒后判定答案并进入下一题
             binding.root.postDelayed({
@@ -87,7 +87,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
 
                     binding.westTrueNumber.text = "".wordTs() + total2Trues
                     viewData?.let {
-                        JourneyWestQueDialog(context, it, trueCount = total2Trues, onDialogDismiss = {
+                        JourneyWestQueDialog(context, it, trueNumber = total2Trues, callBack = {
                             correctCount = 0
                             //重新拉取一轮题目
                             getHttpData()
@@ -106,7 +106,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
 
     private fun getHttpData() {
         val jsonViewModel = JsonViewModel()
-        jsonViewModel.liveData.observe(this) {
+        jsonViewModel.listData<JourneyWestQuestionData>().observe(this) {
             questions = CollectionUtils.arrange(it).toMutableList()
 
             //将question保存到SP中
@@ -118,7 +118,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
         }
         jsonViewModel.loadList(
             "".wordTs(), 1, 100,
-            JourneyWestQuestionData::class.java, jsonViewModel.liveData
+            JourneyWestQuestionData::class.java, jsonViewModel.listData<JourneyWestQuestionData>()
         )
     }
 
@@ -138,7 +138,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
             binding.westTrueNumber.setTextColor(themeColor)
             binding.westQueText.setTextColor(themeColor)
             binding.westQueNumber.setTextColor(themeColor)
-            binding.westQuestionText.setTextColor(themeColor)
+            binding.westQuestion.setTextColor(themeColor)
         }
         viewData?.docColor.let {
             val docColor = Color.parseColor(it)
@@ -162,19 +162,19 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
         }
     }
 
-    override fun onAttach() {
+    override fun initView() {
         initRecyclerView()
         restoreState()
     }
 
-    override fun onReset() {
+    override fun onViewResume() {
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun saveState() {
+    override fun onViewPause() {
         Prefs.getMmkv(context).putInt("".wordTs(), currentIndex)
         Prefs.getMmkv(context).putInt("".wordTs(), correctCount)
         Prefs.getMmkv(context).putInt("".wordTs(), totalCount)

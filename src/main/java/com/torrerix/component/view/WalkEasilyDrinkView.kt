@@ -34,14 +34,14 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
 
     private val viewModel = WalkEasilyDrinkViewModel()
 
-    override fun buildView() {
+    override fun initView() {
         selectedIndex = MmkvHelper.getMmkv(context).getInt(StringDecoder.decode(""), 0)
         addView(binding.root)
-        initView()
+        initList()
         applyThemeColor()
     }
 
-    override fun loadData() {
+    override fun onViewResume() {
         drunkCount = MmkvHelper.getMmkv(context).getInt(StringDecoder.decode(""), 0)
         cupVolume = MmkvHelper.getMmkv(context).getInt(StringDecoder.decode(""), 200)
         cupCount = MmkvHelper.getMmkv(context).getInt(StringDecoder.decode(""), 6)
@@ -73,7 +73,7 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
         adapter.updateItems(list)
     }
 
-    override fun saveData() {
+    override fun onViewPause() {
         MmkvHelper.getMmkv(context).putInt(StringDecoder.decode(""), drunkCount)
         MmkvHelper.getMmkv(context).putInt(StringDecoder.decode(""), cupVolume)
         MmkvHelper.getMmkv(context).putInt(StringDecoder.decode(""), cupCount)
@@ -86,11 +86,11 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
         viewModel.recordDrink(drunkCount, context, CalendarUtil.formatDate(System.currentTimeMillis()))
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 
-    private fun initView() {
+    private fun initList() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
         adapter =

@@ -52,22 +52,22 @@ class WeatherModule @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : JsonBaseView(context, attrs) {
-    private val binding: ViewWeatherModuleBinding = ViewWeatherModuleBinding.inflate(LayoutInflater.from(context))
+    val binding: ViewWeatherModuleBinding = ViewWeatherModuleBinding.inflate(LayoutInflater.from(context))
 
     // 协程作用域，SupervisorJob确保一个子协程失败不会影响其他子协程
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // 使用StateFlow管理城市状态，支持线程安全的状态更新
-    private val cityState = MutableStateFlow(createDefaultCity())
+    val cityState = MutableStateFlow(createDefaultCity())
 
     // 互斥锁，确保并发安全
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     // 位置信息状态流，使用Pair存储经纬度
-    private val locationState = MutableStateFlow(Pair(0.0, 0.0))
+    val locationState = MutableStateFlow(Pair(0.0, 0.0))
 
     // 在setupWeatherDisplay中被收集的状态流
-    private val updateTicks = MutableStateFlow(0L)
+    val updateTicks = MutableStateFlow(0L)
 
     init {
         try {
@@ -133,14 +133,14 @@ class WeatherModule @JvmOverloads constructor(
      * 显示Toast消息
      * @param msg 要显示的消息文本
      */
-    private fun showToast(msg: String) {
+    fun showToast(msg: String) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 
     /**
      * 更新日期和时间显示
      */
-    private fun updateDateTime() {
+    fun updateDateTime() {
         // 获取当前时间并更新UI
         val (year, month, day) = TimeProvider.dateParts()
 
@@ -155,7 +155,7 @@ class WeatherModule @JvmOverloads constructor(
      * 显示城市天气信息到UI
      * @param cityData 包含天气数据的城市对象
      */
-    private fun showCityWeather(cityData: City) {
+    fun showCityWeather(cityData: City) {
         try {
             // 更新温度范围显示
             binding.temp.text = "${cityData.weather.maxTemp}${StringDecoder.decode("")}${cityData.weather.minTemp}${StringDecoder.decode("")}"
@@ -220,7 +220,7 @@ class WeatherModule @JvmOverloads constructor(
      * 异步获取天气数据并更新UI，使用互斥锁确保线程安全
      * @param location 位置字符串
      */
-    private suspend fun fetchAndUpdateWeather(location: String) {
+    suspend fun fetchAndUpdateWeather(location: String) {
         // 检查位置字符串是否有效
         if (StringUtils.isEmpty(location)) {
             Log.e(TAG, StringDecoder.decode(""))
@@ -350,7 +350,7 @@ class WeatherModule @JvmOverloads constructor(
      * @param data 包含位置数据的映射
      * @return 从数据中解析出的城市对象，如果解析失败则返回默认城市
      */
-    private fun parseCity(data: Map<String, String>): City {
+    fun parseCity(data: Map<String, String>): City {
         val cityData = data[StringDecoder.decode("")]
         return cityData?.let {
             try {
@@ -370,7 +370,7 @@ class WeatherModule @JvmOverloads constructor(
         binding.request.setOnClickListener { view ->
             if (context is Activity) {
                 PermissionHelper.request(
-                    activity = requireActivity(),
+                    activity = hostActivity,
                     permissions = listOf(StringDecoder.decode(""), StringDecoder.decode("")),
                     rationale = StringDecoder.decode(""),
                     callback = requestPermissionCallback(this)

@@ -27,7 +27,7 @@ class WeatherWarnView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(binding.root)
     }
 
-    private fun initView() {
+    override fun initView() {
         viewModel.cityLiveData.observe(this) {
             if (!it.isNullOrEmpty()) {
                 val curCity = viewModel.curCity
@@ -52,11 +52,10 @@ class WeatherWarnView @JvmOverloads constructor(context: Context, attrs: Attribu
         viewModel.getCityList(context)
     }
 
-    override fun getLifecycle(): Lifecycle = requireActivity().lifecycle
+    override fun getLifecycle(): Lifecycle = hostActivity.lifecycle
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        initView()
     }
 
     override fun onDetachedFromWindow() {

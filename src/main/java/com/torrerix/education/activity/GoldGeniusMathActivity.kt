@@ -31,7 +31,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         return EducationActivityGoldGeniusMathBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
 
         binding.back.setOnClickListener {
             finish()
@@ -40,8 +40,8 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         val data = intent.getSerializableExtra(StringCipher.decrypt("")) as BaseJsonViewData
         level = intent.getIntExtra(StringCipher.decrypt(""), 1)
 
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(data.bgImgUrl).`o8o〇〇O〇8Objcy`(binding.image)
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(StringCipher.decrypt("")).`o8o〇〇O〇8Objcy`(binding.back)
+        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(data.bgImgUrl).into(binding.img)
+        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(StringCipher.decrypt("")).into(binding.back)
 
         adapter = GoldGeniusMathAdapter(data)
 
@@ -49,11 +49,11 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
         binding.number1.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.number2.setBackgroundColor(Color.parseColor(data.themeColor))
-        binding.answer.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.ans.setBackgroundColor(Color.parseColor(data.themeColor))
 
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        binding.recycler.layoutManager = GridLayoutManager(this, 4)
 
-        adapter.`o〇〇88objcy` onItemClick@{ _, _, i ->
+        adapter.setOnItemClickListener onItemClick@{ _, _, i ->
 
             if (i in 0..<items.size) {
                 if (i == firstIndex) {
@@ -77,7 +77,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     binding.number2.text = items[secondIndex].number.toString()
 
                     items[secondIndex].state = 0
-                    adapter.Oo808objcy(items)
+                    adapter.setList(items)
 
                     val f = when(operator) {
                         1 -> {
@@ -91,7 +91,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                         }
                         else -> 0
                     }.toString()
-                    if (f != binding.answer.text.toString()) {
+                    if (f != binding.ans.text.toString()) {
 
                         val currentFirst = firstIndex
                         val currentSecond = secondIndex
@@ -108,7 +108,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                                 items[currentSecond].state = 1
                                 items[currentSecond].clickable = false
                             }
-                            adapter.Oo808objcy(items)
+                            adapter.setList(items)
                             secondIndex = -1
                             firstIndex = -1
                             processing = false
@@ -156,7 +156,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
 
         binding.number1.setOnClickListener {
 
@@ -167,7 +167,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     items[firstIndex].state = 1
                 }
 
-                adapter.Oo808objcy(items)
+                adapter.setList(items)
 
                 stepCount -= 1
                 firstIndex = -1
@@ -215,7 +215,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
     private fun clearInputs() {
         binding.number1.text = ""
         binding.number2.text = ""
-        binding.answer.text = ""
+        binding.ans.text = ""
         firstIndex = -1
         secondIndex = -1
         stepCount = 1
@@ -231,28 +231,28 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         when(operator) {
             1 -> {
                 // +
-                binding.operatorText.text = StringCipher.decrypt("")
+                binding.signature.text = StringCipher.decrypt("")
                 val number1 = (1..9).random()
                 val number2 = (1..9).random()
                 buildItems(number1, number2)
-                binding.answer.text = (number2 + number1).toString()
+                binding.ans.text = (number2 + number1).toString()
             }
             2 -> {
                 // -
-                binding.operatorText.text = StringCipher.decrypt("")
+                binding.signature.text = StringCipher.decrypt("")
                 val number1 = (1..9).random()
                 val number2 = (1..9).random()
                 buildItems(number1, number2)
-                binding.answer.text = (number1 - number2).toString()
+                binding.ans.text = (number1 - number2).toString()
 
             }
             3 -> {
                 // *
-                binding.operatorText.text = StringCipher.decrypt("")
+                binding.signature.text = StringCipher.decrypt("")
                 val number1 = (1..9).random()
                 val number2 = (1..9).random()
                 buildItems(number1, number2)
-                binding.answer.text = (number2 * number1).toString()
+                binding.ans.text = (number2 * number1).toString()
 
             }
         }
@@ -275,7 +275,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         // 最后两项为答案
         items.add(Item(num2, 1))
         items.add(Item(num1, 1))
-        adapter.Oo808objcy(items)
+        adapter.setList(items)
     }
 
     data class Item(

@@ -8,7 +8,7 @@ import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationActivityGoldGeniusTextBinding
 import com.torrerix.education.dialog.GoldGeniusDialog
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.KvStore
 import unnamed.O8880bjcy
 import unnamed.StringDecoder
@@ -27,33 +27,35 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
     private fun bindTheme() {
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(view.backImage)
+            .into(view.back)
 
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(view.image1)
+            .into(view.img1)
 
         val color = Color.parseColor(viewData.themeColor)
 
         view.words.setTextColor(color)
 
-        view.nextButton.setBackgroundColor(color)
+        view.next.setBackgroundColor(color)
     }
 
     private fun showCurrentWord() {
         textList[currentIndex].isLearned=true
-        view.characterView.text = textList[currentIndex].name
+        view.zi.text = textList[currentIndex].name
         view.words.text =
             "${textList[currentIndex].words[0]} ${textList[currentIndex].words[1]}\n${textList[currentIndex].idioms[0]} ${textList[currentIndex].idioms[1]}"
         view.story.text = textList[currentIndex].story
     }
 
-    override fun initView() {
+private val view get() = binding
+
+    override fun initData() {
 
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData?
             ?: throw NullPointerException(StringDecoder.decode(""))
 
-        view.backImage.setOnClickListener {
+        view.back.setOnClickListener {
             finish()
         }
 
@@ -61,11 +63,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(view.backImage)
+            .into(view.back)
 
         O8880bjcy.`〇OO〇〇〇0bjcy`(this)
             .load(StringDecoder.decode(""))
-            .`o8o〇〇O〇8Objcy`(view.image1)
+            .into(view.img1)
 
         mode = intent.getIntExtra(StringDecoder.decode(""), 1)
 
@@ -93,11 +95,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
         GlideUtils.loadBackground(viewData.bgImgUrl, view.root)
 
-        view.homeButton.setOnClickListener {
+        view.finish.setOnClickListener {
             finish()
         }
 
-        view.nextButton.setOnClickListener {
+        view.next.setOnClickListener {
             currentIndex++
 
             val isShowDialog =
@@ -113,7 +115,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
                     KvStore.getMmkv(this)
                         .putBoolean(StringDecoder.decode(""), true)
                     GoldGeniusDialog(this, 1, viewData,
-                        object : GoldGeniusDialog.Callback {
+                        object : GoldGeniusDialog.Listener {
                             override fun next() {}
                             override fun finish() {
                                 this@GoldGeniusTextActivity.finish()
@@ -159,7 +161,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
         bank.saveTextList(this, Gson().toJson(textList))
     }
 
-    override fun createViewBinding(): EducationActivityGoldGeniusTextBinding {
+    override fun inflateBinding(): EducationActivityGoldGeniusTextBinding {
         return EducationActivityGoldGeniusTextBinding.inflate(layoutInflater)
     }
 }

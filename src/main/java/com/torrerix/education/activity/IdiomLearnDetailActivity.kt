@@ -24,9 +24,9 @@ class IdiomLearnDetailActivity: BaseActivity<EducationActivityIdiomLearnDetailBi
     private lateinit var mmkv: MMKV
     private var viewData: IdiomLearnViewData? = null
     // 复习模式使用的成语列表
-    private var idiomList: List<IdiomStoreData> = ArrayList()
+    private var idiomList: MutableList<IdiomStoreData> = ArrayList()
     // 学习模式使用的成语列表
-    private var learnList: List<IdiomStoreData> = ArrayList()
+    private var learnList: MutableList<IdiomStoreData> = ArrayList()
     private val viewModel by lazy {
         IdiomLearnViewModel()
     }
@@ -35,12 +35,12 @@ class IdiomLearnDetailActivity: BaseActivity<EducationActivityIdiomLearnDetailBi
     // Boolean类型，默认是false表示学习模式，true表示复习模式
     private var isReviewMode = false
 
-    override fun initialize() {
+    override fun initData() {
         mmkv = MmkvHelper.getMmkv(this)
         initView()
     }
 
-    override fun createBinding(): EducationActivityIdiomLearnDetailBinding {
+    override fun inflateBinding(): EducationActivityIdiomLearnDetailBinding {
         return EducationActivityIdiomLearnDetailBinding.inflate(layoutInflater)
     }
 
@@ -81,23 +81,23 @@ class IdiomLearnDetailActivity: BaseActivity<EducationActivityIdiomLearnDetailBi
             idiomLayout.background = bg
             tvShowDetail.setBackgroundColor(Color.parseColor(data.themeColor))
 
-            explain.movementMethod = ScrollingMovementMethod.getInstance()
+            idiomExplain.movementMethod = ScrollingMovementMethod.getInstance()
             idiomFrom.movementMethod = ScrollingMovementMethod.getInstance()
             idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
             ImageLoader.with(applicationContext)
                 .load(StringDecryptor.decode(""))
-                .into(idiom1Binding.image)
+                .into(idiom1.idiomBg)
             ImageLoader.with(applicationContext)
                 .load(StringDecryptor.decode(""))
-                .into(idiom2Binding.image)
+                .into(idiom2.idiomBg)
             ImageLoader.with(applicationContext)
                 .load(StringDecryptor.decode(""))
-                .into(idiom3Binding.image)
+                .into(idiom3.idiomBg)
             ImageLoader.with(applicationContext)
                 .load(StringDecryptor.decode(""))
-                .into(idiom4Binding.image)
+                .into(idiom4.idiomBg)
             showCurrentIdiom()
-            viewModel.getLearnIdiomList().observe(this@IdiomLearnDetailActivity) {
+            viewModel.learnIdiomList.observe(this@IdiomLearnDetailActivity) {
                 viewModel.broadcastLearnList(this@IdiomLearnDetailActivity, idiomList)
                 tvNext.visibility = View.VISIBLE
                 idiomList = it
@@ -153,19 +153,19 @@ class IdiomLearnDetailActivity: BaseActivity<EducationActivityIdiomLearnDetailBi
         with(binding) {
             val idiom = if (isReviewMode) idiomList[currentIndex] else {
                 val item = learnList[currentIndex]
-                viewModel.trackIdiom(this@IdiomLearnDetailActivity)
+                viewModel.sendLearnBroadcast(this@IdiomLearnDetailActivity)
                 item
             }
-            idiom1Binding.charText.text = idiom.name[0].toString()
-            idiom2Binding.charText.text = idiom.name[1].toString()
-            idiom3Binding.charText.text = idiom.name[2].toString()
-            idiom4Binding.charText.text = idiom.name[3].toString()
+            idiom1.idiomTv.text = idiom.name[0].toString()
+            idiom2.idiomTv.text = idiom.name[1].toString()
+            idiom3.idiomTv.text = idiom.name[2].toString()
+            idiom4.idiomTv.text = idiom.name[3].toString()
             val idiomPinyins = idiom.pinyin.split(" ")
             pinyin1.text = idiomPinyins[0]
             pinyin2.text = idiomPinyins[1]
             pinyin3.text = idiomPinyins[2]
             pinyin4.text = idiomPinyins[3]
-            explain.text = idiom.explain
+            idiomExplain.text = idiom.explain
             idiomFrom.text = idiom.from
             idiomExample.text = idiom.example
         }

@@ -57,7 +57,7 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(startColor, endColor)
             )
-            getBinding().gradientLayout.background = gradientDrawable
+            getBinding().container.background = gradientDrawable
 
             getBinding().backButton.setOnClickListener {
                 finish()
@@ -71,16 +71,16 @@ class IdiomLearnReviewActivity : BaseActivity<EducationActivityIdiomLearnReviewB
     private fun setupRecycler() {
         getBinding().learnedRecycler.layoutManager = GridLayoutManager(this, 2)
         getBinding().learnedRecycler.adapter = idiomAdapter
-        idiomAdapter.`〇o0〇o0bjcy`(R.id.idiom)
-        idiomAdapter.`o0o0〇O〇〇〇bjcy` { _, _, position ->
+        idiomAdapter.addChildClickViewIds(R.id.idiom)
+        idiomAdapter.setOnItemChildClickListener { _, _, position ->
             Intent(this, IdiomLearnDetailActivity::class.java).run {
-                putExtra(StringDecoder.decode(""), viewData)
+                putExtra(StringDecoder.decode(""), viewData as java.io.Serializable?)
                 putExtra(StringDecoder.decode(""), false)
                 putExtra(StringDecoder.decode(""), position)
                 startActivity(this)
             }
         }
-        idiomAdapter.Oo808objcy(idiomList)
+        idiomAdapter.setList(idiomList)
     }
 
     private val idiomAdapter: IdiomLearnAdapter by idiomAdapterLazy

@@ -67,7 +67,7 @@ class JianLiShowActivity : BaseActivity<EducationActivityJianLiShowBinding>() {
             binding.salary.setTextColor(Color.parseColor(StringDecoder.decode("")))
 
             binding.schoolName.setTextColor(Color.parseColor(StringDecoder.decode("")))
-            binding.schoolLevel.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.shoolLevel.setTextColor(Color.parseColor(StringDecoder.decode("")))
             binding.professional.setTextColor(Color.parseColor(StringDecoder.decode("")))
             binding.subjects.setTextColor(Color.parseColor(StringDecoder.decode("")))
             binding.schoolDate.setTextColor(Color.parseColor(StringDecoder.decode("")))
@@ -118,7 +118,7 @@ class JianLiShowActivity : BaseActivity<EducationActivityJianLiShowBinding>() {
         binding.salary.setText(StringDecoder.decode("") + person.job.lowSalary + "-" + person.job.hiSalary)
 
         binding.schoolName.setText(person.education.schoolName)
-        binding.schoolLevel.setText(person.education.schoolLeve)
+        binding.shoolLevel.setText(person.education.schoolLeve)
         binding.professional.setText(person.education.professional)
         binding.subjects.setText(person.education.subjects)
         binding.schoolDate.setText(person.education.startTime + "-" + person.education.endTime)

@@ -28,18 +28,18 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
         beatCount = intent.getLongExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),0L)
         dailyTotals = viewModel.loadRhythmRecords(this)
         if (accuracy in 0.9..1.0){
-            binding.contentText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.imageText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.text.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.img.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         }else if (accuracy>=0.7&&accuracy<0.9){
-            binding.contentText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.imageText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.text.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.img.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         }else if (accuracy>=0.5&&accuracy<0.7){
-            binding.contentText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.imageText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.text.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.img.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         }
         if (accuracy<0.5){
-            binding.contentText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.imageText.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.text.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.img.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         }
         // Beats per practice round depend on the mode; unknown modes add nothing
         var addedCount = 0L
@@ -63,13 +63,13 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
         GlideUtils.loadBgImg(viewData.bgImgUrl, binding.root)
         val themeColor = Color.parseColor(viewData.themeColor)
         binding.finishText.setTextColor(themeColor)
-        binding.finishCircle.setStrokeColor(themeColor)
-        binding.againButton.setBackgroundColor(themeColor)
-        binding.closeButton.setOnClickListener { finish() }
-        binding.finishCircle.setOnClickListener {
+        binding.finish.setStrokeColor(themeColor)
+        binding.again.setBackgroundColor(themeColor)
+        binding.back.setOnClickListener { finish() }
+        binding.finish.setOnClickListener {
             finish()
         }
-        binding.againButton.setOnClickListener {
+        binding.again.setOnClickListener {
             val intent = Intent(this@RhythmPracticeEndActivity,RhythmPracticeActivity::class.java)
             intent.putExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),viewData)
             intent.putExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),practiceMode)

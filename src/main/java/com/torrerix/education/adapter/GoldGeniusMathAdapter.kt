@@ -16,12 +16,12 @@ class GoldGeniusMathAdapter(val viewData: BaseJsonViewData) :
 
     override fun convert(holder: ViewHolder, item: GoldGeniusMathActivity.Item) {
         with(holder.binding) {
-            numberText.text = item.number.toString()
+            goldGeniusMathNum.text = item.number.toString()
 
             container.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
-            if (item.state == 1) numberText.visibility = View.VISIBLE
-            else numberText.visibility = View.INVISIBLE
+            if (item.state == 1) goldGeniusMathNum.visibility = View.VISIBLE
+            else goldGeniusMathNum.visibility = View.INVISIBLE
         }
     }
 

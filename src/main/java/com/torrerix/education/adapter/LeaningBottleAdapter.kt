@@ -27,20 +27,20 @@ class LeaningBottleAdapter(val viewData: LeaningBottleViewData) : BaseQuickAdapt
 
     override fun convert(holder: ViewHolder, item: String) {
         val binding = holder.binding
-        binding.text.text = item
+        binding.label.text = item
         val file = scores[item]
         file?.let { intFile ->
             if (intFile <= 10){
-                O8880bjcy.O8bjcy(`〇OO〇〇〇0bjcy`()).load(viewData.lowImgUrl).`o8o〇〇O〇8Objcy`(binding.img)
+                O8880bjcy.O8bjcy(context).load(viewData.lowImgUrl).into(binding.img)
             }
             if(intFile > 10 && intFile <= 30){
-                O8880bjcy.O8bjcy(`〇OO〇〇〇0bjcy`()).load(viewData.midImgUrl).`o8o〇〇O〇8Objcy`(binding.img)
+                O8880bjcy.O8bjcy(context).load(viewData.midImgUrl).into(binding.img)
             }
             if(intFile > 30){
-                O8880bjcy.O8bjcy(`〇OO〇〇〇0bjcy`()).load(viewData.higImgUrl).`o8o〇〇O〇8Objcy`(binding.img)
+                O8880bjcy.O8bjcy(context).load(viewData.higImgUrl).into(binding.img)
             }
         } ?: kotlin.run {
-            O8880bjcy.O8bjcy(`〇OO〇〇〇0bjcy`()).load(viewData.lowImgUrl).`o8o〇〇O〇8Objcy`(binding.img)
+            O8880bjcy.O8bjcy(context).load(viewData.lowImgUrl).into(binding.img)
         }
     }
 }

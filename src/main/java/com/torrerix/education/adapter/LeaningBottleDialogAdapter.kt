@@ -17,24 +17,24 @@ class LeaningBottleDialogAdapter(val type: Int, val viewData: LeaningBottleViewD
     }
 
     init {
-        `〇o0〇o0bjcy`(R.id.btn)
+        addChildClickViewIds(R.id.container)
     }
 
     override fun convert(holder: ViewHolder, item: String) {
         val binding = holder.binding
-        binding.text.text = item
+        binding.label.text = item
         if (type == 1) {
-            binding.btn.setBackgroundColor(
+            binding.container.setBackgroundColor(
                 Color.parseColor(
                     viewData.themeColor
                 )
             )
-            binding.btn.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
-            binding.btn.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.container.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
+            binding.container.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         } else {
-            binding.btn.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
-            binding.btn.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
-            binding.btn.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
+            binding.container.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
+            binding.container.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
+            binding.container.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
         }
     }
 }

@@ -26,7 +26,7 @@ class DailyCheckInDialog(val dialogContext: Context, val click: (day: Int) -> Un
         return EducationDialogDailyCheckInBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         val views = arrayOf(
             binding.img1,
             binding.img2,

@@ -13,7 +13,7 @@ import unnamed.Strings
 class GoldGeniusDialog(val dialogContext: Context, val code: Int, val data: BaseJsonViewData, val click: Listener) :
     BaseDialog<EducationDialogGoldGeniusBinding>(dialogContext) {
 
-    override fun createBinding(): EducationDialogGoldGeniusBinding {
+    override fun inflateBinding(): EducationDialogGoldGeniusBinding {
         return EducationDialogGoldGeniusBinding.inflate(LayoutInflater.from(dialogContext))
     }
 

@@ -38,10 +38,10 @@ class LeaningBottleAddOrDelDialog(
         return EducationDialogLeaningBottleAddOrDelBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         val adapter = LeaningBottleDialogAdapter(type, viewData)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
         when(type) {
             1 -> {
                 binding.container.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
@@ -52,7 +52,7 @@ class LeaningBottleAddOrDelDialog(
                         datas.add(it)
                     }
                 }
-                adapter.Oo808objcy(datas)
+                adapter.setList(datas)
             }
             2 -> {
                 binding.container.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
@@ -63,12 +63,12 @@ class LeaningBottleAddOrDelDialog(
                         datas.add(it)
                     }
                 }
-                adapter.Oo808objcy(datas)
+                adapter.setList(datas)
             }
         }
-        adapter.`o0o0〇O〇〇〇bjcy` { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
-                R.id.btn -> {
+                R.id.container -> {
                     DeleteOrAddDialog(context, type) {
                         click.invoke(adapter.getItem(position) as String)
                     }.show()

@@ -33,17 +33,17 @@ class BookReaderView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         loadReaderFragment()
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 
-    override fun onReset() {
+    override fun onViewResume() {
     }
 
-    override fun onRecycle() {
+    override fun onViewPause() {
     }
 
     init {
@@ -56,6 +56,6 @@ class BookReaderView @JvmOverloads constructor(
         val json = Gson().toJson(data)
         bundle.putString(StringDecoder.decode(""), json)
         fragment.arguments = bundle
-        findHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
+        hostFragment.childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
     }
 }

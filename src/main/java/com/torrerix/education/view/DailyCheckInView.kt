@@ -59,20 +59,20 @@ class DailyCheckInView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     }
 
-    override fun refreshData() {
+    override fun onViewResume() {
 
         updateImages()
     }
 
-    override fun onCreate() {
+    override fun initView() {
 
         addView(binding.root)
 
         applyTheme()
 
-        checkedDays = viewModel.getCheckInRecords(context)
+        checkedDays = viewModel.loadProgress(context)
 
-        binding.checkIcon.setOnClickListener {
+        binding.check.setOnClickListener {
 
             DailyCheckInDialog(context) {
 
@@ -84,21 +84,21 @@ class DailyCheckInView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun saveData() {
-        viewModel.saveCheckInRecords(context, checkedDays)
+    override fun onViewPause() {
+        viewModel.saveProgress(context, checkedDays)
     }
 
     override fun setDataJson(dataJson: String) {
         checkInData = Gson().fromJson(dataJson, DailyCheckInViewData::class.java)
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 
     private fun applyTheme() {
         // checkInData.themeColor(json类型为string,其实是一个代表颜色值的字符串好如"#888888")
-        binding.tipText.setTextColor(Color.parseColor(checkInData.themeColor))
+        binding.tip.setTextColor(Color.parseColor(checkInData.themeColor))
 
         ImageLoader.with(context).load(checkInData.iconImgUrl).into(binding.icon)
     }
@@ -107,17 +107,17 @@ class DailyCheckInView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         if (checkedDays.containsKey(todayKey)) {
             imageUrls[checkedDays[todayKey]!!].also {
-                ImageLoader.with(context).load(it.first).into(binding.checkIcon)
-                ImageLoader.with(context).load(it.second).into(binding.containerImage)
-                binding.tipText.visibility = View.INVISIBLE
+                ImageLoader.with(context).load(it.first).into(binding.check)
+                ImageLoader.with(context).load(it.second).into(binding.container)
+                binding.tip.visibility = View.INVISIBLE
             }
         } else {
             ImageLoader.with(context).load(checkInData.checkImgUrl)
-                .into(binding.checkIcon)
+                .into(binding.check)
             ImageLoader.with(context).load(checkInData.containerImgUrl)
-                .into(binding.containerImage)
+                .into(binding.container)
 
-            binding.tipText.visibility = View.VISIBLE
+            binding.tip.visibility = View.VISIBLE
         }
     }
 }

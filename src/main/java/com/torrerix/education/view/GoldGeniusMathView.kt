@@ -55,13 +55,13 @@ class GoldGeniusMathView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
         pageCount = PreferencesHelper.getPreferences(context).getInt(StringDecoder.decode(""), 1)
         // Buttons below the saved count take the theme colour, the rest a fixed one
         buttons.indices.forEach {

@@ -30,13 +30,13 @@ class GoldGeniusTextView @JvmOverloads constructor(context: Context, attrs: Attr
         ImageLoader.with(context).load(StringDecoder.decode(""))
             .into(binding.history)
         ImageLoader.with(context).load(StringDecoder.decode(""))
-                .into(binding.text)
+                .into(binding.study)
         val data = PreferencesHelper.getPreferences(context).getString(StringDecoder.decode(""), "")
         // Fetch the text list only when no saved copy exists
         if (StringUtils.isBlank(data ?: "")) {
             loadData()
         }
-        binding.text.setOnClickListener {
+        binding.study.setOnClickListener {
             Intent(context, GoldGeniusTextActivity::class.java).apply {
                 putExtra(StringDecoder.decode(""), this@GoldGeniusTextView.data)
             }.let(context::startActivity)
@@ -67,12 +67,12 @@ class GoldGeniusTextView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
     }
 }

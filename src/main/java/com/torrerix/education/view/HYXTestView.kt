@@ -15,7 +15,7 @@ class HYXTestView(context: Context, attrs: AttributeSet?) : JsonBaseView(context
     private var scores = mutableMapOf<Long, Int>()
     constructor(context: Context): this(context, null)
 
-    override fun onCreate() {
+    override fun initView() {
         addView(binding.root)
         scores = viewModel.loadDateMap(context)
         Log.d(Strings.decode(""), Strings.decode("") + scores.getValue(1))
@@ -25,15 +25,15 @@ class HYXTestView(context: Context, attrs: AttributeSet?) : JsonBaseView(context
         viewModel.saveDateMap(context,scores)
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
 
     }
 
-    override fun onStart() {
+    override fun onViewResume() {
 
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
 
     }
 

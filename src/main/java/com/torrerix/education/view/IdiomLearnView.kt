@@ -51,9 +51,8 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
         IdiomLearnViewModel()
     }
 
-    @SuppressLint("")
     private val idiomLearnAdapter: IdiomLearnAdapter by lazy {
-        IdiomLearnAdapter(true)
+        IdiomLearnAdapter()
     }
 
     private var idiomStoreList: List<IdiomStoreData> = ArrayList()
@@ -79,7 +78,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
                     if (learnDataStr != null && learnDataStr.length > 0) {
                         val beanType: Type = object : TypeToken<List<IdiomStoreData>>() {}.type
                         idiomStoreList = Gson().fromJson(learnDataStr, beanType)
-                        idiomLearnAdapter.`〇o〇08Oo8bjcy`(idiomStoreList)
+                        idiomLearnAdapter.setList(idiomStoreList)
                     }
 
                     val countTotal = mmkv.getInt(decode(""), 0)
@@ -130,7 +129,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onViewCreate() {
+    override fun initView() {
         mmkv = MmkvManager.getMmkv(this@IdiomLearnView.context)
         LocalBroadcastManager.getInstance(context)
             .registerReceiver(idiomLearnReceiver, IntentFilter(decode("")));
@@ -143,7 +142,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
     @SuppressLint("")
     private fun initViews() {
         idiomLearnData?.let { data ->
-            jsonViewModel.getDataListLiveData().observe(this) { dataList ->
+            jsonViewModel.getDataListLiveData<IdiomStoreData>().observe(this) { dataList ->
                 idiomStoreList = dataList.shuffled().take(20).toList()
                 mmkv.putString(decode(""), Gson().toJson(idiomStoreList))
                 setupRecyclerView()
@@ -159,7 +158,7 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.learnClContainer.setBackground(gradientDrawable)
             binding.bottomContainer.setBackground(gradientDrawable)
             binding.todayLearnContainer.setBackgroundColor(colorStart)
-            binding.learnIdiomContainer.setBackgroundColor(colorStart)
+            binding.todayReviewContainer.setBackgroundColor(colorStart)
             binding.tvReviewContainer.setBackgroundColor(colorStart)
             binding.learnPb.setBgColor(Color.parseColor(data.pbBackgroundColor))
             binding.learnPb.setFgColor(Color.parseColor(data.themeColor))
@@ -236,11 +235,11 @@ class IdiomLearnView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setupRecyclerView() {
         binding.idiomRv.layoutManager = GridLayoutManager(context, 2);
         binding.idiomRv.adapter = idiomLearnAdapter
-        idiomLearnAdapter.`〇o0〇o0bjcy`(R.id.idiom);
-        idiomLearnAdapter.`o0o0〇O〇〇〇bjcy`() { adapter, view, position ->
+        idiomLearnAdapter.addChildClickViewIds(R.id.idiom);
+        idiomLearnAdapter.setOnItemChildClickListener() { adapter, view, position ->
             openIdiomDetail(adapter, view, position)
         }
-        idiomLearnAdapter.Oo808objcy(idiomStoreList)
+        idiomLearnAdapter.setList(idiomStoreList)
     }
 
     override fun onViewDestroy() {

@@ -61,11 +61,11 @@ class KnowledgeQuizView @JvmOverloads constructor(
         binding.brainsItem1, binding.brainsItem2, binding.brainsItem3, binding.brainsItem4
     )
 
-    override fun onViewAttached() {}
+    override fun onViewResume() {}
 
-    override fun onViewDetached() {}
+    override fun onViewDestroy() {}
 
-    override fun submitResult() {
+    override fun onViewPause() {
         when (quizType) {
             1 -> viewModel.saveTest(commonTest!!, context)
             2 -> viewModel.reportTest(commonTest!!, context)
@@ -73,14 +73,14 @@ class KnowledgeQuizView @JvmOverloads constructor(
         }
     }
 
-    override fun onDataLoaded() {
+    fun onDataLoaded() {
         initView()
     }
 
-    private fun initView() {
+    override fun initView() {
         viewData?.let {
             quizType = it.type
-            GlideApp.with(context.applicationContext).load(it.quizImgUrl).into(binding.brainsImage)
+            GlideApp.with(context.applicationContext).load(it.quizImgUrl).into(binding.brainsBg)
             var background = it.bgImgUrl
             if (background != null && !StringUtils.isEmpty(background)) {
                 GlideUtils.loadBackground(it.bgImgUrl ?: StringBuffer().toString(), binding.root)
@@ -253,28 +253,28 @@ class KnowledgeQuizView @JvmOverloads constructor(
                 1 -> {
                     val ansIsCorrect = currentSense!!.item1 == currentSense!!.ans
                     val item = binding.brainsItem1
-                    val mark = binding.brainsItem1Mark
+                    val mark = binding.brainsItem1Click
                     showResultStyle(ansIsCorrect, item, mark)
                 }
 
                 2 -> {
                     val ansIsCorrect1 = currentSense!!.item2 == currentSense!!.ans
                     val item1 = binding.brainsItem2
-                    val mark1 = binding.brainsItem2Mark
+                    val mark1 = binding.brainsItem2Click
                     showResultStyle(ansIsCorrect1, item1, mark1)
                 }
 
                 3 -> {
                     val ansIsCorrect2 = currentSense!!.item3 == currentSense!!.ans
                     val item2 = binding.brainsItem3
-                    val mark2 = binding.brainsItem3Mark
+                    val mark2 = binding.brainsItem3Click
                     showResultStyle(ansIsCorrect2, item2, mark2)
                 }
 
                 4 -> {
                     val ansIsCorrect3 = currentSense!!.item4 == currentSense!!.ans
                     val item3 = binding.brainsItem4
-                    val mark3 = binding.brainsItem4Mark
+                    val mark3 = binding.brainsItem4Click
                     showResultStyle(ansIsCorrect3, item3, mark3)
                 }
             }
@@ -282,10 +282,10 @@ class KnowledgeQuizView @JvmOverloads constructor(
     }
 
     private fun resetOptions() {//重置状态
-        binding.brainsItem1Mark.visibility = View.GONE
-        binding.brainsItem2Mark.visibility = View.GONE
-        binding.brainsItem3Mark.visibility = View.GONE
-        binding.brainsItem4Mark.visibility = View.GONE
+        binding.brainsItem1Click.visibility = View.GONE
+        binding.brainsItem2Click.visibility = View.GONE
+        binding.brainsItem3Click.visibility = View.GONE
+        binding.brainsItem4Click.visibility = View.GONE
         binding.brainsItem1.isEnabled = true
         binding.brainsItem2.isEnabled = true
         binding.brainsItem3.isEnabled = true
@@ -336,7 +336,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         }
         commonTest!!.ansNumber = commonTest!!.ansNumber!! + 1
         showResultStyle(
-            ansIsCorrect2, binding.brainsItem3, binding.brainsItem3Mark
+            ansIsCorrect2, binding.brainsItem3, binding.brainsItem3Click
         )
         currentSense!!.myAnsPosition = StringDecoder.decode("")
         disableOptions()
@@ -362,7 +362,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         }
         commonTest!!.ansNumber = commonTest!!.ansNumber!! + 1
         showResultStyle(
-            ansIsCorrect3, binding.brainsItem4, binding.brainsItem4Mark
+            ansIsCorrect3, binding.brainsItem4, binding.brainsItem4Click
         )
         currentSense!!.myAnsPosition = StringDecoder.decode("")
         disableOptions()
@@ -386,7 +386,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         }
         commonTest!!.ansNumber = commonTest!!.ansNumber!! + 1
         showResultStyle(
-            ansIsCorrect1, binding.brainsItem1, binding.brainsItem1Mark
+            ansIsCorrect1, binding.brainsItem1, binding.brainsItem1Click
         )
         currentSense!!.myAnsPosition = StringDecoder.decode("")
         disableOptions()
@@ -407,7 +407,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         }
         commonTest!!.ansNumber = commonTest!!.ansNumber!! + 1
         showResultStyle(
-            ansIsCorrect2, binding.brainsItem2, binding.brainsItem2Mark
+            ansIsCorrect2, binding.brainsItem2, binding.brainsItem2Click
         )
         currentSense!!.myAnsPosition = StringDecoder.decode("")
         disableOptions()

@@ -48,9 +48,9 @@ class LeaningBottleView : JsonBaseView {
         initClick()
     }
 
-    override fun loadData() {
+    override fun onViewResume() {
         //1:获取 labels
-        labels = viewModel.loadLabels(context)
+        labels = viewModel.loadWords(context)
         //2:计算出每个标签的值
         //获取数据库
         val sqliteOpenHelper = LearningReportDataBase(context).writableDatabase
@@ -68,8 +68,8 @@ class LeaningBottleView : JsonBaseView {
         binding.emp.visibility = if (labels.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun saveData() {
-        viewModel.saveLabels(context, labels)
+    override fun onViewPause() {
+        viewModel.saveWords(context, labels)
     }
 
     private fun applyTheme() {
@@ -124,7 +124,7 @@ class LeaningBottleView : JsonBaseView {
 
     }
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
 
     }
 }

@@ -31,7 +31,7 @@ class RhythmPracticeView @JvmOverloads constructor(
         applyThemeAndImages()
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -83,11 +83,11 @@ class RhythmPracticeView @JvmOverloads constructor(
         context.startActivity(intent)
     }
 
-    override fun refresh() {
+    override fun onViewResume() {
         loadStats()
     }
 
-    override fun pause() {
+    override fun onViewPause() {
 
     }
 

@@ -26,13 +26,13 @@ class WrongBookView @JvmOverloads constructor(
         getHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
-    override fun refreshView() {
+    override fun onViewResume() {
     }
 
-    override fun releaseView() {
+    override fun onViewDestroy() {
     }
 
     override fun setViewJson(viewJson: String) {

@@ -70,10 +70,10 @@ class XianFengLianXiExamView : JsonBaseView {
         }
 
         if (data.isShowTitle == 1) {
-            binding.titleLayout.visibility = VISIBLE
+            binding.linearLayout26.visibility = VISIBLE
             binding.imageView23.visibility = VISIBLE
         } else {
-            binding.titleLayout.visibility = GONE
+            binding.linearLayout26.visibility = GONE
             binding.imageView23.visibility = GONE
         }
     }
@@ -127,15 +127,15 @@ class XianFengLianXiExamView : JsonBaseView {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 }

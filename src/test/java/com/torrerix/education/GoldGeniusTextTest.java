@@ -1,0 +1,136 @@
+package com.torrerix.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.torrerix.education.activity.GoldGeniusRecordActivity;
+import com.torrerix.education.activity.GoldGeniusTextActivity;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.data.GoldGeniusTextData;
+import com.torrerix.education.data.TiKuQuestion;
+import com.torrerix.education.view.GoldGeniusTextView;
+import com.torrerix.education.viewmodel.GoldGeniusTextViewModel;
+import com.torrerix.education.viewmodel.JsonEducationViewModel;
+import com.torrerix.server.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** 学霸识字: the characters come from the content stand-in (stubs/com/torrerix/server). */
+@RunWith(RobolectricTestRunner.class)
+public class GoldGeniusTextTest {
+
+    private ContentServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new ContentServer(0, Paths.get(ContentServer.DEFAULT_FILE));
+        server.start();
+        System.setProperty("content.base.url", server.baseUrl());
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+        System.clearProperty("content.base.url");
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(find(group.getChildAt(i), type));
+        }
+        return found;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCardFetchesTheCharactersAndTheirScreensTeachThem() throws Exception {
+        Intent pageIntent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "gold_genius");
+        ZhengDaContentActivity page = Robolectric.buildActivity(ZhengDaContentActivity.class, pageIntent).setup().get();
+        GoldGeniusTextView card = find(page.getWindow().getDecorView(), GoldGeniusTextView.class).get(0);
+        waitFor(() -> new GoldGeniusTextViewModel().loadTextList(page).size() == 3);
+
+        // the study button opens the text screen with the card's data: it starts at the first character
+        card.findViewById(R.id.study).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoldGeniusTextActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<GoldGeniusTextActivity> study = Robolectric.buildActivity(GoldGeniusTextActivity.class, next).setup();
+        assertEquals("日", text(study.get(), R.id.zi));
+        assertEquals("日出 生日\n日新月异 旭日东升", text(study.get(), R.id.words));
+        study.get().findViewById(R.id.next).performClick();
+        assertEquals("月", text(study.get(), R.id.zi));
+        study.pause(); // keeps what was learned
+
+        // the history button opens the record: two of the three learned
+        card.findViewById(R.id.history).performClick();
+        Intent record = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoldGeniusRecordActivity.class.getName(), record.getComponent().getClassName());
+        GoldGeniusRecordActivity records = Robolectric.buildActivity(GoldGeniusRecordActivity.class, record).setup().get();
+        assertEquals("已学 2/3", text(records, R.id.container));
+        List<GoldGeniusTextData> saved = new GoldGeniusTextViewModel().loadTextList(page);
+        assertEquals(true, saved.get(1).isLearned());
+        assertEquals(false, saved.get(2).isLearned());
+    }
+
+    @Test
+    public void failedOrRefusedRequestsGiveNoData() throws Exception {
+        JsonEducationViewModel viewModel = new JsonEducationViewModel();
+
+        // the question bank: the one asked for, then one the server does not hold (404)
+        viewModel.requestTiKuQuestion("{\"tikuId\":\"1\"}");
+        waitFor(() -> viewModel.getTiKuQuestion().getValue() != null);
+        TiKuQuestion bank = viewModel.getTiKuQuestion().getValue();
+        assertEquals("成语小测", bank.getTitle());
+        assertEquals(2, bank.getQuestionList().size());
+
+        viewModel.requestTiKuQuestion("{\"tikuId\":\"9\"}");
+        waitFor(() -> viewModel.getTiKuQuestion().getValue() == null);
+
+        // the server is gone: the paged records and the bank come back empty
+        server.stop();
+        MutableLiveData<List<GoldGeniusTextData>> list = new MutableLiveData<>(Collections.emptyList());
+        viewModel.requestSplitData("gold_genius_text", 1, 10, GoldGeniusTextData.class, list);
+        waitFor(() -> list.getValue() == null);
+
+        viewModel.getTiKuQuestion().setValue(new TiKuQuestion());
+        viewModel.requestTiKuQuestion("{\"tikuId\":\"1\"}");
+        waitFor(() -> viewModel.getTiKuQuestion().getValue() == null);
+        assertNull(list.getValue());
+    }
+}

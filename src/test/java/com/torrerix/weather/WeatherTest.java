@@ -1,0 +1,144 @@
+package com.torrerix.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+import com.torrerix.component.data.City;
+import com.torrerix.component.view.WeatherModule;
+import com.torrerix.component.viewmodel.WeatherViewModel;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.server.WeatherServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.WeatherData;
+
+/** The weather card of the page "weather" against the weather stand-in (stubs/com/torrerix/server). */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTest {
+
+    private WeatherServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new WeatherServer(0, Paths.get(WeatherServer.DEFAULT_FILE));
+        server.start();
+        System.setProperty("weather.base.url", server.baseUrl());
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+        System.clearProperty("weather.base.url");
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(find(group.getChildAt(i), type));
+        }
+        return found;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The city the card keeps (as the city search or the location saves it), then the page. */
+    private WeatherModule openWeatherPage(String name, String location) {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMKV.defaultMMKV().encode("", new Gson().toJson(new City(name, name, location, new WeatherData())));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "weather");
+        ZhengDaContentActivity page = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WeatherModule> modules = find(page.getWindow().getDecorView(), WeatherModule.class);
+        assertEquals(1, modules.size());
+        return modules.get(0);
+    }
+
+    @Test
+    public void theCardShowsTheWeatherTheServerGivesForItsCity() throws Exception {
+        WeatherModule module = openWeatherPage("北京", "116.40,39.90");
+
+        waitFor(() -> !module.getCityState().getValue().getWeather().getWeatherText().isEmpty());
+        WeatherData weather = module.getCityState().getValue().getWeather();
+        assertEquals("北京", module.getCityState().getValue().getName());
+        assertEquals("晴", weather.getWeatherText());
+        assertEquals("31", weather.getMaxTemp());
+        assertEquals("22", weather.getMinTemp());
+        assertEquals("45%", weather.getHumidity());
+        assertEquals("25km", weather.getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestOrAnUnknownPlaceShowsAToastAndNoWeather() throws Exception {
+        // a place the server does not hold: it answers 404
+        WeatherModule unknown = openWeatherPage("某地", "0.00,0.00");
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("", unknown.getCityState().getValue().getWeather().getWeatherText());
+
+        // the server is gone: the request fails
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        WeatherModule offline = openWeatherPage("北京", "116.40,39.90");
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("", offline.getCityState().getValue().getWeather().getWeatherText());
+    }
+
+    @Test
+    public void warningsOfAPlaceComeFromTheServerAndFailuresGiveNone() throws Exception {
+        WeatherViewModel viewModel = new WeatherViewModel();
+
+        viewModel.getWeatherWarnData("116.40,39.90");
+        waitFor(() -> viewModel.getWeatherWarnLiveData().getValue() != null);
+        assertEquals("北京市气象台发布高温黄色预警",
+                viewModel.getWeatherWarnLiveData().getValue().getData().getWarning().get(0).getTitle());
+
+        // a place without warnings
+        viewModel.getWeatherWarnLiveData().setValue(null);
+        viewModel.getWeatherWarnData("121.47,31.23");
+        waitFor(() -> viewModel.getWeatherWarnLiveData().getValue() != null);
+        assertTrue(viewModel.getWeatherWarnLiveData().getValue().getData().getWarning().isEmpty());
+
+        // an unknown place (404) and a server that is gone both give no answer
+        WeatherViewModel.WarnResponse marker = new WeatherViewModel.WarnResponse(null);
+        viewModel.getWeatherWarnLiveData().setValue(marker);
+        viewModel.getWeatherWarnData("0.00,0.00");
+        waitFor(() -> viewModel.getWeatherWarnLiveData().getValue() != marker);
+        assertNull(viewModel.getWeatherWarnLiveData().getValue());
+
+        server.stop();
+        viewModel.getWeatherWarnLiveData().setValue(marker);
+        viewModel.getWeatherWarnData("116.40,39.90");
+        waitFor(() -> viewModel.getWeatherWarnLiveData().getValue() != marker);
+        assertNull(viewModel.getWeatherWarnLiveData().getValue());
+    }
+}
