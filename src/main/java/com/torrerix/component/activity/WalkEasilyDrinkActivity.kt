@@ -26,7 +26,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
     private var selectedDate: Long =
         CalendarUtil.startOfDay(System.currentTimeMillis())
 
-    private val drinkCounts: Map<Long, Int> = viewModel.getDrinkRecords(this)
+    private val drinkCounts: Map<Long, Int> by lazy { viewModel.getDrinkRecords(this) }
 
     override fun inflateBinding(): ActivityWalkEasilyDrinkBinding {
         return ActivityWalkEasilyDrinkBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ class LeaningBottleDialogAdapter(val type: Int, val viewData: LeaningBottleViewD
     }
 
     init {
-        addChildClickViewIds(R.id.container)
+        addChildClickViewIds(R.id.btn)
     }
 
     override fun convert(holder: ViewHolder, item: String) {

@@ -68,7 +68,7 @@ class LeaningBottleAddOrDelDialog(
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
-                R.id.container -> {
+                R.id.btn -> {
                     DeleteOrAddDialog(context, type) {
                         click.invoke(adapter.getItem(position) as String)
                     }.show()
