@@ -1,5 +1,7 @@
 package com.torrerix.weather;
 
+import static com.torrerix.Screens.find;
+import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.torrerix.component.activity.WeatherSearchActivity;
+import com.torrerix.component.const_.MessageQueue;
 import com.torrerix.component.data.City;
 import com.torrerix.component.view.WeatherModule;
 import com.torrerix.component.viewmodel.WeatherViewModel;
@@ -28,9 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.WeatherData;
 
@@ -51,25 +52,6 @@ public class WeatherTest {
     public void stopStandIn() {
         server.stop();
         System.clearProperty("weather.base.url");
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) found.addAll(find(group.getChildAt(i), type));
-        }
-        return found;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** The city the card keeps (as the city search or the location saves it), then the page. */
@@ -96,6 +78,16 @@ public class WeatherTest {
         assertEquals("22", weather.getMinTemp());
         assertEquals("45%", weather.getHumidity());
         assertEquals("25km", weather.getVisibility());
+
+        // the search tab opens the city search; a city chosen there (the message it posts) gets its weather
+        module.getBinding().searchTab.performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeatherSearchActivity.class.getName(), search.getComponent().getClassName());
+        City shanghai = new City("上海", "上海", "121.47,31.23", new WeatherData());
+        MessageQueue.Companion.getInstance().post(new MessageQueue.Message("",
+                Collections.singletonMap("", new Gson().toJson(shanghai))));
+        waitFor(() -> "小雨".equals(module.getCityState().getValue().getWeather().getWeatherText()));
+        assertEquals("88%", module.getCityState().getValue().getWeather().getHumidity());
     }
 
     @Test
