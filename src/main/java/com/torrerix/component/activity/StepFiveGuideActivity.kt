@@ -117,5 +117,5 @@ class StepFiveGuideActivity: BaseActivity<ActivityStepFiveGuideBinding>() {
         }
     }
 
-    override fun createBinding() = ActivityStepFiveGuideBinding.inflate(LayoutInflater.from(this))
+    override fun inflateBinding() = ActivityStepFiveGuideBinding.inflate(LayoutInflater.from(this))
 }

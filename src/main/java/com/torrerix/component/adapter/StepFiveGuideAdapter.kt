@@ -13,9 +13,9 @@ import com.torrerix.component.data.StepFiveGuideViewData
 class StepFiveGuideAdapter(val list:List<StepFiveGuideAdapterData>,val data: StepFiveGuideViewData?, val callback:(String)->Unit):
     RecyclerView.Adapter<StepFiveGuideAdapter.ViewHolder>(){
     inner class ViewHolder(view: View):RecyclerView.ViewHolder(view){
-        val title: TextView = view.findViewById(R.id.step_five_guide_adapter_title)
-        val content: TextView = view.findViewById(R.id.step_five_guide_adapter_content)
-        val detail: TextView = view.findViewById(R.id.step_five_guide_adapter_detail)
+        val title: TextView = view.findViewById(R.id.step_five_guide_adapter_title)!!
+        val content: TextView = view.findViewById(R.id.step_five_guide_adapter_content)!!
+        val detail: TextView = view.findViewById(R.id.step_five_guide_adapter_detail)!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -25,7 +25,7 @@ public final class ActivityStepFiveGuideBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RoundTextView content;
+  public final RoundTextView subtitle;
 
   @NonNull
   public final TextView title;
@@ -39,7 +39,7 @@ public final class ActivityStepFiveGuideBinding implements ViewBinding {
       @NonNull TextView activityStepFiveGuideTitle, @NonNull WebView activityStepFiveGuideWebview) {
     this.rootView = rootView;
     this.back = activityStepFiveGuideBack;
-    this.content = activityStepFiveGuideContent;
+    this.subtitle = activityStepFiveGuideContent;
     this.title = activityStepFiveGuideTitle;
     this.webview = activityStepFiveGuideWebview;
   }

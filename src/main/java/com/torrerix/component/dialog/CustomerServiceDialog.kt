@@ -17,7 +17,7 @@ class CustomerServiceDialog(val dialogContext: Context, val viewData: CustomerSe
         return ComponentDialogCustomerServiceBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.btn.setOnClickListener { ServiceHelper.openService(dialogContext);dismiss() }
         binding.btn.setBackgroundColor(Color.parseColor(viewData.themeColor))
         ImageLoader.with(dialogContext.applicationContext).load(StringDecoder.decode("")).into(binding.delImage)

@@ -60,6 +60,16 @@ object GlideUtils {
         }
     }
 
+    /** 图片为地址或资源 id */
+    fun loadImage(context: Context, view: View, model: Any?) {
+        if (model == null || model is String) return loadImage(context, view, model as String?)
+        if (view is ImageView) {
+            Glide.with(context).load(model).into(view)
+        } else {
+            Glide.with(context).load(model).into(BackgroundTarget(view))
+        }
+    }
+
     /** 按原图大小加载后设为背景 */
     fun loadImageOriginal(url: String?, view: View) {
         if (StringUtils.isBlank(url)) return

@@ -46,4 +46,6 @@ class RoundConstraintLayout @JvmOverloads constructor(
         }
     }
 
+    fun setStrokeColor(color: Int) = setBorderColor(color)
+
 }

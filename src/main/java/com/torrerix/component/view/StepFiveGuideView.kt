@@ -28,24 +28,20 @@ class StepFiveGuideView @JvmOverloads constructor(
     private var viewData: StepFiveGuideViewData? = null
     private val adapterDataList = ArrayList<StepFiveGuideAdapterData>()
 
-    override fun onBind() {
-
-    }
-
-    override fun onInit() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        setupView()
     }
 
-    override fun onStart() {
-
-    }
-
-    override fun onStop() {
+    override fun onViewResume() {
 
     }
 
-    private fun initView() {
+    override fun onViewPause() {
+
+    }
+
+    private fun setupView() {
         // 加载返回按钮图片
         ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.stepGuideBack)
         // 点击返回按钮关闭当前页面
@@ -89,14 +85,14 @@ class StepFiveGuideView @JvmOverloads constructor(
         }
         // recycler
         val layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.stepGuideRecycler.layoutManager = layoutManager
         val adapter = StepFiveGuideAdapter(adapterDataList, viewData, {
             val intent = Intent(context, StepFiveGuideActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), it)
             intent.putExtra(StringDecoder.decode(""), viewData)
             getActivity().startActivity(intent)
         })
-        binding.recyclerView.adapter = adapter
+        binding.stepGuideRecycler.adapter = adapter
 
     }
 

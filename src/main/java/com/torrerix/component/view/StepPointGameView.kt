@@ -30,10 +30,7 @@ class StepPointGameView(
     var data: TopGeniusGameViewData = TopGeniusGameViewData()
     val dataList: MutableList<TopGeniusListData> = mutableListOf()
 
-    override fun onBind() {
-    }
-
-    override fun onInit() {
+    override fun initView() {
         try {
             // 通过反射创建游戏 Fragment，并以 JSON 形式传入数据
             val gameFragment = ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get<Fragment>()
@@ -49,10 +46,10 @@ class StepPointGameView(
         }
     }
 
-    override fun onStart() {
+    override fun onViewResume() {
     }
 
-    override fun onStop() {
+    override fun onViewPause() {
     }
 
     override fun setViewJson(viewJson: String) {

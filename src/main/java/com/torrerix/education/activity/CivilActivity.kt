@@ -32,7 +32,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         super.onBackPressed()
     }
 
-    override fun initialize() {
+    override fun initData() {
         bindListeners()
         setupTheme()
     }
@@ -170,7 +170,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     }
 
     private fun showQuestion() {
-        adapter.setOptions(questions[currentIndex].options)
+        adapter.setList(questions[currentIndex].options)
         val position = questions[currentIndex].selectPosition
         val isCorrect = questions[currentIndex].isCorrect
         adapter.updateSelection(isCorrect!!, position!!)
@@ -209,7 +209,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 Texts.get("") -> {
                     questions = viewModel.loadCivilQuestionList(this)
                     binding.titleText.text = Texts.get("")
-                    currentIndex = viewModel.getSavedPosition(this)
+                    currentIndex = viewModel.getPosition(this)
                     if (currentIndex >= questions.size && questions.isNotEmpty()) {
                         showEmptyState()
                         return

@@ -23,7 +23,7 @@ import com.torrerix.education.data.ErrorNoteBooksEnum
 import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.databinding.EducationActivityErrorNotebooksAddBinding
 import com.torrerix.education.viewmodel.ErrorNoteBooksViewModel
-import com.page.travel.activity.BaseActivity
+import com.torrerix.component.activity.BaseActivity
 import unnamed.PermissionHelper
 import unnamed.StringUtils
 import unnamed.StringsHelper
@@ -38,7 +38,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
         ErrorNoteBooksAddTitle(0, R.layout.education_item_notebooks_add)
     )
 
-    override fun getViewBinding(): EducationActivityErrorNotebooksAddBinding =
+    override fun inflateBinding(): EducationActivityErrorNotebooksAddBinding =
         EducationActivityErrorNotebooksAddBinding.inflate(layoutInflater)
 
     override fun initData() {
@@ -47,7 +47,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
     }
 
     @SuppressLint("")
-    private fun applyTheme() = currentBinding().run {
+    private fun applyTheme() = binding.run {
         knowledgeData?.run {
             /**
              * 设置背景
@@ -67,14 +67,14 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
             /**
              * 设置按钮色值
              */
-            saveButton.setTextColor(
+            tvSave.setTextColor(
                 Color.parseColor(themeColor)
             )
 
-            cancelButton.setOnClickListener { finish() }
-            toolbarTitleText.setOnClickListener { finish() }
-            saveButton.setOnClickListener {
-                if (remarkEditText.text.toString().isEmpty()) {
+            back.setOnClickListener { finish() }
+            toolbarTitle.setOnClickListener { finish() }
+            tvSave.setOnClickListener {
+                if (edRemark.text.toString().isEmpty()) {
                     ToastUtils.showShort(StringsHelper.text(""))
                 } else {
                     viewModel.saveNote(
@@ -82,7 +82,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
                         id = viewModel.currentId, ErrorNoteBooksData(
                             id = System.currentTimeMillis(),
                             categoryViewMode = ErrorNoteBooksEnum.NATIVE_LOAD,
-                            description = remarkEditText.text.toString(),
+                            description = edRemark.text.toString(),
                             imgList = items.filter { i -> i.itemType == 1 }.map { (it as ErrorNoteBooksAddContent).imgUri }
                                 .toMutableList()
                         )
@@ -91,11 +91,11 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
                     finish()
                 }
             }
-            remarkEditText.addTextChangedListener(object : TextWatcher {
+            edRemark.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    inputNumberText.text = "${s?.length ?: 0}"
+                    tvInputNumber.text = "${s?.length ?: 0}"
                 }
             })
             initRecyclerView()
@@ -121,8 +121,8 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
     }
 
     private fun initRecyclerView() {
-        currentBinding().addRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        currentBinding().addRecyclerView.adapter = noteBooksAdapter
+        binding.addRv.layoutManager = GridLayoutManager(this, 3)
+        binding.addRv.adapter = noteBooksAdapter
 
         noteBooksAdapter.addChildClickViewIds(R.id.addRoot)
         noteBooksAdapter.setOnItemClickListener { _, _, _ ->

@@ -60,7 +60,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
                     intent.getSerializableExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")) as GoldTopTimerData
                 editId = intent.getIntExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), -1)
                 binding.nameEdit.setText(timerData.name)
-                binding.remarkEdit.setText(timerData.beizhu)
+                binding.remark.setText(timerData.beizhu)
                 selectedDate = timerData.endTime
                 val dateSelected = selectedDate
                 val monthOfYear = dateSelected?.monthOfYear?.plus(1)
@@ -86,7 +86,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
 
     private fun save() {
         val name = binding.nameEdit.text.toString().trim()
-        val beizhu = binding.remarkEdit.text.toString().trim()
+        val beizhu = binding.remark.text.toString().trim()
         if (name.isBlank()) {
             Toast.makeText(this, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), Toast.LENGTH_SHORT)
                 .show()
@@ -119,14 +119,14 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
         finish()
     }
 
-    override fun initView() {
+    override fun initData() {
         viewModel = GoldTopViewModel()
         initPlaceholder()
         setupViews()
         bindListeners()
     }
 
-    override fun createBinding(): EducationActivityGoldTopTimerBinding =
+    override fun inflateBinding(): EducationActivityGoldTopTimerBinding =
         EducationActivityGoldTopTimerBinding.inflate(layoutInflater)
 
     private fun initPlaceholder() {

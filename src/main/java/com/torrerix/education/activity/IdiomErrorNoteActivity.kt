@@ -8,7 +8,7 @@ import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.data.MistakesData
 import com.torrerix.education.databinding.EducationActivityIdiomErrorNoteBinding
 import com.torrerix.education.dialog.IdiomErrorNoteDialog
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringTable
 
 class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBinding>() {
@@ -36,17 +36,17 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         GlideUtils.loadBackground(parkourData.bgImgUrl, binding.root)
         // options
         binding.options.layoutManager = LinearLayoutManager(this)
-        optionsAdapter.Oo808objcy(mistakesData.options)
-        optionsAdapter.`o〇〇88objcy` { _, _, position ->
+        optionsAdapter.setList(mistakesData.options)
+        optionsAdapter.setOnItemClickListener { _, _, position ->
             // only the first tap counts until the dialog asks for a retry
-            if (answered) return@`o〇〇88objcy`
+            if (answered) return@setOnItemClickListener
             answered = true
             optionsAdapter.setSelectedPosition(position)
 
             val givenAnswer = mistakesData.options[position]
             correct = givenAnswer == mistakesData.answer
             IdiomErrorNoteDialog(this@IdiomErrorNoteActivity, correct, mistakesData.question,
-            object: IdiomErrorNoteDialog.Listener {
+            object: IdiomErrorNoteDialog.ErrorNoteListener {
                 override fun onRetry() {
                     optionsAdapter.clearSelection()
                     answered = false
@@ -61,7 +61,7 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         binding.options.adapter = optionsAdapter
     }
 
-    override fun createBinding(): EducationActivityIdiomErrorNoteBinding {
+    override fun inflateBinding(): EducationActivityIdiomErrorNoteBinding {
         return EducationActivityIdiomErrorNoteBinding.inflate(layoutInflater)
     }
 

@@ -41,20 +41,20 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
         binding.detailButton.setBackgroundColor(android.graphics.Color.parseColor(viewData.themeColor))
         GlideUtils.loadImage(viewData.bgImgUrl,binding.root)
         ImageLoader.with(this).load(StringTable.decode("")).into(binding.redBagButton)
-        ImageLoader.with(this).load(viewData.lastImgUrl).into(binding.lastButton)
-        ImageLoader.with(this).load(viewData.nextImgUrl).into(binding.nextButton)
-        ImageLoader.with(this).load(viewData.download).into(binding.downloadButton)
+        ImageLoader.with(this).load(viewData.lastImgUrl).into(binding.last)
+        ImageLoader.with(this).load(viewData.nextImgUrl).into(binding.next)
+        ImageLoader.with(this).load(viewData.download).into(binding.downLoad)
         ImageLoader.with(this).load(redBagData.imgList[imageIndex]).into(binding.image)
         initClickListeners()
     }
     private fun initClickListeners() {
         // 返回按钮
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             // 直接结束当前 Activity
             finish()
         }
         // 上一个
-        binding.lastButton.setOnClickListener {
+        binding.last.setOnClickListener {
             if (imageIndex == 0) {
                 ToastHelper.showToast(this, StringTable.decode(""), 600)
                 return@setOnClickListener
@@ -64,7 +64,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
             }
         }
         // 下一个
-        binding.nextButton.setOnClickListener {
+        binding.next.setOnClickListener {
             if (imageIndex == 5) {
                 ToastHelper.showToast(this,StringTable.decode(""), 600)
                 return@setOnClickListener
@@ -86,7 +86,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
         }
 
         // 申请权限后下载当前图片
-        binding.downloadButton.setOnClickListener {
+        binding.downLoad.setOnClickListener {
             PermissionHelper.requestPermission(
                 this,
                 StringTable.decode(""),

@@ -17,7 +17,7 @@ import com.torrerix.education.data.WorkExp
 import com.torrerix.education.databinding.EducationActivityJianLiEduAndWorkBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ class JianLiEduAndWorkActivity : BaseActivity<EducationActivityJianLiEduAndWorkB
     private var type = 0
     private lateinit var personData: PersonData
     private lateinit var viewData: JianLiViewData
-    override fun onViewInflate() {
+    override fun initData() {
         val model = JianLiViewModel()
         personData = model.loadPersonData(this)
         viewData =

@@ -12,7 +12,7 @@ import com.torrerix.education.databinding.EducationActivityJianLiGoalBinding
 import com.torrerix.education.dialog.JianLiSalaryDialog
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import unnamed.StringDecoder
 import unnamed.StringUtils
@@ -23,7 +23,7 @@ class JianLiGoalActivity: BaseActivity<EducationActivityJianLiGoalBinding>() {
     private lateinit var personData: PersonData
     private lateinit var viewData: JianLiViewData
 
-    override fun onViewInflate() {
+    override fun initData() {
         personData = JianLiViewModel().loadPersonData(this)
 
         viewData = (intent.getSerializableExtra(StringDecoder.decode(""))

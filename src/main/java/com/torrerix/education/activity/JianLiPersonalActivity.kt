@@ -10,7 +10,7 @@ import com.torrerix.education.data.PersonData
 import com.torrerix.education.databinding.EducationActivityJianLiPersonalBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringUtils
 import unnamed.o00oO8oou3007bjcy
 
@@ -103,7 +103,7 @@ class JianLiPersonalActivity :
         }
 
         binding.del.setOnClickListener {
-            NormalDeleteDialog(context = this, data = viewData) {
+            NormalDeleteDialog(dialogContext = this, viewData = viewData) {
                 personData.name = ""
                 personData.age = -1
                 personData.gander = -1
@@ -122,7 +122,7 @@ class JianLiPersonalActivity :
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")) as JianLiViewData
         personData = JianLiViewModel().loadPersonData(this)
         binding.wechat.filters = arrayOf(

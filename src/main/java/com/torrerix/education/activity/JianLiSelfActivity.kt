@@ -9,7 +9,7 @@ import com.torrerix.education.data.PersonData
 import com.torrerix.education.databinding.EducationActivityJianLiSelfBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringDecoder
 import unnamed.StringUtils
 import unnamed.ToastHelper
@@ -46,7 +46,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
                 }
             }
         }
-        binding.delete.setOnClickListener {
+        binding.del.setOnClickListener {
             NormalDeleteDialog(this, viewData) {
                 when (mode) {
                     0 -> {

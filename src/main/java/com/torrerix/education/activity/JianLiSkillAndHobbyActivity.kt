@@ -9,7 +9,7 @@ import com.torrerix.education.data.PersonData
 import com.torrerix.education.databinding.EducationActivityJianLiSkillAndHobbyBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringDecoder
 
 class JianLiSkillAndHobbyActivity: BaseActivity<EducationActivityJianLiSkillAndHobbyBinding>() {
@@ -25,6 +25,8 @@ class JianLiSkillAndHobbyActivity: BaseActivity<EducationActivityJianLiSkillAndH
 
     //模式：1=技能特长，2=兴趣爱好
     private var mode = 1
+
+    private fun binding() = binding
 
     override fun inflateBinding(): EducationActivityJianLiSkillAndHobbyBinding {
         return EducationActivityJianLiSkillAndHobbyBinding.inflate(layoutInflater)
@@ -53,7 +55,7 @@ class JianLiSkillAndHobbyActivity: BaseActivity<EducationActivityJianLiSkillAndH
         binding().back.setOnClickListener {
             finish()
         }
-        binding().delete.setOnClickListener {
+        binding().del.setOnClickListener {
             NormalDeleteDialog(this, viewData){
                 when (mode) {
                     1 -> personData.skills = listOf("", "", "", "", "", "", "", "", "", "")
@@ -80,6 +82,6 @@ class JianLiSkillAndHobbyActivity: BaseActivity<EducationActivityJianLiSkillAndH
             1 -> list = personData.skills
             2 -> list = personData.hobbies
         }
-        adapter.Oo808objcy(list)
+        adapter.setList(list)
     }
 }

@@ -35,12 +35,12 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     private var levelIndex = -1
     private var noteSourceId = -1
     private lateinit var resultDialog: KnowledgeParkourDialog
-    override fun createViewBinding(): EducationActivityKnowledgeParkourAnswerBinding {
+    override fun inflateBinding(): EducationActivityKnowledgeParkourAnswerBinding {
         return EducationActivityKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun initData() {
-        KnowledgeParkourView.setGradualStatus(2)
+        KnowledgeParkourView.pendingAction = 2
         initViews()
     }
 
@@ -51,7 +51,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         playMode = intent.getIntExtra(StringDecoder.decode(""), 0)
         noteSourceId = intent.getIntExtra(StringDecoder.decode(""), -1,)
         if (viewData?.bgImgUrl.isNullOrBlank().not()) {
-            GlideUtils.setBackgroundImage(viewData!!.bgImgUrl, mBinding.root)
+            GlideUtils.setBackgroundImage(viewData!!.bgImgUrl, binding.root)
         } else {
             val colorStart =
                 viewData?.bgColorStart?.let { Color.parseColor(it) } ?: Color.parseColor(StringDecoder.decode(""))
@@ -60,23 +60,23 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(colorStart, colorEnd)
             )
-            mBinding.root.background = bgDrawable
+            binding.root.background = bgDrawable
         }
         val bgColor = viewData?.themeColor?.let { Color.parseColor(it) } ?: Color.parseColor(StringDecoder.decode(""))
-        mBinding.bgView.setBackgroundColor(bgColor)
-        mBinding.circleView1.setBackgroundColor(bgColor)
-        mBinding.circleView2.setBackgroundColor(bgColor)
-        mBinding.circleView3.setBackgroundColor(bgColor)
-        mBinding.circleView4.setBackgroundColor(bgColor)
-        mBinding.backNav.setOnClickListener {
+        binding.roundTextView4.setBackgroundColor(bgColor)
+        binding.roundCircleView.setBackgroundColor(bgColor)
+        binding.roundCircleView2.setBackgroundColor(bgColor)
+        binding.roundCircleView3.setBackgroundColor(bgColor)
+        binding.roundCircleView4.setBackgroundColor(bgColor)
+        binding.backNav.setOnClickListener {
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         optionItems = listOf(
-            mBinding.firstItem,
-            mBinding.secondItem,
-            mBinding.thirdItem,
-            mBinding.fourthItem,
+            binding.first,
+            binding.second,
+            binding.third,
+            binding.fourth,
         )
         levelIndex = intent.getIntExtra(StringDecoder.decode(""), -1)
         if (levelIndex < 0) {
@@ -104,7 +104,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                 return@observe
             }
             val level = it[levelIndex]
-            GlideUtils.setImage(this, mBinding.image, level.imageUrl)
+            GlideUtils.setImage(this, binding.img, level.imageUrl)
             val options = parkourViewModel.getOptions(level)
             options.forEachIndexed { index, item ->
                 val optionItem = optionItems[index]
@@ -123,7 +123,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     ) {
         if (parkourViewModel.isGamePause.value == true) return
         val isCorrect = level.name == item.name
-        KnowledgeParkourView.setGradualStatus(if (isCorrect) 1 else 2)
+        KnowledgeParkourView.pendingAction = if (isCorrect) 1 else 2
         showAnswerResult(index, isCorrect)
         parkourViewModel.stopTimer()
         if (isCorrect) {
@@ -165,7 +165,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                 ErrorNoteBooksData(
                     System.currentTimeMillis(),
                     ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD,
-                    null,
+                    "",
                     levelIndex,
                     listOf(ErrorNoteBooksData.NotesUrls(level.imageUrl))
                 )

@@ -20,14 +20,14 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
     private var timerId: Int = -1
     private var endDate: Dateinfo? = null
 
-    override fun initView() {
+    override fun initData() {
         viewModel = GoldTopViewModel()
         initHook()
-        initData()
+        initViewData()
         bindClickListeners()
     }
 
-    override fun createBinding(): EducationActivityStepGreatBinding {
+    override fun inflateBinding(): EducationActivityStepGreatBinding {
         return EducationActivityStepGreatBinding.inflate(layoutInflater)
     }
 
@@ -36,7 +36,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
     }
 
     // region 数据初始化
-    private fun initData() {
+    private fun initViewData() {
         // region viewdata 初始化
         val stepTimerViewData = intent.getSerializableExtra(StringDecoder.decode("")) as GoldTopTimerViewData
 
@@ -50,7 +50,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
                 intent.getSerializableExtra(StringDecoder.decode("")) as GoldTopTimerData
             timerId = intent.getIntExtra(StringDecoder.decode(""), -1)
             binding.nameEdit.setText(GoldTopTimerData.name)
-            binding.remarkEdit.setText(GoldTopTimerData.beizhu)
+            binding.beizhu.setText(GoldTopTimerData.beizhu)
             endDate = GoldTopTimerData.endTime
             binding.dateEdit.setText("${endDate?.year}年${endDate?.monthOfYear?.plus(1)}月${endDate?.dayOfMonth}日")
         } else {
@@ -105,7 +105,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
     // region 保存或更新 GoldTopTimerData
     private fun saveTimer() {
         val name = binding.nameEdit.text.toString().trim()
-        val desc = binding.remarkEdit.text.toString().trim()
+        val desc = binding.beizhu.text.toString().trim()
 
         if (StringUtils.isEmpty(name)) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()

@@ -37,7 +37,7 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
         when (currentIndex) {
             5 -> {
                 binding.bottomButton.text = StringDecoder.decode("")
-                binding.startLayout.visibility = View.INVISIBLE
+                binding.operatorText.visibility = View.INVISIBLE
                 binding.questionLayout.visibility = View.INVISIBLE
                 binding.answerLayout.visibility = View.VISIBLE
                 binding.answerInput.setText("")
@@ -46,13 +46,13 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
             }
             0 -> {
                 binding.bottomButton.text = StringDecoder.decode("")
-                binding.startLayout.visibility = View.VISIBLE
+                binding.operatorText.visibility = View.VISIBLE
                 binding.questionLayout.visibility = View.VISIBLE
                 binding.answerLayout.visibility = View.INVISIBLE
             }
             else -> {
                 binding.bottomButton.text = StringDecoder.decode("")
-                binding.startLayout.visibility = View.INVISIBLE
+                binding.operatorText.visibility = View.INVISIBLE
                 binding.questionLayout.visibility = View.VISIBLE
                 binding.answerLayout.visibility = View.VISIBLE
                 binding.answerInput.setText("")
@@ -160,7 +160,7 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
         return EducationActivityCountTopGeniusBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initData() {
         startGame()
         loadData()
     }

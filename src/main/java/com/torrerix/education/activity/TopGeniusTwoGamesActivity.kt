@@ -35,8 +35,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         }
 
         override fun onFinish() {
-            rememberAdapter.setPairCount(0)
-            in10Adapter.setMatchCount(0)
+            rememberAdapter.pairCount = 0
+            in10Adapter.matchCount = 0
             TopGeniusGameDialog(this@TopGeniusTwoGamesActivity, 2, secondsLeft, {
                 finish()
             }, {
@@ -56,12 +56,12 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         timer.cancel()
         timer.start()
         if (gameType == 1) {
-            rememberAdapter.setPairCount(0)
+            rememberAdapter.pairCount = 0
             rememberAdapter.updateItems(items,0)
         } else {
-            in10Adapter.setMatchCount(0)
+            in10Adapter.matchCount = 0
             in10Adapter.updateItems(items,0)
-            in10Adapter.startRound()
+            in10Adapter.reset()
         }
     }
 
@@ -140,7 +140,7 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         }
     }
 
-    override fun initialize() {
+    override fun initData() {
         initView()
         loadImages()
     }
@@ -150,7 +150,7 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         timer.cancel()
     }
 
-    override fun createBinding(): EducationActivityTwoGamesTopGeniusBinding {
+    override fun inflateBinding(): EducationActivityTwoGamesTopGeniusBinding {
         return EducationActivityTwoGamesTopGeniusBinding.inflate(layoutInflater)
     }
 }

@@ -55,7 +55,7 @@ class GoldTopTimerBannerAdapter(asd: GoldTopTimerViewData, ivList: List<GoldTopT
         holder?.let {
             it.binding.days.setTextColor(Color.parseColor(viewData.themeColor))
             it.binding.name.text = data?.name
-            it.binding.date.text =
+            it.binding.endTime.text =
                 "${StringDecoder.decode("")}${data?.endTime?.year}年${data?.endTime?.run { monthOfYear + 1 }}月${data?.endTime?.dayOfMonth}日"
             it.binding.days.text = daysDifference.toString()
 

@@ -45,7 +45,7 @@ class JianLiSkillAndHobbyAdapter(val code: Int) : BaseQuickAdapter<String, JianL
             override fun afterTextChanged(s: Editable?) {
                 val position = holder.adapterPosition
                 if (position != -1) {
-                    `〇0oo0〇objcy`()[position] = s?.toString() ?: ""
+                    data[position] = s?.toString() ?: ""
                 }
             }
         })
@@ -82,7 +82,7 @@ class JianLiSkillAndHobbyAdapter(val code: Int) : BaseQuickAdapter<String, JianL
     fun getTexts(): MutableList<String> {
         val list = mutableListOf<String>()
         for (i in 0 until itemCount) {
-            val viewHolder = OO880bjcy().findViewHolderForAdapterPosition(i) as ViewHolder
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i) as ViewHolder
             val text = viewHolder.binding.editText.text.toString()
             list.add(text)
         }

@@ -48,7 +48,7 @@ class RhythmPracticeAdapter2(val viewData: RhythmPracticeViewData) : BaseQuickAd
         
         // 设置骰子点位填充监听器
         holder.binding.diceView.setOnDotFilledListener(null) // 先清空旧的监听器
-        holder.binding.diceView.setOnDotFilledListener(object : DiceView.OnDotFilledListener {
+        holder.binding.diceView.setOnDotFilledListener(object : DiceView.DotFilledListener {
             override fun onDotFilled(currentFilledCount: Int) {
                 dotFilledCallback?.invoke(holder.layoutPosition, currentFilledCount)
             }

@@ -19,6 +19,6 @@ class StepMusicKnowledgeAdapter :
         holder.binding.name.text = item.title
         ImageLoader.with(context)
             .load(item.image)
-            .into(holder.binding.image)
+            .into(holder.binding.img)
     }
 }

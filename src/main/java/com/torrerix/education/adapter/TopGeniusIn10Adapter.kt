@@ -161,8 +161,8 @@ class TopGeniusIn10Adapter(
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val card = view.findViewById<ViewGroup>(R.id.in10_card)
-        val container = view.findViewById<ImageView>(R.id.in10_container)
-        val numberText = view.findViewById<TextView>(R.id.in10_number)
+        val card = view.findViewById<ViewGroup>(R.id.in10_card)!!
+        val container = view.findViewById<ImageView>(R.id.in10_container)!!
+        val numberText = view.findViewById<TextView>(R.id.in10_number)!!
     }
 }

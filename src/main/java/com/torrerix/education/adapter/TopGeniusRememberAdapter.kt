@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.ImageLoader
 import unnamed.StringDecoder
 
-internal class TopGeniusRememberAdapter(
+class TopGeniusRememberAdapter(
     val context: Context,
     var items: MutableList<TopGeniusTwoGamesActivity.Item>,
     val checkWin: ()->Unit
@@ -34,11 +34,11 @@ internal class TopGeniusRememberAdapter(
     var inputLocked = false
     var pairCount = 0
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val frontImage: ImageView = itemView.findViewById(R.id.remember_front)
-        val redBackImage: ImageView = itemView.findViewById(R.id.remember_back_red)
-        val greenBackImage: ImageView = itemView.findViewById(R.id.remember_back_green)
-        val numberText: TextView = itemView.findViewById(R.id.remember_back_number)
-        val card: DoubleSidedCard = itemView.findViewById(R.id.remember_card)
+        val frontImage: ImageView = itemView.findViewById(R.id.remember_front)!!
+        val redBackImage: ImageView = itemView.findViewById(R.id.remember_back_red)!!
+        val greenBackImage: ImageView = itemView.findViewById(R.id.remember_back_green)!!
+        val numberText: TextView = itemView.findViewById(R.id.remember_back_number)!!
+        val card: DoubleSidedCard = itemView.findViewById(R.id.remember_card)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -17,6 +17,10 @@ data class ErrorNoteBooksData(
     var imgUrls: List<NotesUrls> = ArrayList()
 ) : Serializable {
 
+    // 添加错题页按这些名字记一条
+    constructor(id: Long, categoryViewMode: ErrorNoteBooksEnum, description: String, imgList: List<NotesUrls>) :
+            this(recordDate = id, recordWay = categoryViewMode, recordRemark = description, imgUrls = imgList)
+
     data class NotesUrls(
         var imgUrl: String = ""
     ) : Serializable

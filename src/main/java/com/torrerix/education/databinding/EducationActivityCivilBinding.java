@@ -62,7 +62,7 @@ public final class EducationActivityCivilBinding implements ViewBinding {
   public final TextView questionNumberText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView optionRecyclerView;
 
   @NonNull
   public final RoundTextView restartButton;
@@ -108,7 +108,7 @@ public final class EducationActivityCivilBinding implements ViewBinding {
     this.layout = layout;
     this.questionText = questionText;
     this.questionNumberText = questionNumberText;
-    this.recyclerView = recyclerView;
+    this.optionRecyclerView = recyclerView;
     this.restartButton = restartButton;
     this.singleSelectButton = singleSelectButton;
     this.sortImage = sortImage;

@@ -26,7 +26,7 @@ public final class EducationActivityCountTopGeniusBinding implements ViewBinding
     public final TextView headerText;
 
     @NonNull
-    public final TextView textView57;
+    public final TextView operatorText;
 
     @NonNull
     public final LinearLayout answerLayout;
@@ -78,7 +78,7 @@ public final class EducationActivityCountTopGeniusBinding implements ViewBinding
             @NonNull TextView topGeniusTitle) {
         this.root = rootView;
         this.headerText = headerText;
-        this.textView57 = textView57;
+        this.operatorText = textView57;
         this.answerLayout = topGeniusAns;
         this.bottomButton = topGeniusBtm;
         this.containerImage = topGeniusContainer;

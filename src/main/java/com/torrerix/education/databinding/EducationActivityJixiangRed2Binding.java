@@ -24,13 +24,13 @@ public final class EducationActivityJixiangRed2Binding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RoundTextView check;
+  public final RoundTextView detailButton;
 
   @NonNull
   public final ImageView downLoad;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView image;
 
   @NonNull
   public final ImageView last;
@@ -39,7 +39,7 @@ public final class EducationActivityJixiangRed2Binding implements ViewBinding {
   public final ImageView next;
 
   @NonNull
-  public final ImageView redBag;
+  public final ImageView redBagButton;
 
   @NonNull
   public final TextView title;
@@ -50,12 +50,12 @@ public final class EducationActivityJixiangRed2Binding implements ViewBinding {
       @NonNull ImageView redBag, @NonNull TextView title) {
     this.rootView = rootView;
     this.back = back;
-    this.check = check;
+    this.detailButton = check;
     this.downLoad = downLoad;
-    this.img = img;
+    this.image = img;
     this.last = last;
     this.next = next;
-    this.redBag = redBag;
+    this.redBagButton = redBag;
     this.title = title;
   }
 

@@ -24,7 +24,7 @@ public final class EducationFragmentDriverExercisePageOptionBinding implements V
   public final LinearLayout option1Layout;
 
   @NonNull
-  public final ImageView optionImage;
+  public final ImageView image;
 
   @NonNull
   public final TextView optionText;
@@ -34,7 +34,7 @@ public final class EducationFragmentDriverExercisePageOptionBinding implements V
       @NonNull TextView optionText) {
     this.rootView = rootView;
     this.option1Layout = option1Layout;
-    this.optionImage = optionImage;
+    this.image = optionImage;
     this.optionText = optionText;
   }
 

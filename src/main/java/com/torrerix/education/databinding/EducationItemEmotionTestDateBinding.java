@@ -23,13 +23,13 @@ public final class EducationItemEmotionTestDateBinding implements ViewBinding {
   public final RoundTextView container;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView dateImage;
 
   private EducationItemEmotionTestDateBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundTextView container, @NonNull ImageView img) {
     this.root = rootView;
     this.container = container;
-    this.img = img;
+    this.dateImage = img;
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class EducationItemIdiomLineBinding implements ViewBinding {
   public final RoundTextView bg;
 
   @NonNull
-  public final RoundTextView tv;
+  public final RoundTextView textView;
 
   private EducationItemIdiomLineBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundTextView bg, @NonNull RoundTextView tv) {
     this.rootView = rootView;
     this.bg = bg;
-    this.tv = tv;
+    this.textView = tv;
   }
 
   @Override

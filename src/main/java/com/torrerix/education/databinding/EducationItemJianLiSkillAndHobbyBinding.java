@@ -23,13 +23,13 @@ public final class EducationItemJianLiSkillAndHobbyBinding implements ViewBindin
   public final RoundTextView container;
 
   @NonNull
-  public final EditText edit;
+  public final EditText editText;
 
   private EducationItemJianLiSkillAndHobbyBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundTextView container, @NonNull EditText edit) {
     this.rootView = rootView;
     this.container = container;
-    this.edit = edit;
+    this.editText = edit;
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class EducationViewErrorNotebooksBinding implements ViewBinding {
   public final RoundLinearLayout selectDateContainer;
 
   @NonNull
-  public final RoundLinearLayout selectWayContainer;
+  public final RoundLinearLayout filterContainer;
 
   @NonNull
   public final ConstraintLayout toolbar;
@@ -116,7 +116,7 @@ public final class EducationViewErrorNotebooksBinding implements ViewBinding {
     this.recordWayContainer = recordWayContainer;
     this.noteBookList = rvNoteBooks;
     this.selectDateContainer = selectDateContainer;
-    this.selectWayContainer = selectWayContainer;
+    this.filterContainer = selectWayContainer;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
     this.addButton = tvAdd;

@@ -51,7 +51,7 @@ public final class EducationViewIdiomErrorNoteBinding implements ViewBinding {
     public final RoundConstraintLayout recordWayContainer;
 
     @NonNull
-    public final RecyclerView rvNoteBooks;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final RoundLinearLayout selectDateContainer;
@@ -130,7 +130,7 @@ public final class EducationViewIdiomErrorNoteBinding implements ViewBinding {
         this.jinshiButton = jinshi;
         this.jurenButton = juren;
         this.recordWayContainer = recordWayContainer;
-        this.rvNoteBooks = rvNoteBooks;
+        this.recyclerView = rvNoteBooks;
         this.selectDateContainer = selectDateContainer;
         this.selectWayContainer = selectWayContainer;
         this.tongshenButton = tongshen;

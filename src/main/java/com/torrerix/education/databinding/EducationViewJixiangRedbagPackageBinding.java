@@ -21,10 +21,10 @@ public final class EducationViewJixiangRedbagPackageBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundTextView Selection;
+  public final RoundTextView selection;
 
   @NonNull
-  public final RoundTextView hot;
+  public final RoundTextView all;
 
   @NonNull
   public final RoundTextView popular;
@@ -46,8 +46,8 @@ public final class EducationViewJixiangRedbagPackageBinding implements ViewBindi
       @NonNull RoundTextView popular, @NonNull RecyclerView recycler1,
       @NonNull RecyclerView recycler2, @NonNull TextView text1, @NonNull TextView text2) {
     this.rootView = rootView;
-    this.Selection = Selection;
-    this.hot = hot;
+    this.selection = Selection;
+    this.all = hot;
     this.popular = popular;
     this.recycler1 = recycler1;
     this.recycler2 = recycler2;

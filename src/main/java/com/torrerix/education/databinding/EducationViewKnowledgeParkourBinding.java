@@ -25,16 +25,16 @@ public final class EducationViewKnowledgeParkourBinding implements ViewBinding {
   public final ImageView backNav;
 
   @NonNull
-  public final ImageView bg;
+  public final ImageView ivLevelBg;
 
   @NonNull
-  public final ImageView bg2;
+  public final ImageView ivLevelBg2;
 
   @NonNull
   public final ImageView ice1;
 
   @NonNull
-  public final ImageView player;
+  public final ImageView ivChar;
 
   @NonNull
   public final TextView textView36;
@@ -58,10 +58,10 @@ public final class EducationViewKnowledgeParkourBinding implements ViewBinding {
       @NonNull CardView tipsBox) {
     this.rootView = rootView;
     this.backNav = backNav;
-    this.bg = bg;
-    this.bg2 = bg2;
+    this.ivLevelBg = bg;
+    this.ivLevelBg2 = bg2;
     this.ice1 = ice1;
-    this.player = player;
+    this.ivChar = player;
     this.textView36 = textView36;
     this.tick = tick;
     this.tickBox = tickBox;

@@ -8,7 +8,7 @@ import com.torrerix.education.databinding.EducationDialogAccruedSignBinding
 class AccruedSignDialog(context: Context): BaseDialog<EducationDialogAccruedSignBinding>(context) {
 
 
-    override fun createBinding(): EducationDialogAccruedSignBinding = EducationDialogAccruedSignBinding.inflate(LayoutInflater.from(context))
+    override fun inflateBinding(): EducationDialogAccruedSignBinding = EducationDialogAccruedSignBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {
 

@@ -19,12 +19,12 @@ class IdiomErrorNoteDialog(
     val listener: ErrorNoteListener
 ) : BaseDialog<EducationDialogKnowledgeParkourAnswerBinding>(dialogContext) {
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         EducationDialogKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initViews() {
-        binding.next.text = "".toolkit()
-        binding.next.setOnClickListener {
+    override fun initView() {
+        binding.cancel.text = "".toolkit()
+        binding.cancel.setOnClickListener {
             listener.onFinish()
             dismiss()
         }

@@ -17,7 +17,7 @@ class JianLiSalaryDialog(
     val click: (String, String) -> Unit
 ) : BaseDialog<EducationDialogJianLiSalaryBinding>(dialogContext) {
 
-    override fun createBinding(): EducationDialogJianLiSalaryBinding {
+    override fun inflateBinding(): EducationDialogJianLiSalaryBinding {
         return EducationDialogJianLiSalaryBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
@@ -34,7 +34,7 @@ class JianLiSalaryDialog(
         binding.hiWheel.setData(data)
         binding.lowWheel.setData(data)
 
-        binding.noText.setOnClickListener { dismiss() }
+        binding.dis.setOnClickListener { dismiss() }
 
         binding.yesText.setOnClickListener {
             val current1 = data[binding.lowWheel.currentItemPosition]

@@ -24,39 +24,39 @@ class KnowledgeParkourDialog private constructor(
 ) : BaseDialog<EducationDialogKnowledgeParkourAnswerBinding>(context) {
 
     init {
-        createViewBinding()
+        binding = inflateBinding()
     }
 
     // 更新弹窗视图样式
     private fun updateViews() {
         GlideUtils.loadImage(context, getBinding()
-            .ivAvatar, avatar)
-        getBinding().btnConfirm.text = confirmText
-        getBinding().btnCancel.text = cancelText
+            .avatar, avatar)
+        getBinding().confirm.text = confirmText
+        getBinding().cancel.text = cancelText
 
-        getBinding().btnConfirm.setOnClickListener {
+        getBinding().confirm.setOnClickListener {
             confirmCallback?.invoke()
             dismiss()
         }
-        getBinding().btnCancel.setOnClickListener {
+        getBinding().cancel.setOnClickListener {
             cancelCallback?.invoke()
             dismiss()
         }
-        getBinding().tvTitle.text = title
-        getBinding().tvContent.text = text
-        getBinding().btnCancel.visibility = if (cancelText == null) View.GONE else View.VISIBLE
-        getBinding().btnConfirm.visibility = if (confirmText == null) View.GONE else View.VISIBLE
-        getBinding().tvContent.visibility = if (text == null) View.GONE else View.VISIBLE
+        getBinding().title.text = title
+        getBinding().text.text = text
+        getBinding().cancel.visibility = if (cancelText == null) View.GONE else View.VISIBLE
+        getBinding().confirm.visibility = if (confirmText == null) View.GONE else View.VISIBLE
+        getBinding().text.visibility = if (text == null) View.GONE else View.VISIBLE
         viewData?.let { viewData ->
             val color = Color.parseColor(viewData.themeColor)
-            getBinding().cardContainer.setStrokeColor(color)
-            getBinding().btnCancel.setTextColor(color)
-            getBinding().btnConfirm.setBackgroundColor(color)
+            getBinding().container.setStrokeColor(color)
+            getBinding().cancel.setTextColor(color)
+            getBinding().confirm.setBackgroundColor(color)
         }
     }
 
     // 布局绑定
-    override fun createViewBinding(): EducationDialogKnowledgeParkourAnswerBinding {
+    override fun inflateBinding(): EducationDialogKnowledgeParkourAnswerBinding {
         return lazy {
             EducationDialogKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(context))
         }.value
@@ -65,14 +65,14 @@ class KnowledgeParkourDialog private constructor(
     // 设置显示文本
     fun setText(text: String?) {
         this.text = text
-        getBinding().tvContent.text = this.text
+        getBinding().text.text = this.text
         updateViews()
     }
 
     // 设置显示标题
     fun setTitle(title: String) {
         this.title = title
-        getBinding().tvTitle.text = this.title
+        getBinding().title.text = this.title
         updateViews()
     }
 
@@ -101,14 +101,14 @@ class KnowledgeParkourDialog private constructor(
     // 设置确定按钮文本
     fun setConfirmText(confirmText: String?) {
         this.confirmText = confirmText
-        getBinding().btnConfirm.text = this.confirmText
+        getBinding().confirm.text = this.confirmText
         updateViews()
     }
 
     // 设置图标
     fun setAvatar(avatar: Any?) {
         this.avatar = avatar
-        GlideUtils.loadImage(context, getBinding().ivAvatar, this.avatar)
+        GlideUtils.loadImage(context, getBinding().avatar, this.avatar)
         updateViews()
     }
 
@@ -119,14 +119,14 @@ class KnowledgeParkourDialog private constructor(
     }
 
     // 布局刷新
-    override fun onRefresh() {
+    override fun initView() {
         updateViews()
     }
 
     // 设置取消按钮文本
     fun setCancelText(cancelText: String?) {
         this.cancelText = cancelText
-        getBinding().btnCancel.text = this.cancelText
+        getBinding().cancel.text = this.cancelText
         updateViews()
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.databinding.EducationDialogDeleteBinding
-import com.page.travel.dialog.BaseDialog
+import com.torrerix.component.dialog.BaseDialog
 
 class NormalDeleteDialog(
     val dialogContext: Context,
@@ -17,9 +17,9 @@ class NormalDeleteDialog(
     override fun inflateBinding(): EducationDialogDeleteBinding =
         EducationDialogDeleteBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun onViewInflate() = with(binding) {
+    override fun initView() = with(binding) {
         yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        cancel.setOnClickListener {
+        dis.setOnClickListener {
             dismiss()
         }
         yes.setOnClickListener {

@@ -19,7 +19,7 @@ class TopGeniusGameDialog(
         return binding
     }
 
-    override fun setupViews() {
+    override fun initView() {
         when (gameType) {
             1 -> {
                 // 图片
@@ -31,7 +31,7 @@ class TopGeniusGameDialog(
                     StringsHelper.decode("")
                 )
                 // 文本
-                binding.fuckText.setText(
+                binding.fuck.setText(
                     StringsHelper.decode("")
                 )
                 // 关卡剩余时间
@@ -47,7 +47,7 @@ class TopGeniusGameDialog(
                     StringsHelper.decode("")
                 )
                 // 文本
-                binding.fuckText.setText(
+                binding.fuck.setText(
                     StringsHelper.decode("")
                 )
             }

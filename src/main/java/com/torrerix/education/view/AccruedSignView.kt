@@ -42,27 +42,21 @@ class AccruedSignView : JsonBaseView {
         }
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         binding.sign.setOnClickListener { this.onSignClick(it) }
         updateSignText()
         binding.sign.setBackgroundColor(Color.parseColor(data.themeColor))
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun onReset() {
-
-    }
 
     override fun setDataListJson(dataListJson: String) {
 
     }
 
-    override fun onRecycle() {
-
-    }
 
     private fun onSignClick(view: View) {
         if (isSignedToday()) {
@@ -91,7 +85,7 @@ class AccruedSignView : JsonBaseView {
         spannableStringBuilder.append(spannableStringBuilder2)
         spannableStringBuilder.append(StringDecoder.decode(""))
 
-        binding.dayText.text = spannableStringBuilder
+        binding.tv.text = spannableStringBuilder
     }
 
 

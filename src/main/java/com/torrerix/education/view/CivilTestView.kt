@@ -113,11 +113,7 @@ class CivilTestView @JvmOverloads constructor(context: Context, attributeSet: At
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun release() {}
-
-    override fun resetData() {}
-
-    override fun resetView() {}
+    override fun onViewDestroy() {}
 
     // A selectPosition of -1 marks an unanswered question.
     private fun updateCounts() {

@@ -54,24 +54,23 @@ class EmotionTestView (context: Context, attrs: AttributeSet? = null) : JsonBase
 		applyThemeColor()
 	}
 
-	override fun refreshData() {
-		adapter.setDateImageIndex(viewModel.loadEmotionMap(context))
+	override fun onViewResume() {
+		adapter.dateImageIndex = viewModel.loadEmotionMap(context)
 	}
 
-	override fun onRecycle() {}
 
-	override fun onDetach() {}
+	override fun onViewDestroy() {}
 
 	private fun setupViews() {
 		adapter = EmotionTestAdapter()
-		binding.backButton.setOnClickListener(this::onMonthNavClick) // 查看上个月
-		binding.upButton.setOnClickListener(this::reloadData)   // 查看下个月
-		binding.startButton.setOnClickListener(this::startTestActivity)  // 开始测试按钮
-		binding.recordList.layoutManager = GridLayoutManager(context, 7)
-		binding.recordList.adapter = adapter
-		adapter.setDateImageIndex(viewModel.loadEmotionMap(context))    //获取一个月表情数据
+		binding.back.setOnClickListener(this::onMonthNavClick) // 查看上个月
+		binding.up.setOnClickListener(this::reloadData)   // 查看下个月
+		binding.start.setOnClickListener(this::startTestActivity)  // 开始测试按钮
+		binding.recycler.layoutManager = GridLayoutManager(context, 7)
+		binding.recycler.adapter = adapter
+		adapter.dateImageIndex = viewModel.loadEmotionMap(context)    //获取一个月表情数据
 
-		viewModel.currentDate.observe(this) {
+		viewModel.getCurrentDate().observe(this) {
 			updateDateText(it)
 		}
 
@@ -80,7 +79,7 @@ class EmotionTestView (context: Context, attrs: AttributeSet? = null) : JsonBase
 
 	//设置框图颜色
 	private fun applyThemeColor() {
-		binding.startButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+		binding.start.setBackgroundColor(Color.parseColor(viewData.themeColor))
 	}
 
 	//传放一个月的日期进入
@@ -90,16 +89,16 @@ class EmotionTestView (context: Context, attrs: AttributeSet? = null) : JsonBase
 		val year = calendar[Calendar.YEAR]
 		val month = calendar[Calendar.MONTH] + 1
 		val data = CalendarUtil.getMonthDates(year, month)
-		adapter.`〇o〇08Oo8bjcy`(data)
+		adapter.setList(data)
 	}
 
 	private fun updateDateText(mdate: Long) {
-		binding.dateText.text = DateHelper.formatDate(mdate)
+		binding.date.text = DateHelper.formatDate(mdate)
 		DateHelper.setDate(mdate)
 
 		//将一个月的日期传入
 		val date = DateHelper.getYearMonthDay()
-		adapter.Oo808objcy(CalendarUtil.getMonthDates(date.first, date.second))
+		adapter.setList(CalendarUtil.getMonthDates(date.first, date.second))
 	}
 
 	@SensorsDataInstrumented

@@ -66,19 +66,19 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 	override fun setViewJson(viewJson: String) {
 	}
 
-	override fun onViewAttached() {
+	override fun initView() {
 		EventBusManager.getInstance().register(this)
 		bindViews()
 	}
 
-	override fun onViewDetached() {
+	override fun onViewDestroy() {
 		EventBusManager.getInstance().unregister(this)
 	}
 
-	override fun onHide() {
+	override fun onViewPause() {
 	}
 
-	override fun onShow() {
+	override fun onViewResume() {
 	}
 
 	private fun bindViews() {
@@ -96,7 +96,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 				}
 
 				viewModel.timeFilterLiveData.observe(this@ErrorNoteBooksView,{ timeFilter ->
-					binding.timeText.setText(this@ErrorNoteBooksView.timeFilter)
+					binding.date.setText(this@ErrorNoteBooksView.timeFilter)
 					loadNoteBooks()
 				})
 				viewModel.noteBooksLiveData.observe(this@ErrorNoteBooksView,{ d ->
@@ -111,7 +111,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 				backButton.setOnClickListener {
 					activity.finish()
 				}
-				detailButton.setOnClickListener {
+				dateContainer.setOnClickListener {
 					detailVisible=!detailVisible
 					selectDateContainer.visibility=if(detailVisible) View.VISIBLE else View.GONE
 				}

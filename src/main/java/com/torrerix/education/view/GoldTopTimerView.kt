@@ -44,7 +44,7 @@ class GoldTopTimerView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onDataRefresh() {
+    override fun onViewResume() {
         // Load timer list
         val viewModel = GoldTopViewModel()
         val timerList = viewModel.loadTimerList(context)
@@ -128,7 +128,6 @@ class GoldTopTimerView @JvmOverloads constructor(
         }
     }
 
-    override fun onRecycle() {}
 
-    override fun onRelease() {}
+    override fun onViewDestroy() {}
 }

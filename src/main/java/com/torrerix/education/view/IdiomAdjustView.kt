@@ -32,7 +32,7 @@ class IdiomAdjustView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun onLoad() {
+    override fun initView() {
         initViews()
     }
 

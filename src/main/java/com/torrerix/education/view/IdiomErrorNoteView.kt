@@ -88,7 +88,7 @@ class IdiomErrorNoteView : JsonBaseView {
         viewModel.getNoteBooksLiveData().observe(this) { updateNoteBookList(it) }
         viewModel.getMistakesLiveData().observe(this) { updateMistakeList(it) }
         binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.selectDateButton.setOnClickListener { toggleIdiomPanel(it) }
+        binding.dateContainer.setOnClickListener { toggleIdiomPanel(it) }
         binding.recordWayContainer.setOnClickListener { onSelectWayClick(it) }
         binding.allButton.setOnClickListener { onAllFilterClick(it) }
         binding.todayButton.setOnClickListener { onTodayFilterClick(it) }
@@ -137,14 +137,14 @@ class IdiomErrorNoteView : JsonBaseView {
         mistakes = SkillIdiomDao.selectMisTakes(writableDatabase, prefix)
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
         loadMistakes()
     }
 
-    override fun onInit() {
+    override fun initView() {
         EventBusManager.getDefault().register(this)
         bindData()
     }
@@ -166,7 +166,7 @@ class IdiomErrorNoteView : JsonBaseView {
         }
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
         EventBusManager.getDefault().unregister(this)
         writableDatabase.close()
         skillIdiomDatabase.close()
@@ -200,14 +200,14 @@ class IdiomErrorNoteView : JsonBaseView {
     private fun updateNoteBookList(list: List<ErrorNoteBooksData>) {
         if (keyword == StringDecoder.decode("")) {
             binding.emptyImage.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            noteBookAdapter.Oo808objcy(list)
+            noteBookAdapter.setList(list)
         }
     }
 
     private fun updateMistakeList(list: List<MistakesData>) {
         if (keyword != StringDecoder.decode("")) {
             binding.emptyImage.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            idiomErrorAdapter.Oo808objcy(list)
+            idiomErrorAdapter.setList(list)
         }
     }
 

@@ -47,7 +47,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(
         parkourData = Gson().fromJson(dataJson, IdiomFIndMistakesViewData::class.java)
     }
 
-    override fun onLoadData() {
+    override fun initView() {
         context.assets.open(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
             .bufferedReader()
             .use { it.readText() }
@@ -186,7 +186,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(
 
     }
 
-    override fun onClearData() {
+    override fun onViewPause() {
 
     }
 
@@ -194,15 +194,12 @@ class IdiomFindMistakesView @JvmOverloads constructor(
 
     }
 
-    override fun onInitData() {
-
-    }
 
     override fun setViewJson(viewJson: String) {
 
     }
 
-    override fun onReleaseData() {
+    override fun onViewDestroy() {
 
     }
 }

@@ -58,13 +58,13 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
     }
 
     private fun loadData() {

@@ -79,7 +79,7 @@ class KnowledgeParkourView : JsonBaseView {
      */
     private val countdownTask = object : Runnable {
         override fun run() {
-            binding.countdownTextView.text = countdown.toString()
+            binding.tickText.text = countdown.toString()
             if (countdown < 0) {
                 binding.tickBox.isVisible = false
                 viewModel.onTimeUp()
@@ -202,7 +202,7 @@ class KnowledgeParkourView : JsonBaseView {
      * 初始化视图：设置本地存储、加载背景和障碍物图片、配置返回按钮和计时区域点击、
      * 加载关卡数据并绑定进度文本源。
      */
-    private fun initView() {
+    private fun setupView() {
         // 重置待执行动作，避免上次的残留值影响
         pendingAction = -1
         mmkv = MmkvFactory.open(context, StringCodec.decode(""))
@@ -215,7 +215,7 @@ class KnowledgeParkourView : JsonBaseView {
         binding.root.post {
             autoSetXY(binding.root.measuredWidth)
         }
-        binding.ivBack.setOnClickListener { onExitClick(it) }
+        binding.backNav.setOnClickListener { onExitClick(it) }
         binding.tickBox.setOnClickListener { clicks(it) }
         viewModel.loadLevelData(String(context.assets.open(StringCodec.decode("")).use { it.readBytes() }, Charsets.UTF_8))
         // 进度文本的读取端为 MMKV
@@ -244,7 +244,7 @@ class KnowledgeParkourView : JsonBaseView {
         animator.duration = 1000L
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 onFinished()
             }
@@ -258,7 +258,7 @@ class KnowledgeParkourView : JsonBaseView {
      * 答题页返回后通过 [pendingAction] 传递操作意图，
      * 重玩 → 障碍物闪烁后重新开始本关；下一关 → 障碍物淡出后进入下一关；退出 → 关闭游戏页面。
      */
-    override fun onResume() {
+    override fun onViewResume() {
         when (pendingAction) {
             ACTION_REPLAY -> {
                 // 答错后返回：播放闪烁动画
@@ -278,12 +278,12 @@ class KnowledgeParkourView : JsonBaseView {
         pendingAction = -1
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        setupView()
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
         animatorSet.cancel()  // 取消所有动画
         viewModel.saveProgress()
         handler.removeCallbacks(countdownTask)  // 停止倒计时
@@ -291,9 +291,6 @@ class KnowledgeParkourView : JsonBaseView {
     }
 
 
-    override fun onDataReady() {
-
-    }
 
     override fun setDataJson(dataJson: String) {
         data = Gson().fromJson(dataJson, KnowledgeParkourViewData::class.java)

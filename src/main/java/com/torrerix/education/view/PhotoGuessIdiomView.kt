@@ -61,8 +61,8 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
     }
 
     private fun setupAnswerList() {
-        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.adapter = answerAdapter
+        binding.rvAnswer.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvAnswer.adapter = answerAdapter
         answerAdapter.setOnItemClickListener { adapter, view, index ->
             onAnswerClick(adapter, view, index)
         }
@@ -142,7 +142,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         answerAdapter.setNewData(answerChars)
     }
 
-    private fun initView() = with(binding) {
+    private fun setupView() = with(binding) {
         viewData?.let { data ->
             backNav.setOnClickListener(::onBackClick)
             roundCircleView4.setStrokeColor(Color.parseColor(data.themeColor))
@@ -166,8 +166,8 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         }
     }
 
-    override fun onInitView() {
-        initView()
+    override fun initView() {
+        setupView()
     }
 
     override fun setDataJson(dataJson: String) {
@@ -182,15 +182,15 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
 
     }
 
-    override fun onAttach() {
+    override fun onViewResume() {
 
     }
 
-    override fun onDetach() {
+    override fun onViewPause() {
 
     }
 
-    override fun onRelease() {
+    override fun onViewDestroy() {
 
     }
 }

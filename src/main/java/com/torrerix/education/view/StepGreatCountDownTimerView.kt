@@ -31,7 +31,7 @@ class StepGreatCountDownTimerView @JvmOverloads constructor(
     private var pendingIndex: Int = 0
 
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initViews()
         loadImages()
@@ -112,7 +112,7 @@ class StepGreatCountDownTimerView @JvmOverloads constructor(
         }
     }
 
-    override fun refreshBanner() {
+    override fun onViewResume() {
         val timerList = GoldTopViewModel().loadTimerList(context)
 
         if (timerList.size == 0) {
@@ -153,11 +153,5 @@ class StepGreatCountDownTimerView @JvmOverloads constructor(
         timerViewData = Gson().fromJson(dataJson, GoldTopTimerViewData::class.java)
     }
 
-    override fun onReset() {
 
-    }
-
-    override fun onRecycle() {
-
-    }
 }

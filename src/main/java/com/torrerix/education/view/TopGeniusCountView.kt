@@ -208,15 +208,15 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
         loadImages()
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
         timer.cancel()
         saveUsedTime()
     }
 
-    override fun onRefresh() {
+    override fun onViewResume() {
     }
 
-    override fun onDestroyView() {
+    override fun onViewDestroy() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -67,15 +67,12 @@ class TopGeniusGameView @JvmOverloads constructor(context: Context, attrs: Attri
 
     }
 
-    override fun initData() {
+
+    override fun onViewResume() {
 
     }
 
-    override fun refreshView() {
-
-    }
-
-    override fun releaseView() {
+    override fun onViewDestroy() {
 
 
     }

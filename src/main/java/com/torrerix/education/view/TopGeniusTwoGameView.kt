@@ -45,8 +45,8 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         }
 
         override fun onFinish() {
-            adapter1.setPairCount(0)
-            adapter2.setMatchCount(0)
+            adapter1.pairCount = 0
+            adapter2.matchCount = 0
             val dialog = TopGeniusGameDialog(
                 context,
                 2, // 倒计时结束
@@ -75,21 +75,21 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         addView(binding.root)
     }
 
-    override fun onDataLoaded() {
-        initView()
+    override fun initView() {
+        setupView()
         loadImages()
     }
-    override fun onDetached() {
+    override fun onViewDestroy() {
         timer.cancel()
         // 记录游戏时间
         recordPlayTime()
     }
 
-    override fun onShow() {
+    override fun onViewResume() {
 
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
 
     }
 
@@ -110,7 +110,7 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
 
     constructor(context: Context) : this(context, null)
 
-    private fun initView() {
+    private fun setupView() {
         binding.topGeniusExe.isVisible = false
         tips = gameData.tips ?: 1
         timer.start()
@@ -219,12 +219,12 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         timer.cancel()
         timer.start()
         if (tips == 1) {
-            adapter1.setPairCount(0)
+            adapter1.pairCount = 0
             adapter1.updateItems(items,0)
         } else {
-            adapter2.setMatchCount(0)
+            adapter2.matchCount = 0
             adapter2.updateItems(items,0)
-            adapter2.notifyDataChanged()
+            adapter2.notifyDataSetChanged()
         }
     }
 
@@ -234,12 +234,12 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
             repeat(8) {
                 val number = (1..9).random()
                 items.add(TopGeniusTwoGamesActivity.Item(
-                    imageResId = 0,
-                    number = number
+                    state = 0,
+                    type = number
                 ))
                 items.add(TopGeniusTwoGamesActivity.Item(
-                    imageResId =0,
-                    number = number
+                    state = 0,
+                    type = number
                 ))
             }
         } else {
@@ -247,12 +247,12 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
                 val number1 = (1..9).random()
                 val number2 = (10 - number1)
                 items.add(TopGeniusTwoGamesActivity.Item(
-                    imageResId = 0,
-                    number = number1
+                    state = 0,
+                    type = number1
                 ))
                 items.add(TopGeniusTwoGamesActivity.Item(
-                    imageResId = 0,
-                    number = number2
+                    state = 0,
+                    type = number2
                 ))
             }
         }

@@ -201,7 +201,7 @@ public final class ExamDatabase_Impl extends ExamDatabase {
   }
 
   @Override
-  public QuestionDao getQuestionDao() {
+  public QuestionDao questionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
