@@ -4,8 +4,9 @@ import kotlin.random.Random
 
 /** Random picks within ranges whose both ends are included. */
 object RandomUtil {
+    /** The indices from [first] up to [last], [last] left out (a list's indices: range(0, size)). */
     @JvmStatic
-    fun range(first: Int, last: Int): IndexRange = IndexRange(first, last)
+    fun range(first: Int, last: Int): IndexRange = first until last
 
     @JvmStatic
     fun nextInt(range: IndexRange, random: Random): Int = range.random(random)
