@@ -1,6 +1,10 @@
 package com.torrerix.education.data
 
 /**
- * 情绪测试题(服务器数据), 调用方尚未读取其字段
+ * 情绪测试题(服务器数据): 题目, 选项和每个选项的得分
  */
-class EmotionTestQueData
+data class EmotionTestQueData(
+    var question: String = "",
+    var options: List<String> = ArrayList(),
+    var scores: List<Int> = ArrayList()
+)
