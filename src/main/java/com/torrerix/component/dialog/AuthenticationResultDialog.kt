@@ -13,13 +13,13 @@ class AuthenticationResultDialog(context: Context, private val titleStr: String,
         return ComponentDialogAuthenticationResultBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.titleText.text = titleStr
         binding.contentText.text = contentStr
         GlideUtils.loadBackground(bgUrl, binding.root)
         binding.titleText.setTextColor(Color.parseColor(themeColor))
         binding.btnConfirm.setBackgroundColor(Color.parseColor(themeColor))
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener {
             callback()
             dismiss()

@@ -40,15 +40,15 @@ class PuzzleView : JsonBaseView {
         }
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun initEvent() {
+    fun initEvent() {
 
     }
 
-    override fun updateView() {
+    override fun onViewResume() {
 
     }
 

@@ -32,7 +32,7 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
             finish()
         }
         // 关闭按钮点击：关闭当前页面
-        binding.closeIcon.setOnClickListener {
+        binding.backText.setOnClickListener {
             finish()
         }
         binding.collectIcon.setOnClickListener {
@@ -125,7 +125,7 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
         return EducationActivityConsultDetailBinding.inflate(LayoutInflater.from(this@ConsultContentActivity))
     }
 
-    override fun initView() {
+    override fun initData() {
         // 绑定点击监听器
         setListeners()
         // 读取 Intent 中的信息

@@ -55,11 +55,11 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         // 处理特殊情况
         if (searchResults.isEmpty()) {
             // 搜索结果为空
-            adapter.Oo808objcy(searchResults)
+            adapter.setList(searchResults)
             binding.emptyIcon.visibility = View.VISIBLE
         } else {
             // 搜索成功，更新适配器的数据源和布局显示
-            adapter.Oo808objcy(searchResults)
+            adapter.setList(searchResults)
             binding.emptyIcon.visibility = View.GONE
         }
     }
@@ -73,7 +73,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
             finish()
         }
         // 关闭按钮点击：关闭当前页面
-        binding.closeIcon.setOnClickListener {
+        binding.backText.setOnClickListener {
             finish()
         }
         // 点击搜索，展示符合条件的资讯
@@ -93,7 +93,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         binding.resultList.layoutManager = LinearLayoutManager(this@ConsultSearchActivity)
         binding.resultList.adapter = adapter
         // 列表项 Item 点击：跳转到资讯的具体内容
-        adapter.`o〇〇88objcy` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             // 获取点击的文章数据
             val consultData = searchResults[position]
             val consultDataJson = Gson().toJson(consultData)
@@ -101,7 +101,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
             // 检查文章内容是否为空
             val content = consultData.content
             if (content == null || StringUtils.isEmpty(content)) {
-                return@`o〇〇88objcy`
+                return@setOnItemClickListener
             }
             // 跳转到资讯详细内容
             val intent = Intent(this@ConsultSearchActivity, ConsultContentActivity::class.java).apply {
@@ -116,11 +116,11 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         return EducationActivityConsultSearchBinding.inflate(LayoutInflater.from(this@ConsultSearchActivity))
     }
 
-    private fun initData() {
+    private fun readData() {
         // 初始加载逻辑
         ImageLoader.with(applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.emptyImage)
+            .into(binding.emptyIcon)
         // 获取布局数据
         val viewDataJson = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         if (!StringUtils.isEmpty(viewDataJson)) {
@@ -135,10 +135,10 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         filterConsults(intent.getStringExtra(StringDecoder.decode("")) ?: "")
     }
 
-    override fun initView() {
+    override fun initData() {
         // 绑定监听器
         bindListeners()
         // 读取并显示数据
-        initData()
+        readData()
     }
 }

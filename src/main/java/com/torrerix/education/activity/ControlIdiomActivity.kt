@@ -7,7 +7,7 @@ import com.torrerix.education.adapter.ControlIdiomAdapter
 import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationActivityControllIdiomBinding
 import com.torrerix.education.viewmodel.DailyNewIdiomViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.Strings
 
 class ControlIdiomActivity : BaseActivity<EducationActivityControllIdiomBinding>() {
@@ -26,14 +26,14 @@ class ControlIdiomActivity : BaseActivity<EducationActivityControllIdiomBinding>
         } else {
 
             val data = intent.getSerializableExtra(Strings.get("")) as DailyNewIdiomViewData
-            binding.recyclerView.adapter = ControlIdiomAdapter(data).apply {
+            binding.idiomList.adapter = ControlIdiomAdapter(data).apply {
                 setList(savedIdioms)
             }
-            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.idiomList.layoutManager = LinearLayoutManager(this)
         }
     }
 
-    override fun getViewBinding(): EducationActivityControllIdiomBinding {
+    override fun inflateBinding(): EducationActivityControllIdiomBinding {
         return EducationActivityControllIdiomBinding.inflate(layoutInflater)
     }
 }

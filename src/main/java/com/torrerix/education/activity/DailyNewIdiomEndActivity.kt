@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationActivityDailyNewIdiomEndBinding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.Strings
 
 class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndBinding>() {
@@ -17,7 +17,7 @@ class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndB
         )
         Glide.with(this)
             .load(data.endImgUrl1)
-            .into(binding.image1)
+            .into(binding.image)
         Glide.with(this)
             .load(data.endImgUrl2)
             .into(binding.image2)
@@ -31,7 +31,7 @@ class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndB
         }
     }
 
-    override fun getViewBinding(): EducationActivityDailyNewIdiomEndBinding {
+    override fun inflateBinding(): EducationActivityDailyNewIdiomEndBinding {
         return EducationActivityDailyNewIdiomEndBinding.inflate(layoutInflater)
     }
 }

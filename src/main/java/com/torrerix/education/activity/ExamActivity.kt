@@ -49,6 +49,9 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             }
             startActivity(intent)
         }
+
+        @JvmName("startExam")
+        fun <T : BaseJsonViewData> start(context: Context, exam: Exam, viewData: T? = null, type: TitleType? = null, code: Int? = 1) = context.start(exam, viewData, type, code)
     }
 
     private val startTime = System.currentTimeMillis()
@@ -59,7 +62,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private var answerViewData: AnswerViewData? = null
 
-    private val daoLazy = lazy { ExamDatabase.getInstance(this).examDao }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(this).getExamDao() }
 
     private val viewModel by viewModels<ExamViewModel> { ExamViewModelFactory(daoLazy.value, this) }
 
@@ -81,7 +84,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private val dialog by lazy {
         object : BaseDialog<EducationDialogExamCheckoutBinding>(this) {
-            override fun createViewBinding(): EducationDialogExamCheckoutBinding {
+            override fun inflateBinding(): EducationDialogExamCheckoutBinding {
                 return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(this@ExamActivity))
             }
 
@@ -89,13 +92,13 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                 answerViewData?.let {
                     val color = Color.parseColor(it.themeColor)
                     binding.transitionImage.setColorFilter(color)
-                    binding.confirmButton.setBackgroundColor(color)
+                    binding.retryButton.setBackgroundColor(color)
                 }
                 binding.closeButton.setOnClickListener {
                     dismiss()
                 }
                 val type = intent.getIntExtra(StringCipher.decode(""), 1)
-                binding.confirmButton.setOnClickListener {
+                binding.retryButton.setOnClickListener {
                     with(ExamCheckoutActivity) {
                         context.launch(
                             viewModel.finishExam(exam), answerViewData, type
@@ -113,7 +116,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         observeViewModel()
     }
 
-    override fun createViewBinding(): EducationActivityExamBinding {
+    override fun inflateBinding(): EducationActivityExamBinding {
         return EducationActivityExamBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -155,20 +158,20 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         answerViewData = intent.getSerializableExtra(StringCipher.decode("")) as? AnswerViewData
         answerViewData?.let {
             val color = Color.parseColor(it.themeColor)
-            binding.checkoutButton.setTextColor(color)
-            binding.checkoutButton.setBackgroundColor(
+            binding.checkout.setTextColor(color)
+            binding.checkout.setBackgroundColor(
                 ColorUtils.setAlphaComponent(color, 26)
             )
-            binding.indexText.setTextColor(color)
-            binding.previousButton.setTextColor(color)
-            binding.nextButton.setBackgroundColor(color)
-            binding.answerText.setTextColor(color)
-            binding.dividerView.setBackgroundColor(color)
-            binding.starImage.visibility = if (it.canStar) View.VISIBLE else View.GONE
-            binding.tipsImage.visibility = if (it.canTip) View.VISIBLE else View.GONE
-            binding.answerText.visibility = if (it.canMemorize) View.VISIBLE else View.GONE
-            binding.killButton.setBackgroundColor(Color.parseColor(it.themeColor)) // 设置扫荡按钮颜色与主题色一致
-            binding.killButton.visibility = if (it.canKill) View.VISIBLE else View.GONE // 显示或隐藏扫荡按钮
+            binding.serialText.setTextColor(color)
+            binding.previous.setTextColor(color)
+            binding.next.setBackgroundColor(color)
+            binding.answer.setTextColor(color)
+            binding.divider.setBackgroundColor(color)
+            binding.star.visibility = if (it.canStar) View.VISIBLE else View.GONE
+            binding.tips.visibility = if (it.canTip) View.VISIBLE else View.GONE
+            binding.answer.visibility = if (it.canMemorize) View.VISIBLE else View.GONE
+            binding.kill.setBackgroundColor(Color.parseColor(it.themeColor)) // 设置扫荡按钮颜色与主题色一致
+            binding.kill.visibility = if (it.canKill) View.VISIBLE else View.GONE // 显示或隐藏扫荡按钮
         }
         exam = when (val value = intent.getSerializableExtra(StringCipher.decode(""))) {
             is Exam -> value
@@ -179,39 +182,39 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             return
         }
         titleType = intent.getSerializableExtra(StringCipher.decode("")) as TitleType? ?: TitleType.None
-        binding.questionList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        binding.questionList.adapter = adapter
-        binding.previousButton.setOnClickListener(::onHelpClick)
-        binding.nextButton.setOnClickListener(::onHintClick)
-        binding.tipsImage.setOnClickListener(::onActionClick)
-        binding.tipsImage.visibility =
+        binding.options.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        binding.options.adapter = adapter
+        binding.previous.setOnClickListener(::onHelpClick)
+        binding.next.setOnClickListener(::onHintClick)
+        binding.tips.setOnClickListener(::onActionClick)
+        binding.tips.visibility =
             if (exam.canTip && answerViewData?.canTip != false) View.VISIBLE else View.GONE
-        binding.starImage.visibility =
+        binding.star.visibility =
             if (exam.canStar && answerViewData?.canStar != false) View.VISIBLE else View.GONE
-        binding.titleText.text = exam.title
-        binding.backButton.setOnClickListener(::onBackClick)
-        binding.checkoutButton.setOnClickListener(::onCheckoutClick)
-        binding.killButton.setOnClickListener { onCollectClick(this, exam, it) }
-        binding.checkoutButton.visibility =
+        binding.title.text = exam.title
+        binding.backNav.setOnClickListener(::onBackClick)
+        binding.checkout.setOnClickListener(::onCheckoutClick)
+        binding.kill.setOnClickListener { onCollectClick(this, exam, it) }
+        binding.checkout.visibility =
             when (exam.examAction) {
                 ExamAction.Answer -> if (answerViewData?.canMemorize == true) View.GONE else View.VISIBLE
                 else -> View.GONE
             }
         when (exam.examAction) {
-            ExamAction.Answer -> binding.starImage.setImageResource(R.drawable.ic_star)
-            ExamAction.Note -> binding.starImage.setImageResource(R.drawable.ic_star)
-            ExamAction.Star -> binding.starImage.setImageResource(R.drawable.ic_star)
+            ExamAction.Answer -> binding.star.setImageResource(R.drawable.ic_star)
+            ExamAction.Note -> binding.star.setImageResource(R.drawable.ic_star)
+            ExamAction.Star -> binding.star.setImageResource(R.drawable.ic_star)
             ExamAction.Wrong -> {
-                binding.starImage.setColorFilter(0)
-                binding.starImage.setImageResource(R.drawable.ic_exam_remove)
+                binding.star.setColorFilter(0)
+                binding.star.setImageResource(R.drawable.ic_exam_remove)
             }
             else -> {}
         }
         if (exam.questions.isEmpty()) {
-            binding.nextButton.visibility = View.GONE
-            binding.previousButton.visibility = View.GONE
-            binding.questionScrollView.visibility = View.GONE
-            binding.checkoutButton.visibility = View.GONE
+            binding.next.visibility = View.GONE
+            binding.previous.visibility = View.GONE
+            binding.questionContainer.visibility = View.GONE
+            binding.checkout.visibility = View.GONE
             binding.emptyContainer.visibility = View.VISIBLE
         } else {
             viewModel.startExam(exam)
@@ -229,13 +232,13 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         }
 
         // 添加或移除questions列表
-        val questions = ZhengFengExmViewModel().loadQuestions(this, erlangType)
+        val questions = ZhengFengExmViewModel().loadQuestions(this, erlangType).toMutableList()
         if (questions.contains(currentQuestion)) {
             questions.remove(currentQuestion)
-            binding.killButton.text = StringCipher.decode("")
+            binding.kill.text = StringCipher.decode("")
         } else {
             currentQuestion?.let { questions.add(0, it) } // 确保currentQuestion非空
-            binding.killButton.text = StringCipher.decode("")
+            binding.kill.text = StringCipher.decode("")
         }
         ZhengFengExmViewModel().saveQuestions(this, erlangType, questions)
     }
@@ -259,9 +262,9 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     }
 
     private fun showQuestion(examActivity: ExamActivity, question: ExamQuestion) {
-        binding.questionText.text = question.question
-        adapter.question = question
-        binding.indexText.text = StringBuilder().apply {
+        binding.question.text = question.question
+        adapter.setQuestion(question)
+        binding.serialText.text = StringBuilder().apply {
             val answerCount = question.answers?.size ?: 0
             val optionCount = question.options?.size ?: 0
             when {
@@ -275,7 +278,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             append(exam.questions.size)
             append('题')
         }.toString()
-        binding.answerText.text =
+        binding.answer.text =
             StringCipher.decode("") + question.answers!!.joinToString(StringCipher.decode("")) {
                 StringBuilder().apply {
                     val index = question.options!!.map { option -> option.first }
@@ -291,7 +294,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                     }
                 }.toString()
             }
-        binding.starImage.setOnClickListener { view ->
+        binding.star.setOnClickListener { view ->
             onAnswerClick(examActivity, question, view)
         }
         val erlangType = when (exam.examType) {
@@ -300,23 +303,23 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             else -> 0
         }
         if (ZhengFengExmViewModel().loadQuestions(this, erlangType).contains(question)) {
-            binding.killButton.text = StringCipher.decode("")
+            binding.kill.text = StringCipher.decode("")
         } else {
-            binding.killButton.text = StringCipher.decode("")
+            binding.kill.text = StringCipher.decode("")
         }
         viewModel.refreshStarred(exam.examType, if (exam.examAction != ExamAction.Wrong) ExamAction.Star else ExamAction.Wrong, question.question!!)
-        ImageLoader.with(binding.picImage).clear(binding.picImage)
-        ImageLoader.with(binding.picImage).load(question.imageUrl).into(binding.picImage)
+        ImageLoader.with(binding.pic).clear(binding.pic)
+        ImageLoader.with(binding.pic).load(question.imageUrl).into(binding.pic)
 
         val currentIndex = viewModel.currentIndexData.value ?: 0
         val answers = viewModel.answersData.value ?: mapOf()
         answers[currentIndex]?.let { answerForCurrentIndex ->
-            adapter.selected = answerForCurrentIndex.map { it to it }
-                .toMap()
+            adapter.setSelected(answerForCurrentIndex.map { it to it }
+                .toMap())
         }
 
         if (answerViewData?.canMemorize != true) {
-            binding.answerText.visibility = View.GONE
+            binding.answer.visibility = View.GONE
             viewModel.hideSheet()
         }
     }
@@ -336,16 +339,16 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     private fun updateStarIcon(examActivity: ExamActivity, starVisible: Boolean) {
         when (exam.examAction) {
             ExamAction.Wrong -> {
-                binding.starImage.setColorFilter(0)
-                binding.starImage.alpha = if (starVisible) {
+                binding.star.setColorFilter(0)
+                binding.star.alpha = if (starVisible) {
                     1f
                 } else {
                     0.5f
                 }
             }
             else -> {
-                binding.starImage.alpha = 1f
-                binding.starImage.setColorFilter(
+                binding.star.alpha = 1f
+                binding.star.setColorFilter(
                     if (starVisible) {
                         Color.parseColor(StringCipher.decode(""))
                     } else {
@@ -358,12 +361,12 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private fun updateMemorizeVisibility(examActivity: ExamActivity, showAnswer: Boolean) {
         if (answerViewData?.canMemorize != true) {
-            binding.answerText.visibility = if (showAnswer) {
+            binding.answer.visibility = if (showAnswer) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.tipsImage.setColorFilter(
+            binding.tips.setColorFilter(
                 if (showAnswer) {
                     Color.parseColor(StringCipher.decode("")) // 显示答案时的颜色
                 } else {

@@ -29,30 +29,30 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
 
     private var answerData: AnswerViewData? = null
 
-    private val adapter: BindingAdapter<Boolean, EducationItemExamCheckoutBinding> by lazy {
+    private val adapter: BindingAdapter<Boolean?, EducationItemExamCheckoutBinding> by lazy {
         val outlineColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         val bgColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         val errBorderColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         val errBgColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         val successBorderColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         val successBgColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
-        BindingAdapter<Boolean, EducationItemExamCheckoutBinding>(
+        BindingAdapter<Boolean?, EducationItemExamCheckoutBinding>(
             EducationItemExamCheckoutBinding::inflate,
             {
-                holder, binding, item, index ->
-                binding.numberText.text = (index + 1).toString()
+                binding, item, index ->
+                binding.textView.text = (index + 1).toString()
                 if (item == null) {
                     binding.backgroundView.setBackgroundColor(bgColor)
                     binding.backgroundView.setStrokeColor(outlineColor)
-                    binding.numberText.setTextColor(outlineColor)
+                    binding.textView.setTextColor(outlineColor)
                 } else if (item) {
                     binding.backgroundView.setBackgroundColor(successBgColor)
                     binding.backgroundView.setStrokeColor(successBorderColor)
-                    binding.numberText.setTextColor(successBorderColor)
+                    binding.textView.setTextColor(successBorderColor)
                 } else {
                     binding.backgroundView.setBackgroundColor(errBgColor)
                     binding.backgroundView.setStrokeColor(errBorderColor)
-                    binding.numberText.setTextColor(errBorderColor)
+                    binding.textView.setTextColor(errBorderColor)
                 }
 
                 val code = intent.getIntExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), 1)
@@ -159,7 +159,7 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
         initView()
     }
 
-    override fun createViewBinding(): EducationActivityExamCheckoutBinding {
+    override fun inflateBinding(): EducationActivityExamCheckoutBinding {
         return EducationActivityExamCheckoutBinding.inflate(
             LayoutInflater.from(
                 this
@@ -183,5 +183,10 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
             intent.putExtra(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), newAnswerPage)
             startActivity(intent)
         }
+
+        @JvmName("launchWith")
+        fun launch(context: Context, examResult: ExamResult, viewData: BaseJsonViewData? = null, code: Int? = 1, titleType: TitleType? = null, newAnswerPage: Boolean = true) = context.launch(examResult, viewData, code, titleType, newAnswerPage)
+
+        fun start(context: Context, examResult: ExamResult, viewData: BaseJsonViewData? = null, code: Int? = 1, titleType: TitleType? = null, newAnswerPage: Boolean = true) = context.launch(examResult, viewData, code, titleType, newAnswerPage)
     }
 }

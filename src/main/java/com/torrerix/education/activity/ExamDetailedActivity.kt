@@ -29,7 +29,7 @@ import unnamed.Strings
 class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>() {
 
     private val daoLazy = lazy {
-        ExamDatabase.getInstance(this).examDao()
+        ExamDatabase.getDatabase(this).getExamDao()
     }
     private val dao get() = daoLazy.value
     private lateinit var examResult: ExamResult
@@ -66,7 +66,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         }
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         examResult = (intent.getSerializableExtra(Strings.get("")) ?: throw NullPointerException(Strings.get(""))) as ExamResult
         viewData = (intent.getSerializableExtra(Strings.get("")) ?: throw NullPointerException(Strings.get(""))) as BaseJsonViewData
         position = intent.getIntExtra(Strings.get(""), 0)
@@ -81,12 +81,12 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         titleType = intent.getSerializableExtra(Strings.get("")) as TitleType? ?: TitleType.None
         binding.optionList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         binding.optionList.adapter = detailAdapter
-        detailAdapter.setPosition(position)
+        detailAdapter.setSelectedPosition(position)
         detailAdapter.setQuestion(examResult.exam.questions[position])
         binding.starIcon.isVisible = examResult.exam.canStar
         binding.titleText.text = examResult.exam.title
 
-        binding.closeButton.setOnClickListener {
+        binding.backNav.setOnClickListener {
             finish()
         }
 
@@ -199,5 +199,8 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             intent.putExtra(Strings.get(""), titleType)
             startActivity(intent)
         }
+
+        @JvmName("startWith")
+        fun start(context: Context, exmResult: ExamResult, viewData: BaseJsonViewData, position: Int, titleType: TitleType? = null) = context.start(exmResult, viewData, position, titleType)
     }
 }

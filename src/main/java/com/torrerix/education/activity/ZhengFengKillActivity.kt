@@ -2,7 +2,7 @@ package com.torrerix.education.activity
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.d.lib.slidelayout.SlideLayout
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.R
@@ -19,7 +19,7 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
     private var examId = 0
     private var questions = mutableListOf<ExamQuestion>()
 
-    override fun createViewBinding(): EducationActivityZhengFengKillBinding {
+    override fun inflateBinding(): EducationActivityZhengFengKillBinding {
         return EducationActivityZhengFengKillBinding.inflate(layoutInflater)
     }
 
@@ -27,11 +27,11 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
         examData = intent.getSerializableExtra(StringDecoder.decode("")) as ZhengFengExmViewData
         adapter = KillAdapter(examData)
         examId = intent.getIntExtra(StringDecoder.decode(""), 0)
-        questions = ZhengFengExmViewModel().loadQuestions(this, examId)
+        questions = ZhengFengExmViewModel().loadQuestions(this, examId).toMutableList()
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
-        binding.empty.visibility = if (questions.isNotEmpty()) View.GONE else View.VISIBLE
-        adapter.Oo808objcy(questions)
+        binding.emptyContainer.visibility = if (questions.isNotEmpty()) View.GONE else View.VISIBLE
+        adapter.setList(questions)
         initListeners()
     }
 
@@ -39,14 +39,14 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
         binding.backNav.setOnClickListener {
             finish()
         }
-        adapter.`o0o0〇O〇〇〇bjcy`(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
             if (position == -1 || position >= questions.size) return@OnItemChildClickListener
             if (view.id == R.id.del) {
                 val question = adapter.getItem(position) as ExamQuestion
                 questions.remove(question)
-                this.adapter.Oo808objcy(questions)
-                binding.empty.visibility = if (questions.isNotEmpty()) View.GONE else View.VISIBLE
-                findViewById<SlideLayout>(R.id.slideLayout).`〇Objcy`(false, false)
+                this.adapter.setList(questions)
+                binding.emptyContainer.visibility = if (questions.isNotEmpty()) View.GONE else View.VISIBLE
+                findViewById<SlideLayout>(R.id.slideLayout)!!.setOpen(false, false)
             }
         })
     }

@@ -33,14 +33,14 @@ class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
             .with(context)
             .load(StringDecoder.decode(""))
             .into(binding.imageView)
-        binding.dayText.text = item.day.toString()
+        binding.date.text = item.day.toString()
         checkInMap.let {
             if(it.containsKey(item.date))
                 binding.editText.text = it[item.date]!!.name
         }
         if(item.isGrey){
-            binding.dayText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-            binding.dayText.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+            binding.date.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            binding.date.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             binding.editText.visibility = View.INVISIBLE
             binding.imageView.visibility = View.INVISIBLE
         }
@@ -49,21 +49,21 @@ class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
             if(checkInMap.containsKey(item.date)){
                 if(checkInMap[item.date]!!.state == 1){
                     binding.imageView.visibility = View.VISIBLE
-                    binding.dayText.setTextColor(themeColor)
-                    binding.dayText.setBackgroundColor(Color.parseColor(viewData.docColor))
+                    binding.date.setTextColor(themeColor)
+                    binding.date.setBackgroundColor(Color.parseColor(viewData.docColor))
                     binding.editText.setTextColor(themeColor)
                 }
                 else{
                     binding.imageView.visibility = View.INVISIBLE
-                    binding.dayText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                    binding.dayText.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                    binding.date.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                    binding.date.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
                     binding.editText.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
             }
             else{
                 binding.imageView.visibility = View.INVISIBLE
-                binding.dayText.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                binding.dayText.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                binding.date.setTextColor(Color.parseColor(StringDecoder.decode("")))
+                binding.date.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
                 binding.editText.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }

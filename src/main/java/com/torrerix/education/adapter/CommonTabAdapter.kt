@@ -22,22 +22,22 @@ class CommonTabAdapter(
 
     override fun convert(holder: TabViewHolder, item: String) {
         holder.binding.apply {
-            label.text = item
+            text.text = item
 
             if (selectedPosition == holder.layoutPosition) {
                 // 选中状态显示指示器
-                label.setTextColor(Color.parseColor(tabData.selectColor))
-                label.textSize = tabData.selectTextSize
+                text.setTextColor(Color.parseColor(tabData.selectColor))
+                text.textSize = tabData.selectTextSize
                 if (tabData.isBold) {
-                    label.paint.isFakeBoldText = true
+                    text.paint.isFakeBoldText = true
                 }
                 select.setBackgroundColor(indicatorColor) // 应用自定义颜色
                 select.visibility = View.VISIBLE
             } else {
                 // 未选中状态隐藏指示器
-                label.setTextColor(Color.parseColor(tabData.unSelectColor))
-                label.textSize = tabData.unSelectTextSize
-                label.paint.isFakeBoldText = false
+                text.setTextColor(Color.parseColor(tabData.unSelectColor))
+                text.textSize = tabData.unSelectTextSize
+                text.paint.isFakeBoldText = false
                 select.visibility = View.GONE
             }
         }

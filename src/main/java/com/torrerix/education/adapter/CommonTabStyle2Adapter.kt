@@ -11,7 +11,7 @@ import com.torrerix.education.databinding.EducationItemTitleCollectTabBinding
 class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2Data()) : BaseQuickAdapter<String,CommonTabStyle2Adapter.Style2Adapter>(R.layout.education_item_title_collect_tab) {
 
 
-    private var data: CommonTabStyle2Data
+    private var tabData: CommonTabStyle2Data
     class Style2Adapter (view: View): BaseViewHolder(view){
         val binding = EducationItemTitleCollectTabBinding.bind(view)
     }
@@ -19,12 +19,12 @@ class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2
     private var selectedPosition = 0
 
     fun setSelectBackgroundColor(selectBackgroundColor:String){
-        data.selectBackgroundColor = selectBackgroundColor
+        tabData.selectBackgroundColor = selectBackgroundColor
         notifyDataSetChanged()
     }
 
     init {
-        this.data = commonTabData
+        this.tabData = commonTabData
     }
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
@@ -35,7 +35,7 @@ class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2
 
         holder.binding.apply {
             tv.text = item
-            val data = data
+            val data = tabData
             if (getSelectedPosition() == holder.layoutPosition){
                 tv.setBackgroundColor(Color.parseColor(data.selectBackgroundColor))
                 tv.setTextColor(Color.parseColor(data.selectTextColor))

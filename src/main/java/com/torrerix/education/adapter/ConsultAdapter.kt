@@ -9,7 +9,7 @@ import com.torrerix.education.databinding.EducationItemConsultBinding
 import unnamed.ImageLoader
 
 class ConsultAdapter : BaseQuickAdapter<ConsultData, ConsultAdapter.ConsultViewHolder>(
-    R.layout.education_item_consult_style
+    R.layout.education_item_consult
 ) {
 
 
@@ -22,9 +22,9 @@ class ConsultAdapter : BaseQuickAdapter<ConsultData, ConsultAdapter.ConsultViewH
             titleView.text = item.title
 
             if (!item.time.isNullOrBlank()){
-                timeView.text = "${item.classify} ${item.time}"
+                statementView.text = "${item.classify} ${item.time}"
             }else{
-                timeView.text = ""
+                statementView.text = ""
             }
 
             if (!item.img.isNullOrBlank()){

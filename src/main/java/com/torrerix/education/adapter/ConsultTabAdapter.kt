@@ -21,13 +21,13 @@ class ConsultTabAdapter : BaseQuickAdapter<String, ConsultTabAdapter.ConsultView
         holder.binding.apply {
             select.setBackgroundColor(backgroundColor)
             if (holder.layoutPosition == selectedPosition){
-                label.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
+                text.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
                 select.visibility = View.VISIBLE
             }else{
-                label.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
+                text.setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
                 select.visibility = View.INVISIBLE
             }
-            label.text = item
+            text.text = item
         }
     }
     fun setSelectedPosition(position: Int) {

@@ -24,8 +24,8 @@ class ControlIdiomAdapter constructor(val viewData: DailyNewIdiomViewData) : Bas
 
             py.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
             js.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
-            extraText1.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
-            extraText2.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
+            dh.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
+            wj.setTextColor(android.graphics.Color.parseColor(viewData.themeColor))
         }
     }
 }

@@ -24,7 +24,7 @@ class ExamDetailAdapter(
 
     private var selectedPosition: Int = 0
     private var question: ExamQuestion? = null
-    private var options = listOf<Pair<String, String>>()
+    private var options = listOf<Pair<String, String?>>()
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
     }

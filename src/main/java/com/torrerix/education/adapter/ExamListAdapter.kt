@@ -26,7 +26,7 @@ class ExamListAdapter(
     private val wrongColor = Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
 
     private var question: ExamQuestion? = null
-    private var options = listOf<Pair<String, String>>()
+    private var options = listOf<Pair<String, String?>>()
     private var selected: Map<String, String?> = emptyMap()
     private var maxSelectCount: Int = 0
 

@@ -16,7 +16,7 @@ class KillAdapter(val viewData: ZhengFengExmViewData) : BaseQuickAdapter<ExamQue
     }
 
     init {
-        `〇o0〇o0bjcy`(R.id.del)
+        addChildClickViewIds(R.id.del)
     }
 
     override fun convert(holder: ViewHolder, item: ExamQuestion) {

@@ -23,7 +23,7 @@ class SpringCloudExerciseAdapter : BaseQuickAdapter<SpringCloudListData, SpringC
         binding.title.text = item.title
         ImageLoader.with(context.applicationContext).load(item.img).into(binding.image)
         binding.count.text = item.size
-        binding.index.text = StringDecoder.decode("") + (holder.layoutPosition + 1) + StringDecoder.decode("")
+        binding.imgTitle.text = StringDecoder.decode("") + (holder.layoutPosition + 1) + StringDecoder.decode("")
         binding.startButton.setBackgroundColor(color)
     }
 

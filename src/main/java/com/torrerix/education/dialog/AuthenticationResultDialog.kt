@@ -18,7 +18,7 @@ class AuthenticationResultDialog(context: Context,titleStr: String, contentStr: 
         content = contentStr
     }
 
-    override fun createBinding(): EducationDialogAuthenticationResultBinding = EducationDialogAuthenticationResultBinding.inflate(LayoutInflater.from(context))
+    override fun inflateBinding(): EducationDialogAuthenticationResultBinding = EducationDialogAuthenticationResultBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {
         binding.run {
@@ -30,7 +30,7 @@ class AuthenticationResultDialog(context: Context,titleStr: String, contentStr: 
             titleText.setTextColor(Color.parseColor(themeColor))
             confirmButton.setBackgroundColor(Color.parseColor(themeColor))
 
-            closeButton.setOnClickListener { dismiss() }
+            closeImage.setOnClickListener { dismiss() }
 
             confirmButton.setOnClickListener {
                 callback.invoke()

@@ -26,9 +26,9 @@ class IdiomDeleteDialog(
     private lateinit var mmkv: MMKV
     private var idiomAccList: List<IdiomAccData> = ArrayList()
 
-    override fun createBinding() = EducationDialogIdiomDeleteBinding.inflate(layoutInflater)
+    override fun inflateBinding() = EducationDialogIdiomDeleteBinding.inflate(layoutInflater)
 
-    override fun initViews() {
+    override fun initView() {
         loadData()
     }
 
@@ -55,7 +55,7 @@ class IdiomDeleteDialog(
         }
 
         binding.cancel.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
+        binding.cancelCir.setStrokeColor(Color.parseColor(viewData.themeColor))
         binding.sure.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 

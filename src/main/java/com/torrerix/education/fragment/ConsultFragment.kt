@@ -30,16 +30,16 @@ class ConsultFragment(
         return consultAdapter
     }
 
-    override fun createBinding(): EducationFragmentRecyclerBinding {
+    override fun inflateBinding(): EducationFragmentRecyclerBinding {
         return EducationFragmentRecyclerBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initViews() {
+    override fun initData() {
         // 初始化 RecyclerView
         bind.recycler.layoutManager = LinearLayoutManager(context)
         bind.recycler.adapter = consultAdapter
         // 设置数据
-        consultAdapter.Oo808objcy(consultList)
+        consultAdapter.setList(consultList)
 
         // 点击事件
         consultAdapter.setOnItemClickListener { _, _, position ->

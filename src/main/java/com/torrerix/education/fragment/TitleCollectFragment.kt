@@ -58,14 +58,14 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
                 } else {
                     binding.group.visibility = View.GONE
                 }
-                titleAdapter.setData(collectComputerTitle)
+                titleAdapter.setList(collectComputerTitle)
             } else if (tabs.isNotEmpty() && tabs[position] == StringDecoder.decode("")) {
                 if (collecTeacherTitle.isEmpty()) {
                     binding.group.visibility = View.VISIBLE
                 } else {
                     binding.group.visibility = View.GONE
                 }
-                titleAdapter.setData(collecTeacherTitle)
+                titleAdapter.setList(collecTeacherTitle)
             } else {
                 binding.group.visibility = View.VISIBLE
             }
@@ -73,25 +73,25 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
 
         binding.recyclerDetail.layoutManager = GridLayoutManager(requireContext(),2)
         binding.recyclerDetail.adapter = titleAdapter
-        titleAdapter.setGroupedQuestions(groupedQuestions)
+        titleAdapter.groupedQuestions = groupedQuestions
         titleAdapter.setColor(Color.parseColor(data.themeColor))
         updateTitleList(selectedIndex)
-        tabAdapter.setData(tabs)
+        tabAdapter.setList(tabs)
         tabAdapter.setOnItemClickListener { _, _, position ->
-            tabAdapter.updateSelectedPosition(position)
+            tabAdapter.setSelectedPosition(position)
             selectedIndex = position
             updateTitleList(position)
         }
         titleAdapter.setOnItemClickListener { _, _, position ->
             val titleType: TitleType
             val examType: ExamType
-            if (tabAdapter.selectedPosition == 0 && tabs[0] == StringDecoder.decode("")) {
+            if (tabAdapter.getSelectedPosition() == 0 && tabs[0] == StringDecoder.decode("")) {
                 titleType = collectComputerTitle[position].titleType
                 examType = ExamType.Computer
-            } else if (tabAdapter.selectedPosition == 0 && tabs[0] == StringDecoder.decode("")) {
+            } else if (tabAdapter.getSelectedPosition() == 0 && tabs[0] == StringDecoder.decode("")) {
                 titleType = collecTeacherTitle[position].titleType
                 examType = ExamType.Teacher
-            } else if (tabAdapter.selectedPosition == 1 && tabs[1] == StringDecoder.decode("")) {
+            } else if (tabAdapter.getSelectedPosition() == 1 && tabs[1] == StringDecoder.decode("")) {
                 titleType = collectComputerTitle[position].titleType
                 examType = ExamType.Computer
             } else {
@@ -116,11 +116,11 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
                 tabs.add(it.classify)
             }
         }
-        tabAdapter.setData(tabs)
+        tabAdapter.setList(tabs)
         tabAdapter.setOnItemClickListener { _, _, position ->
             val contents = consultMap[tabs[position]]
-            tabAdapter.updateSelectedPosition(position)
-            consultAdapter.setData(contents)
+            tabAdapter.setSelectedPosition(position)
+            consultAdapter.setList(contents)
             if (contents != null && contents.isEmpty()) {
                 binding.group.visibility = View.VISIBLE
             } else {
@@ -130,15 +130,15 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
         binding.recyclerDetail.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerDetail.adapter = consultAdapter
         if(tabs.isEmpty()){
-            consultAdapter.setData(ArrayList())
+            consultAdapter.setList(ArrayList())
             binding.group.visibility = View.VISIBLE
         }else{
-            consultAdapter.setData(consultMap[tabs[tabAdapter.selectedPosition]])
+            consultAdapter.setList(consultMap[tabs[tabAdapter.getSelectedPosition()]])
             binding.group.visibility = View.GONE
         }
 
         consultAdapter.setOnItemClickListener { _,_,position->
-            val consult = consultMap[tabs[tabAdapter.selectedPosition]]!![position]
+            val consult = consultMap[tabs[tabAdapter.getSelectedPosition()]]!![position]
             val consultJson = Gson().toJson(consult)
             val dataJson = Gson().toJson(data)
             if (!consult.content.isNullOrBlank()) {
@@ -167,10 +167,10 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
     private fun initView() {
         binding.recycler.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
         binding.recycler.adapter = tabAdapter
-        Glide.with(requireContext().applicationContext).load(backgroundUrl).into(binding.backgroundImage)
+        Glide.with(requireContext().applicationContext).load(backgroundUrl).into(binding.nullIv)
         tabAdapter.setSelectBackgroundColor(data.themeColor)
         tabAdapter.setOnItemClickListener { _, _, position ->
-            tabAdapter.updateSelectedPosition(position)
+            tabAdapter.setSelectedPosition(position)
         }
         when(type){
             TitleCollectType.Title->setupTitleView()

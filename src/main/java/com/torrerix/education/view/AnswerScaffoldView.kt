@@ -75,11 +75,11 @@ class AnswerScaffoldView : JsonBaseView {
         data = Gson().fromJson(dataJson, AnswerScaffoldViewData::class.java)
     }
 
-    override fun clearData() {
+    override fun onViewPause() {
 
     }
 
-    override fun resetData() {
+    override fun onViewResume() {
 
     }
 
@@ -91,7 +91,7 @@ class AnswerScaffoldView : JsonBaseView {
 
     }
 
-    override fun releaseData() {
+    override fun onViewDestroy() {
 
     }
 
@@ -110,7 +110,7 @@ class AnswerScaffoldView : JsonBaseView {
                 themeColor, 26
             )
         )
-        binding.progress.setTextColor(themeColor)
+        binding.serialText.setTextColor(themeColor)
         binding.previous.setTextColor(themeColor)
         binding.next.setBackgroundColor(themeColor)
         binding.answer.setTextColor(themeColor)
@@ -124,7 +124,7 @@ class AnswerScaffoldView : JsonBaseView {
             binding.questionContainer.paddingRight,
             binding.questionContainer.paddingBottom
         )
-        binding.recyclerView.layoutManager =
+        binding.options.layoutManager =
             StaggeredGridLayoutManager(1, RecyclerView.VERTICAL)
         binding.previous.setOnClickListener {
             viewModel.previousQuestion {
@@ -138,10 +138,10 @@ class AnswerScaffoldView : JsonBaseView {
             }
         }
         binding.tips.setOnClickListener {
-            viewModel.toggleHint()
+            viewModel.togglePanel()
         }
-        binding.back.setOnClickListener {
-            requireActivity().finish()
+        binding.backNav.setOnClickListener {
+            activity.finish()
         }
         binding.checkout.setOnClickListener {
             dialog.show()
@@ -180,8 +180,8 @@ class AnswerScaffoldView : JsonBaseView {
                 )
             }
 
-            viewModel.setExam(exam)
-            binding.recyclerView.adapter = adapter
+            viewModel.startExam(exam)
+            binding.options.adapter = adapter
             binding.tips.visibility = if (exam.canTip) {
                 if (data.canTip) {
                     VISIBLE
@@ -254,11 +254,11 @@ class AnswerScaffoldView : JsonBaseView {
                 builder.apply {
                     append("第${index + 1}/${exam.questions.size}题")
                 }
-                binding.progress.text = builder.toString()
+                binding.serialText.text = builder.toString()
             }
             viewModel.currentQuestion.observe(this) { question ->
                 binding.question.text = question.question
-                adapter.question = question
+                adapter.setQuestion(question)
                 binding.answer.visibility = GONE
                 val answer = question.answers.joinToString(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")) { c ->
                     val builder = StringBuilder()
@@ -320,7 +320,7 @@ class AnswerScaffoldView : JsonBaseView {
     ) :
         BaseDialog<EducationDialogExamCheckoutBinding>(context) {
 
-        override fun createViewBinding(): EducationDialogExamCheckoutBinding {
+        override fun inflateBinding(): EducationDialogExamCheckoutBinding {
             return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context))
         }
 
@@ -328,12 +328,12 @@ class AnswerScaffoldView : JsonBaseView {
             val data = answerView.data
             val themeColor = Color.parseColor(data.themeColor)
             binding.transitionImage.setColorFilter(themeColor)
-            binding.checkoutButton.setBackgroundColor(themeColor)
+            binding.retryButton.setBackgroundColor(themeColor)
 
             binding.closeButton.setOnClickListener {
                 dismiss()
             }
-            binding.checkoutButton.setOnClickListener {
+            binding.retryButton.setOnClickListener {
                 val result = answerView.viewModel.buildResult(answerView.exam)
                 ExamCheckoutActivity.launch(
                     context,

@@ -58,13 +58,13 @@ class CheckInDiaryView : JsonBaseView {
 
     }
 
-    override fun seedSampleData() {
+    override fun onViewResume() {
         // 首次进入时添加示例打卡项
         if (PreferenceHelper.getPreferences(context).getBoolean(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), true)) {
             unfinishedDiaries.add(CheckInDiary(false, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             unfinishedDiaries.add(CheckInDiary(false, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             unfinishedDiaries.add(CheckInDiary(false, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
-            unfinishedAdapter.Oo808objcy(unfinishedDiaries)
+            unfinishedAdapter.setList(unfinishedDiaries)
         }
 
 
@@ -81,13 +81,13 @@ class CheckInDiaryView : JsonBaseView {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         setupAdapters()
         applyTheme()
     }
 
-    override fun saveData() {
+    override fun onViewPause() {
         viewModel.saveDiaryCopy(context, finishedDiaries)
         viewModel.saveDiaries(context, unfinishedDiaries)
     }
@@ -99,8 +99,8 @@ class CheckInDiaryView : JsonBaseView {
         unfinishedAdapter = CheckInAdapter(viewData)
         finishedAdapter = CheckInAdapter(viewData)
 
-        unfinishedAdapter.Oo808objcy(unfinishedDiaries)
-        finishedAdapter.Oo808objcy(finishedDiaries)
+        unfinishedAdapter.setList(unfinishedDiaries)
+        finishedAdapter.setList(finishedDiaries)
 
         binding.recycler1.adapter = unfinishedAdapter
         binding.recycler2.adapter = finishedAdapter
@@ -113,7 +113,7 @@ class CheckInDiaryView : JsonBaseView {
 
     private fun bindListeners() {
 
-        binding.unfinishedHeader.setOnClickListener {
+        binding.daiban.setOnClickListener {
             toggleUnfinishedSection(it)
         }
 
@@ -125,7 +125,7 @@ class CheckInDiaryView : JsonBaseView {
             addDiary(it)
         }
 
-        unfinishedAdapter.`o0o0〇O〇〇〇bjcy` { adapter, view, position ->
+        unfinishedAdapter.setOnItemChildClickListener { adapter, view, position ->
 
             val item = adapter.data[position] as CheckInDiary
 
@@ -143,8 +143,8 @@ class CheckInDiaryView : JsonBaseView {
                     finishedDiaries.add(0, item)
 
 
-                    unfinishedAdapter.Oo808objcy(unfinishedDiaries)
-                    finishedAdapter.Oo808objcy(finishedDiaries)
+                    unfinishedAdapter.setList(unfinishedDiaries)
+                    finishedAdapter.setList(finishedDiaries)
 
 
 
@@ -155,17 +155,17 @@ class CheckInDiaryView : JsonBaseView {
 
                     unfinishedDiaries.removeAt(position)
 
-                    unfinishedAdapter.Oo808objcy(unfinishedDiaries)
+                    unfinishedAdapter.setList(unfinishedDiaries)
 
                     val slideLayout = findViewById<SlideLayout>(R.id.check_in_SlideLayout)
-                    slideLayout.`〇Objcy`(false, false)
+                    slideLayout!!.setOpen(false, false)
 
                 }
             }
         }
 
 
-        finishedAdapter.`o0o0〇O〇〇〇bjcy` { adapter, view, position ->
+        finishedAdapter.setOnItemChildClickListener { adapter, view, position ->
 
             val item = adapter.data[position] as CheckInDiary
 
@@ -184,8 +184,8 @@ class CheckInDiaryView : JsonBaseView {
                     unfinishedDiaries.add(0, item)
 
 
-                    unfinishedAdapter.Oo808objcy(unfinishedDiaries)
-                    finishedAdapter.Oo808objcy(finishedDiaries)
+                    unfinishedAdapter.setList(unfinishedDiaries)
+                    finishedAdapter.setList(finishedDiaries)
 
 
 
@@ -194,7 +194,7 @@ class CheckInDiaryView : JsonBaseView {
                 R.id.cancel -> {
                     finishedDiaries.removeAt(position)
 
-                    finishedAdapter.Oo808objcy(finishedDiaries)
+                    finishedAdapter.setList(finishedDiaries)
 
 
 
@@ -211,7 +211,7 @@ class CheckInDiaryView : JsonBaseView {
 
     private fun applyTheme() {
         val color = Color.parseColor(viewData.themeColor)
-        binding.unfinishedHeader.setTextColor(color)
+        binding.daiban.setTextColor(color)
         binding.add.setTextColor(color)
         binding.wancheng.setTextColor(color)
 
@@ -261,7 +261,7 @@ class CheckInDiaryView : JsonBaseView {
 
         unfinishedDiaries.add(CheckInDiary(false, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
 
-        unfinishedAdapter.Oo808objcy(unfinishedDiaries)
+        unfinishedAdapter.setList(unfinishedDiaries)
 
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -281,6 +281,6 @@ class CheckInDiaryView : JsonBaseView {
     }
 
 
-    override fun onDetach() {
+    override fun onViewDestroy() {
     }
 }

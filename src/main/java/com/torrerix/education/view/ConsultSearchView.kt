@@ -72,7 +72,7 @@ class ConsultSearchView(context: Context,attributeSet: AttributeSet?):JsonBaseVi
     }
 
     private fun setupListeners() {
-        binding.searchButton.setOnClickListener { onSearchClick(this, it) }
+        binding.searchBt.setOnClickListener { onSearchClick(this, it) }
     }
 
     private fun initData(){
@@ -94,13 +94,13 @@ class ConsultSearchView(context: Context,attributeSet: AttributeSet?):JsonBaseVi
                     tabList.add(it.key)
                 }
                 withContext(Dispatchers.Main){
-                    binding.recyclerView.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-                    binding.recyclerView.adapter = tabAdapter
-                    tabAdapter.Oo808objcy(tabList)
-                    tabAdapter.`o〇〇88objcy` { data, view, position ->
-                        binding.viewPager.setCurrentItem(position,true)
+                    binding.recycler.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
+                    binding.recycler.adapter = tabAdapter
+                    tabAdapter.setList(tabList)
+                    tabAdapter.setOnItemClickListener { data, view, position ->
+                        binding.viewpager.setCurrentItem(position,true)
                     }
-                    binding.viewPager.adapter = object: FragmentStateAdapter(getFragmentActivity()){
+                    binding.viewpager.adapter = object: FragmentStateAdapter(getFragmentActivity()){
                         override fun createFragment(position: Int): Fragment {
                             return fragmentList[position]
                         }
@@ -109,23 +109,23 @@ class ConsultSearchView(context: Context,attributeSet: AttributeSet?):JsonBaseVi
                             return fragmentList.size
                         }
                     }
-                    binding.viewPager.registerOnPageChangeCallback(object :
+                    binding.viewpager.registerOnPageChangeCallback(object :
                         ViewPager2.OnPageChangeCallback(){
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             tabAdapter.setSelectedPosition(position)
-                            binding.recyclerView.scrollToPosition(position)
+                            binding.recycler.scrollToPosition(position)
                         }
                     })
                 }
             }
         }
-        binding.searchButton.setBackgroundColor(Color.parseColor(searchViewData.themeColor))
+        binding.searchBt.setBackgroundColor(Color.parseColor(searchViewData.themeColor))
         tabAdapter.setBackgroundColor(Color.parseColor(searchViewData.themeColor))
     }
 
     private fun onSearchClick(view: View, it: View) {
-        val searchText: String = binding.searchEditText.text.toString().trim()
+        val searchText: String = binding.searchEt.text.toString().trim()
         if (StringUtils.isBlank(searchText)) {
             ToastUtils.showToast(context, o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), 1000L)
             return

@@ -28,16 +28,16 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
 
     }
 
-    override fun refreshData() {
+    override fun onViewResume() {
     }
 
-    override fun onCreate() {
+    override fun initView() {
 
         addView(binding.root)
 
-        ImageLoader.with(context).load(idiomData.frontImgUrl).into(binding.frontImage)
+        ImageLoader.with(context).load(idiomData.frontImgUrl).into(binding.img)
 
-        binding.button.setOnClickListener {
+        binding.btn.setOnClickListener {
 
             val intent = Intent(context, DailyNewIdiomActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), idiomData)
@@ -45,7 +45,7 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun saveData() {
+    override fun onViewPause() {
 
     }
 
@@ -53,7 +53,7 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
         idiomData = Gson().fromJson(dataJson, DailyNewIdiomViewData::class.java)
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 }

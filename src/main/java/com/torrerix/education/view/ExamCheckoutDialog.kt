@@ -12,20 +12,20 @@ internal class ExamCheckoutDialog(
     context: Context
 ) : BaseDialog<EducationDialogExamCheckoutBinding>(context) {
 
-    override fun createViewBinding() = EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context))
+    override fun inflateBinding() = EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {
         val themeColor =
             Color.parseColor(templateView.tiKuData.themeColor)
 
         binding.transitionImage.setColorFilter(themeColor)
-        binding.confirmButton.setBackgroundColor(themeColor)
+        binding.retryButton.setBackgroundColor(themeColor)
 
         binding.closeButton.setOnClickListener {
             dismiss()
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.retryButton.setOnClickListener {
             val context = context
 
             val result = templateView.viewModel.buildResult(templateView.exam)

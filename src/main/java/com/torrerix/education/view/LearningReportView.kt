@@ -33,7 +33,7 @@ class LearningReportView @JvmOverloads constructor(
 ) : JsonBaseView(context, attrs) {
 
     private val binding = EducationViewLearningReportBinding.inflate(LayoutInflater.from(context))
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).examDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val dao: ExamDao get() = daoLazy.value
 
     private val dateLabels = mutableListOf<String>()
@@ -47,8 +47,8 @@ class LearningReportView @JvmOverloads constructor(
             val learningReportDao =
                 LearningReportDataBase(context).writableDatabase
             val totalList = LearningReportDao.getReportData(learningReportDao)
-            val computerWrongList = dao.queryNotes(ExamType.Computer, ExamAction.Wrong)
-            val teacherWrongList = dao.queryNotes(ExamType.Teacher, ExamAction.Wrong)
+            val computerWrongList = dao.queryNotesByTypeAndAction(ExamType.Computer, ExamAction.Wrong)
+            val teacherWrongList = dao.queryNotesByTypeAndAction(ExamType.Teacher, ExamAction.Wrong)
 
             val dailyCounts = countByDay(totalList)
             dateLabels.clear(); dateCounts.clear()
@@ -198,7 +198,7 @@ class LearningReportView @JvmOverloads constructor(
         return uniqueDays.size
     }
 
-    override fun onLoadData() {
+    override fun onViewResume() {
         paintView()
     }
 
@@ -209,7 +209,7 @@ class LearningReportView @JvmOverloads constructor(
     }
     private lateinit var viewData: BaseJsonViewData
 
-    override fun onInitView() {
+    override fun initView() {
         addView(binding.root)
         initLineChart()
     }
@@ -218,7 +218,7 @@ class LearningReportView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onRecycle() {}
+    override fun onViewDestroy() {}
 
-    override fun onReset() {}
+    override fun onViewPause() {}
 }

@@ -27,7 +27,7 @@ class MusicExamView1 @JvmOverloads constructor(
     private lateinit var examData: StepMusicExmViewData
     private val binding = EducationViewMusicExam1Binding.inflate(LayoutInflater.from(context))
 
-    private val dao: ExamDao by lazy { ExamDatabase.getInstance(context).examDao() }
+    private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
 
     override fun initView() {
         addView(binding.root)
@@ -44,11 +44,11 @@ class MusicExamView1 @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {}
+    override fun onViewResume() {}
 
-    override fun onHide() {}
+    override fun onViewPause() {}
 
-    override fun onRelease() {}
+    override fun onViewDestroy() {}
 
     private fun loadCounts() {
         ImageLoader.with(context).load(examData.history).into(binding.history)
@@ -73,23 +73,23 @@ class MusicExamView1 @JvmOverloads constructor(
                         type = it.type,
                         action = it.action,
                         question = it.question,
-                        answers = it.answer,
-                        options = it.option,
+                        answer = it.answer,
+                        option = it.option,
                         imageUrl = it.imageUrl,
-                        time = it.createdAt
+                        createdAt = it.createdAt
                     )
                 }
 
                 val exam = Exam(
-                    id = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
+                    title = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
                     examType = ExamType.StepMusic,
-                    action = ExamAction.Note,
+                    examAction = ExamAction.Note,
                     questions = tableList.map {
                         ExamQuestion(it.question, it.answers, it.options, it.imageUrl)
                     },
-                    needShowSideBar = true,
-                    isInterruptible = true,
-                    isLocal = true
+                    shuffle = true,
+                    canStar = true,
+                    canTip = true
                 )
 
                 ExamActivity.start(
@@ -101,30 +101,30 @@ class MusicExamView1 @JvmOverloads constructor(
 
         binding.collect.setOnClickListener {
             lifecycleScope.launch {
-                val entities = dao.queryByTypeAndAction(ExamType.StepMusic, ExamAction.Star)
+                val entities = dao.queryExamsByTypeAndAction(ExamType.StepMusic, ExamAction.Star)
                 val tableList = entities.map { entity ->
                     ExamTableData(
                         id = entity.id,
                         type = entity.type,
                         action = entity.action,
                         question = entity.question,
-                        answers = entity.answer,
-                        options = entity.option,
+                        answer = entity.answer,
+                        option = entity.option,
                         imageUrl = entity.imageUrl,
-                        time = entity.createdAt
+                        createdAt = entity.createdAt
                     )
                 }
 
                 val exam = Exam(
-                    id = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
+                    title = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
                     examType = ExamType.StepMusic,
-                    action = ExamAction.Star,
+                    examAction = ExamAction.Star,
                     questions = tableList.map { entity ->
                         ExamQuestion(entity.question, entity.answers, entity.options, entity.imageUrl)
                     },
-                    needShowSideBar = true,
-                    isInterruptible = true,
-                    isLocal = true
+                    shuffle = true,
+                    canStar = true,
+                    canTip = true
                 )
 
                 ExamActivity.start(
@@ -135,30 +135,30 @@ class MusicExamView1 @JvmOverloads constructor(
 
         binding.mistakes.setOnClickListener {
             lifecycleScope.launch {
-                val entities = dao.queryByTypeAndAction(ExamType.StepMusic, ExamAction.Wrong)
+                val entities = dao.queryExamsByTypeAndAction(ExamType.StepMusic, ExamAction.Wrong)
                 val tableList = entities.map { entity ->
                     ExamTableData(
                         id = entity.id,
                         type = entity.type,
                         action = entity.action,
                         question = entity.question,
-                        answers = entity.answer,
-                        options = entity.option,
+                        answer = entity.answer,
+                        option = entity.option,
                         imageUrl = entity.imageUrl,
-                        time = entity.createdAt
+                        createdAt = entity.createdAt
                     )
                 }
 
                 val exam = Exam(
-                    id = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
+                    title = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),
                     examType = ExamType.StepMusic,
-                    action = ExamAction.Wrong,
+                    examAction = ExamAction.Wrong,
                     questions = tableList.map { entity ->
                         ExamQuestion(entity.question, entity.answers, entity.options, entity.imageUrl)
                     },
-                    needShowSideBar = true,
-                    isInterruptible = true,
-                    isLocal = true
+                    shuffle = true,
+                    canStar = true,
+                    canTip = true
                 )
 
                 ExamActivity.start(

@@ -30,17 +30,17 @@ class MusicExamView2 @JvmOverloads constructor(context: Context,attrs: Attribute
     private fun loadQuestions(){
         JsonEducationViewModel().run {
             this.stepMusicExmQueList.observe(this@MusicExamView2) { questions = it }
-            JsonEducationViewModel().requestSplitData<StepMusicExmQueData>(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),1,1000,StepMusicExmQueData::class.java,currentLiveData = stepMusicExmQueList)
+            JsonEducationViewModel().requestSplitData<StepMusicExmQueData>(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""),1,1000,StepMusicExmQueData::class.java,liveData = stepMusicExmQueList)
         }
     }
 
     private fun bindViewData(){
         binding.container.text = viewData.str
-        binding.startButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.toExm.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
     private fun setupListeners(){
-        binding.startButton.setOnClickListener {
+        binding.toExm.setOnClickListener {
             // pick 50 distinct questions at random
             val random = mutableMapOf<Int,Int>()
             val realQuestions = mutableListOf<StepMusicExmQueData>()
@@ -58,20 +58,20 @@ class MusicExamView2 @JvmOverloads constructor(context: Context,attrs: Attribute
                     it.options.map {
                         it to null
                     },
-                img = it.imgUrl,
-                answer = 2.0,
-                canRetry = true,
-                optionSerialType = OptionSerialType.Letter
+                imageUrl = it.imgUrl,
+                score = 2.0,
+                shuffle = true,
+                serialType = OptionSerialType.Letter
                     )
             }.let {
                 val exam = Exam(
                     title = viewData.str,
-                    type = ExamType.StepMusic,
-                    action = ExamAction.Answer,
+                    examType = ExamType.StepMusic,
+                    examAction = ExamAction.Answer,
                     questions = it,
-                    canRepeat = true,
-                    retry = true,
-                    reanalyse = true
+                    shuffle = true,
+                    canStar = true,
+                    canTip = true
                 )
                 ExamActivity.start(context,exam,viewData)
             }
@@ -88,19 +88,19 @@ class MusicExamView2 @JvmOverloads constructor(context: Context,attrs: Attribute
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun init() {
+    override fun initView() {
         addView(binding.root)
         setupListeners()
         bindViewData()
         loadQuestions()
     }
 
-    override fun initView() {
+    override fun onViewResume() {
     }
 
-    override fun initData() {
+    override fun onViewPause() {
     }
 
-    override fun initListener() {
+    override fun onViewDestroy() {
     }
 }

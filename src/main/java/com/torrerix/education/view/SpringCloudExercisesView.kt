@@ -42,9 +42,9 @@ class SpringCloudExercisesView : JsonBaseView {
     private val exercisesByPage = linkedMapOf<Int, List<SpringCloudExerciseData>>()
     private val adapter = SpringCloudExerciseAdapter()
     private var listData = listOf<SpringCloudListData>()
-    private val dao by lazy { ExamDatabase.getInstance(context).examDao }
+    private val dao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
 
-    private fun initView() {
+    private fun setupView() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -103,13 +103,13 @@ class SpringCloudExercisesView : JsonBaseView {
 
     private fun updateProgress() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val exams = dao.queryExams(ExamType.SpringCloud)
+            val exams = dao.queryExamsByType(ExamType.SpringCloud)
                 .distinctBy { it.question }
-            val wrongExams = dao.queryExamsByAction(ExamType.SpringCloud, ExamAction.Wrong)
+            val wrongExams = dao.queryExamsByTypeAndAction(ExamType.SpringCloud, ExamAction.Wrong)
             val todayExams = dao.queryNotesByType(ExamType.SpringCloud).filter {
                 CalendarUtil.toDay(it.createdAt) == CalendarUtil.toDay(System.currentTimeMillis())
             }
-            val todayWrongExams = dao.queryNotesByAction(ExamType.SpringCloud, ExamAction.Wrong).filter {
+            val todayWrongExams = dao.queryNotesByTypeAndAction(ExamType.SpringCloud, ExamAction.Wrong).filter {
                 CalendarUtil.toDay(it.createdAt) == CalendarUtil.toDay(System.currentTimeMillis())
             }
             withContext(Dispatchers.Main) {
@@ -119,7 +119,7 @@ class SpringCloudExercisesView : JsonBaseView {
                 val today = todayExams.size
                 binding.count.text = today.toString()
                 binding.correctCount.text = (today - wrong).toString()
-                binding.correctRateTv.text = (((today - wrong) / today.toFloat()) * 100).toInt().toString() + "%"
+                binding.correctWeightCount.text = (((today - wrong) / today.toFloat()) * 100).toInt().toString() + "%"
 
                 val completedPercentage = completed / total.toFloat()
                 val correctPercentage = (completed - wrongExams.size) / completed.toFloat()
@@ -142,21 +142,21 @@ class SpringCloudExercisesView : JsonBaseView {
                     options = springCloudExerciseData.options.map { value ->
                         value to null
                     },
-                    imgUrl = springCloudExerciseData.imgUrl,
+                    imageUrl = springCloudExerciseData.imgUrl,
                     score = 2.0,
-                    judgeWrong = true,
-                    optionSerialType = OptionSerialType.Letter
+                    shuffle = true,
+                    serialType = OptionSerialType.Letter
                 )
             }
 
             val exam = Exam(
                 title = listData[position].title,
-                type = ExamType.SpringCloud,
-                action = ExamAction.Answer,
+                examType = ExamType.SpringCloud,
+                examAction = ExamAction.Answer,
                 questions = examQuestions ?: arrayListOf(),
-                random = false,
-                spring = false,
-                checkWrongInstantly = true
+                shuffle = false,
+                canStar = false,
+                canTip = true
             )
             ExamActivity.start(context, exam, data)
         }, {})
@@ -166,12 +166,12 @@ class SpringCloudExercisesView : JsonBaseView {
 
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
         updateProgress()
     }
 
-    override fun onCreate() {
-        initView()
+    override fun initView() {
+        setupView()
         loadExercises()
         applyTheme()
     }
@@ -187,11 +187,11 @@ class SpringCloudExercisesView : JsonBaseView {
         }
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
 
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
 
     }
 }

@@ -34,7 +34,7 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
     JsonBaseView(context, attrs) {
 
     private val binding = EducationViewStepMusicExmBinding.inflate(LayoutInflater.from(context))
-    private val dao: ExamDao by lazy { ExamDatabase.getInstance(context).examDao }
+    private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private var questions: List<StepMusicExmQueData> = ArrayList()
     private lateinit var stepMusicData: StepMusicExmViewData
 
@@ -69,7 +69,7 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
         val exam = Exam(
                 title = StringDecoder.decode(""),
-                type = ExamType.StepMusic, action = ExamAction.Answer,
+                examType = ExamType.StepMusic, examAction = ExamAction.Answer,
                 questions = queues.map {
                     ExamQuestion(
                             question = it.question,
@@ -79,13 +79,13 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
                             },
                             imageUrl = it.imgUrl,
                             score = 2.0,
-                            shouldShuffle = true,
+                            shuffle = true,
                             serialType = OptionSerialType.Letter
                     )
                 },
-                isUnitView = true,
-                shouldShuffle = true,
-                isRandom = true
+                canStar = true,
+                shuffle = true,
+                canTip = true
         )
 
         ExamActivity.start(context, exam, stepMusicData)
@@ -93,7 +93,7 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
     private fun onWrongClick(v: View) {
         lifecycleScope.launch {
-            val list = dao.queryTableByTypeAndAction(
+            val list = dao.queryExamsByTypeAndAction(
                     ExamType.StepMusic,
                     ExamAction.Wrong
             ).map {
@@ -111,8 +111,8 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
             val exam = Exam(
                     title = StringDecoder.decode(""),
-                    type = ExamType.StepMusic,
-                    action = ExamAction.Wrong,
+                    examType = ExamType.StepMusic,
+                    examAction = ExamAction.Wrong,
                     questions = list.map {
                         ExamQuestion(
                                 question = it.question,
@@ -121,9 +121,9 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
                                 imageUrl = it.imageUrl
                         )
                     },
-                    isUnitView = true,
-                    shouldShuffle = true,
-                    isRandom = true
+                    canStar = true,
+                    shuffle = true,
+                    canTip = true
             )
 
             ExamActivity.start(context, exam, stepMusicData)
@@ -132,7 +132,7 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
     private fun onCollectClick(v: View) {
         lifecycleScope.launch {
-            val list = dao.queryTableByTypeAndAction(
+            val list = dao.queryExamsByTypeAndAction(
                     ExamType.StepMusic,
                     ExamAction.Star
             ).map {
@@ -150,8 +150,8 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
             val exam = Exam(
                     title = StringDecoder.decode(""),
-                    type = ExamType.StepMusic,
-                    action = ExamAction.Star,
+                    examType = ExamType.StepMusic,
+                    examAction = ExamAction.Star,
                     questions = list.map {
                         ExamQuestion(
                                 question = it.question,
@@ -160,9 +160,9 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
                                 imageUrl = it.imageUrl
                         )
                     },
-                    isUnitView = true,
-                    shouldShuffle = true,
-                    isRandom = true
+                    canStar = true,
+                    shuffle = true,
+                    canTip = true
             )
 
             ExamActivity.start(context, exam, stepMusicData)
@@ -190,8 +190,8 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
 
             val exam = Exam(
                     title = StringDecoder.decode(""),
-                    type = ExamType.StepMusic,
-                    action = ExamAction.Note,
+                    examType = ExamType.StepMusic,
+                    examAction = ExamAction.Note,
                     questions = list.map {
                         ExamQuestion(
                                 question = it.question,
@@ -200,9 +200,9 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
                                 imageUrl = it.imageUrl
                         )
                     },
-                    isUnitView = true,
-                    shouldShuffle = true,
-                    isRandom = true
+                    canStar = true,
+                    shuffle = true,
+                    canTip = true
             )
 
             ExamActivity.start(context, exam, stepMusicData)
@@ -277,15 +277,15 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
         stepMusicData = Gson().fromJson(dataJson, StepMusicExmViewData::class.java)
     }
 
-    override fun clear() {
+    override fun onViewPause() {
 
     }
 
-    override fun refresh() {
+    override fun onViewResume() {
         paintView()
     }
 
-    override fun release() {
+    override fun onViewDestroy() {
 
     }
 }

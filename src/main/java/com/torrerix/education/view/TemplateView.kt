@@ -84,15 +84,15 @@ class TemplateView : JsonBaseView {
             view.exam = Exam(
                 question.title ?: "",
                 ExamType.None,
-                null,
+                ExamAction.Answer,
                 questions?.toMutableList() ?: mutableListOf(),
                 false,
                 canTip = true
             )
         }
 
-        view.viewModel.loadExam(view.exam)
-        view.binding.answerList.adapter = adapter
+        view.viewModel.startExam(view.exam)
+        view.binding.options.adapter = adapter
         view.binding.tips.visibility = if (view.exam.canTip) View.VISIBLE else View.GONE
         view.binding.checkout.visibility =
             when (view.exam.examAction) {
@@ -160,14 +160,14 @@ class TemplateView : JsonBaseView {
                 26
             )
         )
-        binding.progress.setTextColor(themeColor)
+        binding.serialText.setTextColor(themeColor)
         binding.previous.setTextColor(themeColor)
         binding.next.setBackgroundColor(themeColor)
         binding.answer.setTextColor(themeColor)
         binding.divider.setBackgroundColor(themeColor)
         GlideUtils.setImagePath(tiKuData.bgImgUrl, binding.root)
 
-        binding.answerList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        binding.options.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
         binding.previous.setOnClickListener {
             viewModel.previousQuestion {
@@ -182,7 +182,7 @@ class TemplateView : JsonBaseView {
         binding.tips.setOnClickListener {
             viewModel.togglePanel()
         }
-        binding.exit.setOnClickListener {
+        binding.backNav.setOnClickListener {
             this.getActivity().finish()
         }
         binding.checkout.setOnClickListener {
@@ -197,7 +197,7 @@ class TemplateView : JsonBaseView {
      * Load tiku data.
      */
     private fun loadTiku() {
-        educationViewModel.checkOut(tiKuData.tiku ?: "")
+        educationViewModel.requestTiKuQuestion(tiKuData.tiku ?: "")
     }
 
     /**
@@ -207,7 +207,7 @@ class TemplateView : JsonBaseView {
      */
     private fun showQuestion(view: TemplateView, question: ExamQuestion) {
         view.binding.question.text = question.question
-        adapter.loadQuestion(question)
+        adapter.setQuestion(question)
         // Hide the answer and fill in the explanation
         view.binding.answer.visibility = View.GONE
         view.binding.explain.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("") + question.explanation
@@ -253,7 +253,7 @@ class TemplateView : JsonBaseView {
             builder.append(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
         }
         builder.append("第${index + 1}/${view.exam.questions.size}题")
-        binding.progress.text = builder.toString()
+        binding.serialText.text = builder.toString()
     }
 
     /**
@@ -308,10 +308,10 @@ class TemplateView : JsonBaseView {
 
     // region Lifecycle
 
-    override fun onShow() {
+    override fun onViewResume() {
     }
 
-    override fun onHide() {
+    override fun onViewPause() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -325,13 +325,13 @@ class TemplateView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onCreate() {
+    override fun initView() {
         addView(binding.root)
         setupObservers()
         applyThemeColor()
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
     }
 
     // endregion

@@ -58,7 +58,7 @@ class TitleCollectView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    private fun initView() {
+    private fun setupView() {
         tabAdapter = CommonTabAdapter(
             CommonTabData(
                 StringDecoder.decode(""),
@@ -73,16 +73,16 @@ class TitleCollectView @JvmOverloads constructor(
         }
         tabAdapter.setOnItemClickListener { _, _, position ->
             tabAdapter.setSelectedPosition(position)
-            binding.viewPager.setCurrentItem(position, true)
+            binding.viewpager.setCurrentItem(position, true)
         }
-        tabAdapter.Oo808objcy(listOf(StringDecoder.decode(""), StringDecoder.decode("")))
+        tabAdapter.setList(listOf(StringDecoder.decode(""), StringDecoder.decode("")))
 
         val fragments = listOf(
             TitleCollectFragment(type = TitleCollectType.Title, data = jsonData),
             TitleCollectFragment(type = TitleCollectType.Consult, data = jsonData)
         )
 
-        binding.viewPager.adapter = object: FragmentStateAdapter(getActivity()) {
+        binding.viewpager.adapter = object: FragmentStateAdapter(getActivity()) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
@@ -92,7 +92,7 @@ class TitleCollectView @JvmOverloads constructor(
             }
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 tabAdapter.setSelectedPosition(position)
@@ -100,14 +100,14 @@ class TitleCollectView @JvmOverloads constructor(
         })
     }
 
-    override fun onViewRelease() {
+    override fun onViewDestroy() {
     }
 
     override fun onViewResume() {
     }
 
-    override fun onViewInit() {
-        initView()
+    override fun initView() {
+        setupView()
         setupListeners()
     }
 

@@ -24,7 +24,7 @@ class TodayXiaoLvView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(binding.root)
     }
 
-    override fun initData() {
+    override fun onViewResume() {
         val learning = LearningReportDao.getReportData(database)
         var count = if (learning.isEmpty()) 0  else countTodayReports(learning)
 
@@ -44,11 +44,11 @@ class TodayXiaoLvView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun refreshView() {
+    fun refreshView() {
 
     }
 
-    override fun releaseView() {
+    override fun onViewDestroy() {
 
     }
 

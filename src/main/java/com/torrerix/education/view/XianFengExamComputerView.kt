@@ -62,10 +62,10 @@ class XianFengExamComputerView : JsonBaseView {
     private val adapter: BindingAdapter<ComputerItem, EducationItemXianFengExamComputerBinding> by lazy {
         BindingAdapter({ layoutInflater: LayoutInflater ->
             EducationItemXianFengExamComputerBinding.inflate(layoutInflater)
-        }) { adapter, binding, dataItem, index ->
+        }) { binding, dataItem, index ->
             binding.icon.setImageResource(dataItem.iconRes)
             binding.title.text = dataItem.exam.title
-            binding.count.text = "${dataItem.exam.questions.size}"
+            binding.subtitle.text = "${dataItem.exam.questions.size}"
 
             binding.toAnswer.setOnClickListener {
                 ExamActivity.start(
@@ -83,15 +83,15 @@ class XianFengExamComputerView : JsonBaseView {
         }
     }
 
-    override fun onRecycle() {
+    override fun onViewDestroy() {
 
     }
 
-    override fun onRefresh() {
+    override fun onViewResume() {
 
     }
 
-    private fun initView() {
+    private fun setupView() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadImg(answerData.bgImgUrl, binding.root)
 
@@ -183,7 +183,7 @@ class XianFengExamComputerView : JsonBaseView {
                                 }
 
                                 1 -> {
-                                    dao.queryByTypeAndAction(ExamType.Computer, ExamAction.Star).map {
+                                    dao.queryExamsByTypeAndAction(ExamType.Computer, ExamAction.Star).map {
                                         ExamTableData(
                                             it.id,
                                             it.type,
@@ -198,7 +198,7 @@ class XianFengExamComputerView : JsonBaseView {
                                 }
 
                                 else -> {
-                                    dao.queryByTypeAndAction(ExamType.Computer, ExamAction.Wrong).map {
+                                    dao.queryExamsByTypeAndAction(ExamType.Computer, ExamAction.Wrong).map {
                                         ExamTableData(
                                             it.id,
                                             it.type,
@@ -249,8 +249,8 @@ class XianFengExamComputerView : JsonBaseView {
                         }
                     }
                 }
-                binding.recyclerView.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.VERTICAL)
-                binding.recyclerView.adapter = adapter
+                binding.list.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.VERTICAL)
+                binding.list.adapter = adapter
                 adapter.setItems(examData)
             }
         }
@@ -272,13 +272,13 @@ class XianFengExamComputerView : JsonBaseView {
         //无需处理
     }
 
-    override fun createView() {
+    override fun initView() {
         addView(binding.root)
 
-        initView()
+        setupView()
     }
 
-    override fun onFinish() {
+    override fun onViewPause() {
 
     }
 

@@ -48,7 +48,7 @@ class XianFengExamTeacherView : JsonBaseView {
     }
     private val binding get() = bindingLazy.value
 
-    private val daoLazy = lazy { ExamDatabase.getDatabase(context).examDao }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val dao get() = daoLazy.value
 
     private val gson = Gson()
@@ -56,10 +56,10 @@ class XianFengExamTeacherView : JsonBaseView {
     private val adapterLazy = lazy {
         BindingAdapter<Item, EducationItemXianFengExamComputerBinding>({
             EducationItemXianFengExamComputerBinding.inflate(it)
-        }, { _, binding, data, _ ->
+        }, { binding, data, _ ->
             binding.icon.setImageResource(data.icon)
             binding.title.text = data.exam.title
-            binding.count.text = "${data.exam.questions.size}"
+            binding.subtitle.text = "${data.exam.questions.size}"
             binding.toAnswer.setOnClickListener {
                 ExamActivity.start(context, data.exam, answerData, data.type, answerData.isDetail!!)
             }
@@ -72,9 +72,9 @@ class XianFengExamTeacherView : JsonBaseView {
 
     private lateinit var answerData: AnswerViewData
 
-    override fun createView() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        setupView()
     }
 
     override fun setViewJson(viewJson: String) {
@@ -87,16 +87,16 @@ class XianFengExamTeacherView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onViewShow() {
+    override fun onViewResume() {
     }
 
-    override fun onViewHide() {
+    override fun onViewPause() {
     }
 
     override fun onViewDestroy() {
     }
 
-    private fun initView() {
+    private fun setupView() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadBackground(answerData.bgImgUrl, binding.root)
 
@@ -163,9 +163,9 @@ class XianFengExamTeacherView : JsonBaseView {
                                 }
                             } else {
                                 (if (index == 1) {
-                                    dao.queryByTypeAndAction(ExamType.Teacher, ExamAction.Star)
+                                    dao.queryExamsByTypeAndAction(ExamType.Teacher, ExamAction.Star)
                                 } else {
-                                    dao.queryByTypeAndAction(ExamType.Teacher, ExamAction.Wrong)
+                                    dao.queryExamsByTypeAndAction(ExamType.Teacher, ExamAction.Wrong)
                                 }).map {
                                     ExamTableData(
                                         it.id, it.type, it.action, it.question,
@@ -203,8 +203,8 @@ class XianFengExamTeacherView : JsonBaseView {
                     }
                 }
 
-                binding.recyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                binding.recyclerView.adapter = adapter
+                binding.list.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+                binding.list.adapter = adapter
                 adapter.setItems(items)
             }
         }

@@ -48,12 +48,12 @@ class ZhengFengExmView @JvmOverloads constructor(
     private var tiku3Questions: MutableList<ExamQuestion> = ArrayList()
     private var tikuIndex = 0
     private val viewModel = ZhengFengExmViewModel()
-    private val dao by lazy { ExamDatabase.getInstance(context).examDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
 
     override fun initView() {
         addView(binding.root)
         titleViews = arrayListOf(
-            binding.title, binding.smoke, binding.kuaiji
+            binding.bank, binding.smoke, binding.kuaiji
         )
         bottomViews = arrayListOf(
             binding.view1, binding.view2, binding.view3
@@ -68,17 +68,17 @@ class ZhengFengExmView @JvmOverloads constructor(
 
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
         lifecycleScope.launch(Dispatchers.Main) {
             paintSize()
         }
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
 
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
 
     }
 
@@ -95,7 +95,7 @@ class ZhengFengExmView @JvmOverloads constructor(
      * 标题颜色、可见状态
      */
     private fun applyTitleColor() {
-        binding.title.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.bank.setTextColor(Color.parseColor(viewData.themeColor))
         binding.view1.visibility = View.VISIBLE
     }
 
@@ -116,16 +116,16 @@ class ZhengFengExmView @JvmOverloads constructor(
             when {
                 tiku1Questions.isEmpty() -> {
                     tiku1Questions = newTikuQuestions.toMutableList()
-                    binding.title.text = it.title
+                    binding.bank.text = it.title
                     lifecycleScope.launch {
                         paintSize()
                     }
-                    model.requestTiku(viewData.tiku2)
+                    model.requestTiKuQuestion(viewData.tiku2)
                 }
                 tiku2Questions.isEmpty() -> {
                     tiku2Questions = newTikuQuestions.toMutableList()
                     binding.smoke.text = it.title
-                    model.requestTiku(viewData.tiku3)
+                    model.requestTiKuQuestion(viewData.tiku3)
                 }
                 tiku3Questions.isEmpty() -> {
                     tiku3Questions = newTikuQuestions.toMutableList()
@@ -133,7 +133,7 @@ class ZhengFengExmView @JvmOverloads constructor(
                 }
             }
         }
-        model.requestTiku(viewData.tiku1)
+        model.requestTiKuQuestion(viewData.tiku1)
     }
 
     /**
@@ -173,14 +173,14 @@ class ZhengFengExmView @JvmOverloads constructor(
                         }
                     }
                 val action = ExamAction.Star
-                val data = dao.queryByTypeAndAction(type, action).map {
+                val data = dao.queryExamsByTypeAndAction(type, action).map {
                     ExamTableData(it.id, it.type, it.action, it.question, it.answer, it.option, it.imageUrl, it.createdAt)
                 }
                 ExamActivity.start(
                     context,
                     Exam(StringDecoder.decode(""), type, action, data.map { d ->
                         ExamQuestion(d.question, d.answers, d.options, d.imageUrl)
-                    }, isMock = true, isRandom = true, isCompute = true),
+                    }, shuffle = true, canStar = true, canTip = true),
                     viewData
                 )
             }
@@ -206,7 +206,7 @@ class ZhengFengExmView @JvmOverloads constructor(
                         }
                     }
                 val data = withContext(Dispatchers.IO){
-                    dao.queryByTypeAndAction(type, ExamAction.Wrong).map {
+                    dao.queryExamsByTypeAndAction(type, ExamAction.Wrong).map {
                         ExamTableData(
                             it.id,
                             it.type,
@@ -223,7 +223,7 @@ class ZhengFengExmView @JvmOverloads constructor(
                     context,
                     Exam(StringDecoder.decode(""), type, ExamAction.Wrong, data.map { d ->
                         ExamQuestion(d.question, d.answers, d.options, d.imageUrl)
-                    }, isMock = true, isRandom = true, isCompute = true),
+                    }, shuffle = true, canStar = true, canTip = true),
                     viewData
                 )
             }
@@ -272,9 +272,9 @@ class ZhengFengExmView @JvmOverloads constructor(
                     },
                     ExamAction.Answer,
                     list,
-                    isMock = true,
-                    isRandom = true,
-                    isCompute = true
+                    shuffle = true,
+                    canStar = true,
+                    canTip = true
                 ),
                 viewData
             )
@@ -314,9 +314,9 @@ class ZhengFengExmView @JvmOverloads constructor(
                     },
                     ExamAction.Answer,
                     list,
-                    isMock = true,
-                    isRandom = false,
-                    isCompute = true
+                    shuffle = false,
+                    canStar = true,
+                    canTip = true
                 ),
                 viewData
             )
@@ -348,7 +348,7 @@ class ZhengFengExmView @JvmOverloads constructor(
             .into(binding.img2)
         binding.go.setTextColor(Color.parseColor(viewData.themeColor))
         binding.back.setTextColor(Color.parseColor(viewData.docColor))
-        binding.count.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.size.setTextColor(Color.parseColor(viewData.themeColor))
         bottomViews.forEach {
             it.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
@@ -366,7 +366,7 @@ class ZhengFengExmView @JvmOverloads constructor(
                 2 -> tiku3Questions
                 else -> return@withContext
             }
-            binding.count.text = if (list.isEmpty()) StringDecoder.decode("") else "${size}/${list.size}"
+            binding.size.text = if (list.isEmpty()) StringDecoder.decode("") else "${size}/${list.size}"
         }
     }
 

@@ -63,9 +63,9 @@ class ExamViewModel(private val examDao: ExamDao,  val context: Context) : BaseV
      * @param selectedAnswersMap 题目索引到所选项的映射
      */
     private fun recordStatistics(exam: Exam, selectedAnswersMap: Map<Int, List<String>>) {
-        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), call = {
+        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), block = {
 
-            success()
+            it.onSuccess()
 
             val value = _questions.value ?: emptyList()
             val table = selectedAnswersMap.map {
@@ -94,10 +94,10 @@ class ExamViewModel(private val examDao: ExamDao,  val context: Context) : BaseV
                 }.toMutableList())
             }
 
-            examDao.insertTableData(table)
+            examDao.upsertExams(table)
 
             // 同步到 ExamTableNoteData 表
-            examDao.insertTableNoteData(table.map {
+            examDao.insertNotes(table.map {
                 ExamTableNoteData(
                     id = it.id,
                     type = it.type,
@@ -111,7 +111,7 @@ class ExamViewModel(private val examDao: ExamDao,  val context: Context) : BaseV
                 )
             })
 
-            loading()
+            it.onLoading()
 
         })
     }
@@ -170,10 +170,10 @@ class ExamViewModel(private val examDao: ExamDao,  val context: Context) : BaseV
      * @param question 当前题目
      */
     fun refreshStarred(type: ExamType, action: ExamAction, question: String) {
-        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), call = {
-            success()
-            suspendSetValue( value = examDao.countStarred(type, action, question) >= 1 , mutableLiveData = _starred )
-            loading()
+        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), block = {
+            it.onSuccess()
+            _starred.suspendSetValue( examDao.countByQuestion(type, action, question) >= 1 )
+            it.onLoading()
         })
     }
 
@@ -249,20 +249,20 @@ class ExamViewModel(private val examDao: ExamDao,  val context: Context) : BaseV
     }
 
     fun toggleStar(type: ExamType, action: ExamAction, question: ExamQuestion) {
-        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), call = {
-            success()
+        this.launchWithKey(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""), block = {
+            it.onSuccess()
             
-            val star = examDao.toggleStarred(
+            val star = examDao.replaceQuestion(
                 type = type, 
                 action = action, 
                 question = question.question,
-                options = question.options,
+                options = question.options as List<Pair<String, String>>,
                 answers = question.answers
             )
             
-            suspendSetValue( value = star , mutableLiveData = _starred )
+            _starred.suspendSetValue( star )
             
-            loading()
+            it.onLoading()
         })
     }
 
