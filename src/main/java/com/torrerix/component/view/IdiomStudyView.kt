@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torrerix.component.activity.IdiomStudyActivity
-import com.torrerix.component.activity.IdiomStudyLastActivity
+import com.torrerix.education.activity.IdiomStudyActivity
+import com.torrerix.education.activity.IdiomStudyLastActivity
 import com.torrerix.component.data.DailySaysData
 import com.torrerix.component.data.IdiomStudy
 import com.torrerix.component.data.IdiomStudyData

@@ -72,13 +72,13 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
          * 点击删除，展示删除的弹窗
          * 点击对应的元素，跳转到编辑宾客的界面
          */
-        adapter.`o0o0〇O〇〇〇bjcy` { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 // 是否已出席，修改list中对应的数值
                 R.id.box -> {
                     events[eventIndex].peopleList[position].state =
                             !events[eventIndex].peopleList[position].state
-                    adapter.Oo808objcy(events[eventIndex].peopleList)
+                    adapter.setList(events[eventIndex].peopleList)
                 }
                 // 点击删除，弹出确认弹窗
                 R.id.cancle -> {
@@ -89,8 +89,8 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                         } else {
                             binding.empty.visibility = View.INVISIBLE
                         }
-                        adapter.Oo808objcy(events[eventIndex].peopleList)
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Objcy`(false, false)
+                        adapter.setList(events[eventIndex].peopleList)
+                        findViewById<SlideLayout>(R.id.slideLayout)!!.setOpen(false, false)
                         Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }.show()
                 }
@@ -110,7 +110,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         /**
          * 跳转到编辑宾客的界面中，传入对应的position
          */
-        adapter.`o〇〇88objcy` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, GuestsSeatedGuestAddActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), eventIndex)
@@ -149,7 +149,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         } else {
             binding.empty.visibility = View.INVISIBLE
         }
-        adapter.Oo808objcy(events[eventIndex].peopleList)
+        adapter.setList(events[eventIndex].peopleList)
     }
 
     /**

@@ -92,7 +92,7 @@ class GuestsSeatedTableAddGuestsActivity : BaseActivity<EducationActivityTableAd
             }
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.doneButton.setOnClickListener {
             viewModel.saveEvents(this, events)
             finish()
         }
@@ -106,7 +106,7 @@ class GuestsSeatedTableAddGuestsActivity : BaseActivity<EducationActivityTableAd
     }
 
     private fun applyThemeColor() {
-        binding.confirmButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.doneButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
 

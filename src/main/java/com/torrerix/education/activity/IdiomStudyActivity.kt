@@ -69,10 +69,10 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
             radom.setOnClickListener {
                 onMultiModeClick(this@IdiomStudyActivity,this,it)
             }
-            single.setOnClickListener {
+            textView48.setOnClickListener {
                 onSingleModeClick(this@IdiomStudyActivity,this,it)
             }
-            single.performClick()
+            textView48.performClick()
             change.visibility = View.GONE
 
             size.text = "${viewModel.total-viewModel.wordList.value!!.size}/${viewModel.total}"
@@ -105,7 +105,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
     private fun onMultiModeClick(activity: IdiomStudyActivity, binding: EducationIdiomStudySecondBinding, view: View) {
         activity.viewModel.studyMode.postValue(0)
         view.setBackgroundColor(Color.parseColor(StringCrypt.decrypt("")))
-        binding.single.setBackgroundColor(Color.WHITE)
+        binding.textView48.setBackgroundColor(Color.WHITE)
     }
 
     private fun onSingleModeClick(activity: IdiomStudyActivity, binding: EducationIdiomStudySecondBinding, view: View) {

@@ -52,7 +52,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 // 当前索引是否大于列表长度
                 if (currentIndex > idiomList!!.size) {
                     saveProgress()
-                    mark.visibility = View.GONE
+                    no.visibility = View.GONE
                     Toast.makeText(
                         this@IdiomStudyLastActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT
                     )
@@ -162,7 +162,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                         ((viewModel.totalCount() - idiomList!!.size) * 100.toFloat() / viewModel.totalCount() ).toInt()
                 } else {
                     saveProgress()
-                    mark.visibility = View.GONE
+                    no.visibility = View.GONE
                     Toast.makeText(
                         this@IdiomStudyLastActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT
                     )
@@ -171,7 +171,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 }
             }
 
-            mark.setOnClickListener {
+            no.setOnClickListener {
                 if (stepCount != STATE_IDLE) {
                     if (currentIndex < idiomList!!.size) {
                         showIdiomDetail(idiomList!![currentIndex])

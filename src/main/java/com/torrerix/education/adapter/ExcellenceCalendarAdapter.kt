@@ -26,9 +26,9 @@ class ExcellenceCalendarAdapter : BaseQuickAdapter<CalenderData.Date, Excellence
         holder.binding.apply {
             // Days that have plans get a highlighted background
             if (plansByDate.containsKey(item.date)) {
-                dayBackground.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                isPlanText.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             } else {
-                dayBackground.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                isPlanText.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             }
 
             if (selectedPosition == holder.layoutPosition) {

@@ -44,7 +44,7 @@ class ExcellenceRecordAdapter : BaseQuickAdapter<ExcellencePlanData, ExcellenceR
 
             // A non-zero plan date means the plan has been completed
             if (item.planDate != 0L) {
-                doneIcon.visibility = View.INVISIBLE
+                borderTv.visibility = View.INVISIBLE
                 group.visibility = View.VISIBLE
                 borderText.visibility = View.VISIBLE
 
@@ -67,7 +67,7 @@ class ExcellenceRecordAdapter : BaseQuickAdapter<ExcellencePlanData, ExcellenceR
                 // The plan's day lies before today: overdue
                 if (CalendarUtil.dayOf(item.nowDate) < CalendarUtil.dayOf(System.currentTimeMillis())) {
                     borderText.visibility = View.INVISIBLE
-                    doneIcon.visibility = View.VISIBLE
+                    borderTv.visibility = View.VISIBLE
                     group.visibility = View.INVISIBLE
                     clickText.isEnabled = false
 
@@ -81,7 +81,7 @@ class ExcellenceRecordAdapter : BaseQuickAdapter<ExcellencePlanData, ExcellenceR
                     resetAlpha(this)
 
                     borderText.visibility = View.INVISIBLE
-                    doneIcon.visibility = View.VISIBLE
+                    borderTv.visibility = View.VISIBLE
                     group.visibility = View.INVISIBLE
                     clickText.isEnabled = true
 

@@ -28,6 +28,6 @@ class GuestsSeatedGuestAdapter :
         binding.number.text = item.number.toString() + ""
         Log.d(StringDecoder.decode(""), binding.number.toString())
         binding.checkBox.isChecked = item.state
-        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.avatar)
+        ImageLoader.with(context).load(StringDecoder.decode("")).into(binding.cancel)
     }
 }

@@ -31,15 +31,15 @@ class GuestsSeatedTableAdapter(val viewData: BaseJsonViewData) :
         }
         holder.binding.size.text = "${StringDecoder.decode("")}${size}${StringDecoder.decode("")}"
         holder.binding.llPeopleContainer.removeAllViews()
-        holder.binding.header.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        holder.binding.container.setBackgroundColor(Color.parseColor(viewData.themeColor))
         for (people in item.peopleList) {
             val itemView = LayoutInflater.from(context)
                 .inflate(R.layout.education_item_people_info, holder.binding.llPeopleContainer, false)
 
-            itemView.findViewById<TextView>(R.id.tvName).text = people.name
-            itemView.findViewById<TextView>(R.id.tvRelation).text = people.relation
-            itemView.findViewById<TextView>(R.id.tvGender).text = people.gender
-            itemView.findViewById<TextView>(R.id.tvNumber).text = people.number.toString()
+            itemView.findViewById<TextView>(R.id.tvName)!!.text = people.name
+            itemView.findViewById<TextView>(R.id.tvRelation)!!.text = people.relation
+            itemView.findViewById<TextView>(R.id.tvGender)!!.text = people.gender
+            itemView.findViewById<TextView>(R.id.tvNumber)!!.text = people.number.toString()
 
             holder.binding.llPeopleContainer.addView(itemView)
         }

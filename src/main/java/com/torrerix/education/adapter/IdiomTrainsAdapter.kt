@@ -12,7 +12,7 @@ class IdiomTrainsAdapter :
     override fun convert(holder: IdiomTrainsViewHolder, item: String) {
         holder.binding.run {
             idiom.text = item
-            mark.visibility = View.VISIBLE
+            root.visibility = View.VISIBLE
         }
     }
 

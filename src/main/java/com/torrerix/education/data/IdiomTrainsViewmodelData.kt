@@ -5,7 +5,7 @@ package com.torrerix.education.data
  */
 data class IdiomTrainsViewmodelData(
     var idiomList: MutableList<MutableList<String>> = ArrayList(),
-    var randomList: List<String> = ArrayList(),
+    var randomList: MutableList<String> = ArrayList(),
     var currentIndex: Int = 0,
     var currentTextIndex: Int = 0,
     var currentText: String = "",

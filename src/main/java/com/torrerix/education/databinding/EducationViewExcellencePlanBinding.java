@@ -24,7 +24,7 @@ public final class EducationViewExcellencePlanBinding implements ViewBinding {
   public final AddButtonView addPlan;
 
   @NonNull
-  public final ExcellenceCalendarView planLayout;
+  public final ExcellenceCalendarView calendarView;
 
   @NonNull
   public final ExcellenceRecordView type1;
@@ -44,7 +44,7 @@ public final class EducationViewExcellencePlanBinding implements ViewBinding {
       @NonNull ExcellenceRecordView type3, @NonNull ExcellenceRecordView type4) {
     this.rootView = rootView;
     this.addPlan = addPlan;
-    this.planLayout = planLayout;
+    this.calendarView = planLayout;
     this.type1 = type1;
     this.type2 = type2;
     this.type3 = type3;

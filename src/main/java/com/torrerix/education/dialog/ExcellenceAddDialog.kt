@@ -31,10 +31,10 @@ class ExcellenceAddDialog(
 
     private fun initClick() {
         binding.closeIcon.setOnClickListener { dismiss() }
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.cancelButton.setOnClickListener { dismiss() }
         binding.selectTypeButton.setOnClickListener {
             hideKeyboard()
-            binding.panel.visibility = View.VISIBLE
+            binding.spinnerLayout.visibility = View.VISIBLE
         }
         binding.certainButton.setOnClickListener {
             val work = binding.workInput.text.toString().trim()
@@ -66,7 +66,7 @@ class ExcellenceAddDialog(
             resetPanel()
             binding.firstOption.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             binding.selectTypeButton.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.panel.visibility = View.GONE
+            binding.spinnerLayout.visibility = View.GONE
             selectedType = 0
         }
         binding.secondOption.setOnClickListener {
@@ -74,7 +74,7 @@ class ExcellenceAddDialog(
             resetPanel()
             binding.secondOption.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             binding.selectTypeButton.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.panel.visibility = View.GONE
+            binding.spinnerLayout.visibility = View.GONE
             selectedType = 1
         }
         binding.thirdOption.setOnClickListener {
@@ -82,7 +82,7 @@ class ExcellenceAddDialog(
             resetPanel()
             binding.thirdOption.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             binding.selectTypeButton.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.panel.visibility = View.GONE
+            binding.spinnerLayout.visibility = View.GONE
             selectedType = 2
         }
         binding.fourthOption.setOnClickListener {
@@ -90,7 +90,7 @@ class ExcellenceAddDialog(
             resetPanel()
             binding.fourthOption.setBackgroundColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
             binding.selectTypeButton.text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
-            binding.panel.visibility = View.GONE
+            binding.spinnerLayout.visibility = View.GONE
             selectedType = 3
         }
     }
@@ -98,8 +98,8 @@ class ExcellenceAddDialog(
     private fun setPageData() {
         binding.certainButton.setBackgroundColor(Color.parseColor(color))
         binding.cancelBackground.setBackgroundColor(Color.parseColor(color))
-        binding.closeButton.setTextColor(Color.parseColor(color))
-        binding.panel.setBackgroundColor(Color.parseColor(color))
+        binding.cancelButton.setTextColor(Color.parseColor(color))
+        binding.spinnerLayout.setBackgroundColor(Color.parseColor(color))
         ImageRequests.with(context.applicationContext)
             .load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
             .into(binding.closeIcon)

@@ -36,7 +36,7 @@ class AccountingAnswerView : JsonBaseView {
     private val adapter by lazy {
         BindingAdapter<AccountingDataList, EducationItemAccountingNavBinding>({
             EducationItemAccountingNavBinding.inflate(it)
-        }, { adapter, binding, item, position ->
+        }, { binding, item, position ->
             val themeColor = Color.parseColor(viewData.themeColor)
 
             // Entries with a blank label keep their grid cell but are not shown
@@ -51,7 +51,7 @@ class AccountingAnswerView : JsonBaseView {
 
                 binding.label.setOnClickListener {
                     viewModel.setSelectedItem(item)
-                    adapter.notifyDataSetChanged()
+                    notifyDataSetChanged()
                 }
             }
         })

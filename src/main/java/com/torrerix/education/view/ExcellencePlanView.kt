@@ -91,7 +91,7 @@ class ExcellencePlanView @JvmOverloads constructor(
     @SensorsDataInstrumented
     private fun onAddButtonClick(view: ExcellencePlanView, clickView: View) {
         ExcellenceAddDialog(view.context, view.data.themeColor) {
-            it.setNowDate(view.viewmodel.selectedDate)
+            it.nowDate = view.viewmodel.selectedDate
             view.viewmodel.addPlan(it, view.viewmodel.selectedDate, view.context)
             view.viewmodel.setDate(view.viewmodel.selectedDate)
         }.show()

@@ -56,7 +56,7 @@ class ExcellenceRecordView @JvmOverloads constructor(context: Context, attribute
                         list[index] = excellencePlanData
                         planMap[date] = list
                         viewmodel.savePlanMap(planMap, context)
-                        refreshForDate(date)
+                        showDate(date)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class ExcellenceRecordView @JvmOverloads constructor(context: Context, attribute
         return this
     }
 
-    fun refreshForDate(date: Long): ExcellenceRecordView {
+    fun showDate(date: Long): ExcellenceRecordView {
         this.date = date
         val plan = viewmodel.loadPlanMap(context)[date]
         setPlanList(plan ?: mutableListOf())

@@ -109,7 +109,7 @@ class IdiomStudyView @JvmOverloads constructor(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 colors
             )
-            binding.round3.background = gradientDrawable
+            binding.roundConstraintLayout3.background = gradientDrawable
             binding.round4.background = gradientDrawable
         }
 

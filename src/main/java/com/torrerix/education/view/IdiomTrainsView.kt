@@ -58,7 +58,7 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
 
         // 车头显示第一个成语，下一节车厢先给出下一个成语的首字
         viewmodel.correctText = idiom.trimStart().trimEnd()
-        binding.head.idiom.text = viewmodel.correctText
+        binding.head.trainsTv.text = viewmodel.correctText
         viewmodel.correctText = viewmodel.idiomList[viewmodel.currentIndex][1].trimStart().trimEnd()
         viewmodel.currentText = viewmodel.correctText.trimStart().trimEnd()[0].toString()
         updateAnswerText()
@@ -74,7 +74,7 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
         viewmodel.randomList.shuffle()
         adapter.setList(viewmodel.randomList)
         viewmodel.startX = -binding.carriage2.trainsIv.width.toFloat()
-        binding.train.animate().translationX(viewmodel.startX).setDuration(500)
+        binding.trainsLayout.animate().translationX(viewmodel.startX).setDuration(500)
     }
 
     /**
@@ -83,20 +83,20 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
     private fun resetPosition() {
         clearViews()
         // 恢复火车位置动画
-        binding.train.animate().translationX(0f).setDuration(500).start()
+        binding.trainsLayout.animate().translationX(0f).setDuration(500).start()
 
         viewmodel.startX = 0f
     }
 
     private fun clearViews() {
-        binding.head.idiom.text = ""
+        binding.head.trainsTv.text = ""
         ImageLoader
             .with(context.applicationContext)
             .load(StringDecoder.decode(""))
-            .into(binding.head.trainsIv)
+            .into(binding.head.trainsHead)
 
         carriageBindings.forEach {
-            it.idiom.text = ""
+            it.trainsTv.text = ""
             if (it != binding.carriage1) {
                 ImageLoader
                     .with(context.applicationContext)
@@ -108,11 +108,11 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun updateAnswerText() {
         if (viewmodel.currentTextIndex == 0) {
-            binding.head.idiom.text = viewmodel.currentText
+            binding.head.trainsTv.text = viewmodel.currentText
         } else {
             carriageBindings
                 .elementAt(viewmodel.currentTextIndex)
-                .idiom.text = viewmodel.currentText
+                .trainsTv.text = viewmodel.currentText
         }
     }
 
@@ -205,7 +205,7 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
         adapter.setOnItemClickListener { _, view, position ->
             val idiomTextView = view.findViewById<TextView>(R.id.idiom)
             if (viewmodel.currentText.length <= 4) {
-                viewmodel.currentText += idiomTextView.text
+                viewmodel.currentText += idiomTextView!!.text
 
                 // 隐藏被选中的字
                 view.visibility = GONE
@@ -235,21 +235,21 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
             return
         }
         if (viewmodel.currentTextIndex == 0) {
-            binding.head.idiom.text = viewmodel.currentText
+            binding.head.trainsTv.text = viewmodel.currentText
         } else {
-            binding.head.idiom.text = viewmodel.idiomList[viewmodel.currentIndex][0]
+            binding.head.trainsTv.text = viewmodel.idiomList[viewmodel.currentIndex][0]
             carriageBindings.forEachIndexed { index, item ->
                 when {
-                    index == 0 -> item.idiom.text = ""
+                    index == 0 -> item.trainsTv.text = ""
                     index < viewmodel.currentTextIndex ->
-                        item.idiom.text = viewmodel.idiomList[viewmodel.currentIndex][index]
-                    index == viewmodel.currentTextIndex -> item.idiom.text = viewmodel.currentText
+                        item.trainsTv.text = viewmodel.idiomList[viewmodel.currentIndex][index]
+                    index == viewmodel.currentTextIndex -> item.trainsTv.text = viewmodel.currentText
                 }
             }
         }
 
         // 火车移动到保存的位置
-        binding.train.animate()
+        binding.trainsLayout.animate()
             .translationX(viewmodel.startX)
             .setDuration(500)
 
@@ -316,10 +316,10 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
         val idiom = viewmodel.idiomList[viewmodel.currentIndex][viewmodel.currentTextIndex]
         viewmodel.correctText = idiom.trimStart().trimEnd()
 
-        binding.train.post {
-            binding.train.translationX = viewmodel.startX
+        binding.trainsLayout.post {
+            binding.trainsLayout.translationX = viewmodel.startX
             viewmodel.startX -= binding.carriage2.trainsIv.width
-            binding.train
+            binding.trainsLayout
                 .animate()
                 .translationX(viewmodel.startX)
                 .setDuration(500)

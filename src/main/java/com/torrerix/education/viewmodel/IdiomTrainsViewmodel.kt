@@ -13,13 +13,14 @@ import unnamed.StringUtils
 
 class IdiomTrainsViewmodel:ViewModel() {
     var idiomList: MutableList<MutableList<String>> = mutableListOf(mutableListOf())
-    var randomList: List<String> = mutableListOf()
+    var randomList: MutableList<String> = mutableListOf()
     var currentIndex = 0
     var currentTextIndex = 0
     var currentText:String = ""
     var correctText:String = ""
     var startX = 0f
     var indexList:MutableList<Int> = mutableListOf()
+    val selectedIndices: MutableList<Int> get() = indexList
     var totalList:MutableList<Int> = mutableListOf()
 
     fun reset(){

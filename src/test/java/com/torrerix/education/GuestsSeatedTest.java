@@ -1,0 +1,152 @@
+package com.torrerix.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrerix.component.data.BaseJsonViewData;
+import com.torrerix.education.activity.GuestsSeatedActivity;
+import com.torrerix.education.activity.GuestsSeatedGuestActivity;
+import com.torrerix.education.activity.GuestsSeatedGuestAddActivity;
+import com.torrerix.education.activity.GuestsSeatedTableActivity;
+import com.torrerix.education.activity.GuestsSeatedTableAddGuestsActivity;
+import com.torrerix.education.data.Event;
+import com.torrerix.education.data.People;
+import com.torrerix.education.data.TableInfo;
+import com.torrerix.education.databinding.EducationActivityGuestsSeatedAddGuestsBinding;
+import com.torrerix.education.view.YesOrNoDialog;
+import com.torrerix.education.viewmodel.GuestsSeatedViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens pass the view data and their indexes under one hidden key (""), so only the last
+ * extra arrives; each screen is started here with the view data that it reads under that key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestsSeatedTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final GuestsSeatedViewModel store = new GuestsSeatedViewModel();
+
+    private static Intent withViewData(Intent intent) {
+        BaseJsonViewData viewData = new BaseJsonViewData();
+        viewData.setThemeColor("#D35400");
+        return intent.putExtra("", viewData);
+    }
+
+    private void saveEvent(List<TableInfo> tables) {
+        List<Event> events = new ArrayList<>();
+        events.add(new Event("婚宴", "喜结良缘", "2024-10-01", "酒店", 100, "", new ArrayList<>(), tables));
+        store.saveEvents(app, events);
+    }
+
+    private static View child(RecyclerView recycler, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void theEventScreenOpensItsGuestsAndItsTables() {
+        GuestsSeatedActivity event = Robolectric.buildActivity(GuestsSeatedActivity.class,
+                withViewData(new Intent(app, GuestsSeatedActivity.class))).setup().get();
+
+        event.getBinding().guest.performClick();
+        assertEquals(GuestsSeatedGuestActivity.class.getName(), shadowOf(event).getNextStartedActivity().getComponent().getClassName());
+        event.getBinding().seats.performClick();
+        assertEquals(GuestsSeatedTableActivity.class.getName(), shadowOf(event).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestIsAddedCheckedInAndRemoved() {
+        saveEvent(new ArrayList<>());
+        ActivityController<GuestsSeatedGuestActivity> controller = Robolectric.buildActivity(GuestsSeatedGuestActivity.class,
+                withViewData(new Intent(app, GuestsSeatedGuestActivity.class))).setup();
+        GuestsSeatedGuestActivity guests = controller.get();
+        assertEquals(View.VISIBLE, guests.getBinding().empty.getVisibility());
+
+        guests.getBinding().add.performClick();
+        assertEquals(GuestsSeatedGuestAddActivity.class.getName(), shadowOf(guests).getNextStartedActivity().getComponent().getClassName());
+        controller.pause();
+        GuestsSeatedGuestAddActivity add = Robolectric.buildActivity(GuestsSeatedGuestAddActivity.class,
+                withViewData(new Intent(app, GuestsSeatedGuestAddActivity.class))).setup().get();
+        EducationActivityGuestsSeatedAddGuestsBinding form = add.getBinding();
+
+        // nothing filled in, then no gender: nothing is saved
+        form.done.performClick();
+        form.name.setText("张三");
+        form.phNumber.setText("13800000000");
+        form.number.setText("2");
+        form.done.performClick();
+        assertFalse(add.isFinishing());
+        assertTrue(store.loadEvents(app).get(0).getPeopleList().isEmpty());
+
+        form.male.setChecked(true);
+        form.done.performClick();
+        assertTrue(add.isFinishing());
+        People saved = store.loadEvents(app).get(0).getPeopleList().get(0);
+        assertEquals("张三", saved.getName());
+        assertEquals("男", saved.getGender());
+        assertEquals(2, saved.getNumber());
+
+        // back on the list: the guest shows; checking in is kept
+        controller.resume();
+        assertEquals(View.INVISIBLE, guests.getBinding().empty.getVisibility());
+        child(guests.getBinding().recycler, 0, R.id.box).performClick();
+        controller.pause();
+        assertTrue(store.loadEvents(app).get(0).getPeopleList().get(0).getState());
+        controller.resume();
+
+        child(guests.getBinding().recycler, 0, R.id.cancle).performClick();
+        YesOrNoDialog confirm = (YesOrNoDialog) ShadowDialog.getLatestDialog();
+        confirm.getBinding().yes.performClick();
+        assertEquals(View.VISIBLE, guests.getBinding().empty.getVisibility());
+        controller.pause();
+        assertTrue(store.loadEvents(app).get(0).getPeopleList().isEmpty());
+    }
+
+    @Test
+    public void tablesAreAddedAndFoundByAGuestsName() {
+        TableInfo seated = new TableInfo(new ArrayList<>(List.of(new People("张三", "男", "同学", "13800000000", 2, "", true, 0))));
+        saveEvent(new ArrayList<>(List.of(seated)));
+        GuestsSeatedTableActivity tables = Robolectric.buildActivity(GuestsSeatedTableActivity.class,
+                withViewData(new Intent(app, GuestsSeatedTableActivity.class))).setup().get();
+        RecyclerView list = tables.getBinding().recycler;
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tables.getBinding().add.performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, store.loadEvents(app).get(0).getTableList().size());
+
+        tables.getBinding().edit.setText("李");
+        tables.getBinding().search.performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tables.getBinding().emptyView.getVisibility());
+        tables.getBinding().edit.setText("张");
+        tables.getBinding().search.performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        child(list, 0, R.id.edit).performClick();
+        Intent edit = shadowOf(tables).getNextStartedActivity();
+        assertEquals(GuestsSeatedTableAddGuestsActivity.class.getName(), edit.getComponent().getClassName());
+        // the table's index is the last extra
+        assertEquals(0, edit.getIntExtra("", -1));
+    }
+}
