@@ -105,9 +105,19 @@ public class IdiomTestViewTest {
         EducationViewIdiomExplainBinding b = find(open().get().getWindow().getDecorView()).getBinding();
         String shown = shown(b);
         String answer = answerOf(shown);
-        pick(b, String.valueOf(answer.charAt(shown.indexOf(' '))), false);
+        String first = String.valueOf(answer.charAt(shown.indexOf(' ')));
+        String second = String.valueOf(answer.charAt(shown.lastIndexOf(' ')));
+        // a character that fills neither blank
+        for (EducationIncludeIdiomBinding option : Arrays.asList(b.idiomTop1Binding, b.idiomTop2Binding, b.idiomTop3Binding,
+                b.idiomBo1Binding, b.idiomBo2Binding, b.idiomBo3Binding)) {
+            String text = option.idiomTv.getText().toString();
+            if (!text.equals(first) && !text.equals(second)) {
+                option.idiomBg.performClick();
+                break;
+            }
+        }
         assertFalse(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
-        pick(b, String.valueOf(answer.charAt(shown.lastIndexOf(' '))), true);
+        pick(b, second, true);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
     }
