@@ -1,0 +1,39 @@
+package com.torrerix.education;
+
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrerix.education.activity.JianLiActivity;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.databinding.EducationViewJianLiBinding;
+import com.torrerix.education.view.JianLiView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 简历: the card lists the templates of its config; a template opens the resume screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JianLiCardTest {
+
+    @Test
+    public void aTemplateOpensTheResumeScreenWithItsPlace() {
+        ZhengDaContentActivity page = openPage("jian_li").get();
+        RecyclerView templates = EducationViewJianLiBinding.bind(one(page, JianLiView.class).getChildAt(0)).recycler;
+        assertEquals(2, templates.getAdapter().getItemCount());
+
+        // the card's data, the template and its place go under one hidden key: the place, put
+        // last, is what arrives (JianLiTest starts the screens with the card's data instead)
+        click(Pages.row(templates, 1));
+        Intent resume = shadowOf(page).getNextStartedActivity();
+        assertEquals(JianLiActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(1, resume.getIntExtra("", -1));
+    }
+}

@@ -1,0 +1,64 @@
+package com.torrerix.education;
+
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.databinding.EducationActivityCountTopGeniusBinding;
+import com.torrerix.education.dialog.TopGeniusGameDialog;
+import com.torrerix.education.view.TopGeniusCountView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The counting game played on the page itself (TopGeniusCountView): five sums in 30 seconds. */
+@RunWith(RobolectricTestRunner.class)
+public class TopGeniusCountViewTest {
+
+    private static int shownSum(EducationActivityCountTopGeniusBinding b) {
+        return Integer.parseInt(b.number1Button.getText().toString())
+                + Integer.parseInt(b.number2Button.getText().toString());
+    }
+
+    @Test
+    public void fiveSumsInTimeWinAndTheClockRunningOutLosesAndLeavesThePage() {
+        ZhengDaContentActivity page = openPage("top_genius").get();
+        EducationActivityCountTopGeniusBinding b = one(page, TopGeniusCountView.class).getBinding();
+        assertEquals(View.INVISIBLE, b.answerLayout.getVisibility());
+
+        // each sum is answered one step after its numbers were shown
+        int previous = shownSum(b);
+        click(b.bottomButton);
+        for (int step = 1; step < 5; step++) {
+            int shown = shownSum(b);
+            b.answerInput.setText(String.valueOf(previous));
+            click(b.bottomButton);
+            previous = shown;
+        }
+        b.answerInput.setText(String.valueOf(previous));
+        click(b.bottomButton);
+        TopGeniusGameDialog won = (TopGeniusGameDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, won.getGameType());
+
+        // again: a new round from its first pair, and this time the 30 seconds run out
+        click(won.getBinding().restart);
+        assertEquals(View.INVISIBLE, b.answerLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        TopGeniusGameDialog lost = (TopGeniusGameDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, lost.getGameType());
+        assertTrue(lost.isShowing());
+        click(lost.getBinding().back);
+        assertTrue(page.isFinishing());
+    }
+}
