@@ -45,17 +45,19 @@ public class AppStartTest {
     @Test
     public void homeShowsItsComponentsAndALinkOpensItsPage() {
         HomeActivity home = start(HomeActivity.class, null);
+        // home.json: three rows of entries to the nine feature groups
         List<ThreeImgEntryView> entries = find(home.getWindow().getDecorView(), ThreeImgEntryView.class);
-        assertEquals(1, entries.size());
+        assertEquals(3, entries.size());
 
-        // the entry's link names the page "study": it opens in ZhengDaContentActivity
+        // the first entry's link names the page "cat_idiom": it opens in ZhengDaContentActivity
         entries.get(0).findViewById(R.id.img1).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ZhengDaContentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("study", next.getStringExtra(""));
+        assertEquals("cat_idiom", next.getStringExtra(""));
 
+        // cat_idiom.json: 17 entries, three a row
         ZhengDaContentActivity page = start(ZhengDaContentActivity.class, next);
         assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.main));
-        assertEquals(1, find(page.getWindow().getDecorView(), ThreeImgEntryView.class).size());
+        assertEquals(6, find(page.getWindow().getDecorView(), ThreeImgEntryView.class).size());
     }
 }

@@ -136,11 +136,11 @@ public class ToolViewsTest {
         idleFor(1_000);
         assertEquals(start, banner.getCurrentItem());
 
-        // the first page's middle image links to the page "study"
+        // the first page's middle image links to the page "cat_idiom"
         view.findViewById(R.id.middle_iv).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ZhengDaContentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("study", next.getStringExtra(""));
+        assertEquals("cat_idiom", next.getStringExtra(""));
     }
 
     @Test
