@@ -28,8 +28,8 @@ class IdiomDataViewModel(dao: DayLearnIdiomPoemDao) : BaseViewModel() {
         owner: LifecycleOwner,
         observer: Observer<List<DayLearnIdiomPoemEntity>>
     ) {
-        poemList = dayLearnIdiomPoemDao.getPoemsByDate(date)
         poemList.removeObservers(owner)
+        poemList = dayLearnIdiomPoemDao.getPoemsByDate(date)
         poemList.observe(owner, observer)
     }
 

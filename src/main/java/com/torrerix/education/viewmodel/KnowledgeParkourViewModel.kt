@@ -53,9 +53,13 @@ class KnowledgeParkourViewModel : BaseViewModel() {
         }
 
     /**
-     * 进度文本的写入端
+     * 进度文本的写入端，设置后立即写入当前进度
      */
     var savedTextSink: ((String) -> Unit)? = null
+        set(value) {
+            field = value
+            saveProgress()
+        }
 
     /**
      * 读入关卡 JSON（KnowledgeLevelData 列表）
