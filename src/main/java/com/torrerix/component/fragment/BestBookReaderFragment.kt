@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.R
-import com.torrerix.component.data.ACommonData2
+import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.databinding.ComponentFragmentBestBookReaderBinding
 import unnamed.BackgroundHelper
 import unnamed.CalendarDates
@@ -17,9 +17,10 @@ import unnamed.StringDecoder
 import unnamed.StringUtils
 
 /**
- * 好书阅读记录：记下读过的书，按记录时间倒序列出，保存在本地
+ * 好书阅读记录：记下读过的书，按记录时间倒序列出，保存在本地。
+ * 错题本（WrongBookFragment）同样记下一条条文字。
  */
-class BestBookReaderFragment : BaseFragment<ComponentFragmentBestBookReaderBinding>() {
+open class BestBookReaderFragment : BaseFragment<ComponentFragmentBestBookReaderBinding>() {
 
     /**
      * 一本读过的书
@@ -40,9 +41,9 @@ class BestBookReaderFragment : BaseFragment<ComponentFragmentBestBookReaderBindi
     override fun initData() {
         val json = arguments?.getString(StringDecoder.decode(""))
         val viewData = if (StringUtils.isBlank(json)) {
-            ACommonData2()
+            BaseJsonViewData()
         } else {
-            Gson().fromJson(json, ACommonData2::class.java)
+            Gson().fromJson(json, BaseJsonViewData::class.java)
         }
         BackgroundHelper.applyBackground(viewData, binding.root)
         if (!StringUtils.isBlank(viewData.themeColor)) {
@@ -68,13 +69,13 @@ class BestBookReaderFragment : BaseFragment<ComponentFragmentBestBookReaderBindi
     }
 
     private fun loadRecords(): List<ReadRecord> {
-        val json = KVStorage.getKV(requireContext()).getString(StringDecoder.decode(""), "") ?: ""
+        val json = KVStorage.getKV(requireContext()).getString(javaClass.simpleName, "") ?: ""
         if (StringUtils.isBlank(json)) return emptyList()
         return Gson().fromJson(json, object : TypeToken<List<ReadRecord>>() {}.type)
     }
 
     private fun saveRecords() {
-        KVStorage.getKV(requireContext()).putString(StringDecoder.decode(""), Gson().toJson(records))
+        KVStorage.getKV(requireContext()).putString(javaClass.simpleName, Gson().toJson(records))
     }
 
     class ReadRecordAdapter : BaseQuickAdapter<ReadRecord, BaseViewHolder>(R.layout.component_item_book_record) {
