@@ -26,7 +26,7 @@ object IdiomStudyStore {
     }
 
     // The idioms of the component version of the card.
-    private val idioms = MutableLiveData<List<com.torrerix.component.data.IdiomStudy>>(ArrayList())
+    private val idioms = MutableLiveData<List<IdiomStudy>>(ArrayList())
 
     @JvmStatic
     fun getTotalCount(): Int = total
@@ -75,5 +75,5 @@ object IdiomStudyStore {
     fun recordData(): MutableLiveData<Int> = otherCount
 
     @JvmStatic
-    fun idiomsData(): MutableLiveData<List<com.torrerix.component.data.IdiomStudy>> = idioms
+    fun idiomsData(): MutableLiveData<List<IdiomStudy>> = idioms
 }

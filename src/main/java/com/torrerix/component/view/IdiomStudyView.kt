@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken
 import com.torrerix.education.activity.IdiomStudyActivity
 import com.torrerix.education.activity.IdiomStudyLastActivity
 import com.torrerix.component.data.DailySaysData
-import com.torrerix.component.data.IdiomStudy
-import com.torrerix.component.data.IdiomStudyData
+import com.torrerix.education.data.IdiomStudy
+import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.component.databinding.IdiomStudyLayoutBinding
 import com.tencent.mmkv.MMKV
 import unnamed.IdiomStudyStore
@@ -137,12 +137,12 @@ class IdiomStudyView @JvmOverloads constructor(
 
         binding.study.setOnClickListener {
             context.startActivity(Intent(context, IdiomStudyLastActivity::class.java).apply {
-                putExtra(StringDecoder.decode(""), data)
+                putExtra(StringDecoder.decode(""), this@IdiomStudyView.data)
             })
         }
         binding.change.setOnClickListener {
             context.startActivity(Intent(context, IdiomStudyActivity::class.java).apply {
-                putExtra(StringDecoder.decode(""), data)
+                putExtra(StringDecoder.decode(""), this@IdiomStudyView.data)
             })
         }
         IdiomStudyStore.progressData().observe(context as LifecycleOwner, {
