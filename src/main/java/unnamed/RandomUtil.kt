@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.random.Random
 
-/** Random picks within ranges whose both ends are included. */
+/** Random picks within ranges. */
 object RandomUtil {
     /** The indices from [first] up to [last], [last] left out (a list's indices: range(0, size)). */
     @JvmStatic
@@ -13,7 +13,7 @@ object RandomUtil {
 
     /** A number from 0 to [last]. */
     @JvmStatic
-    fun nextInt(last: Int, random: Random): Int = nextInt(range(0, last), random)
+    fun nextInt(last: Int, random: Random): Int = nextInt(0..last, random)
 
     @JvmStatic
     fun randomInRange(range: IndexRange, random: Random): Int = nextInt(range, random)

@@ -84,7 +84,7 @@ public class WeatherTest {
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WeatherSearchActivity.class.getName(), search.getComponent().getClassName());
         City shanghai = new City("上海", "上海", "121.47,31.23", new WeatherData());
-        MessageQueue.Companion.getInstance().post(new MessageQueue.Message("",
+        MessageQueue.Companion.getInstance().post(new MessageQueue.Message(MessageQueue.CITY_SELECTED,
                 Collections.singletonMap("", new Gson().toJson(shanghai))));
         waitFor(() -> "小雨".equals(module.getCityState().getValue().getWeather().getWeatherText()));
         assertEquals("88%", module.getCityState().getValue().getWeather().getHumidity());

@@ -52,7 +52,7 @@ class WeatherSearchActivity : BaseActivity<ComponentActivityWeatherSearchBinding
 
     private fun selectCity(city: City) {
         val data = mapOf(StringDecoder.decode("") to Gson().toJson(city))
-        MessageQueue.instance.post(MessageQueue.Message(StringDecoder.decode(""), data))
+        MessageQueue.instance.post(MessageQueue.Message(MessageQueue.CITY_SELECTED, data))
         finish()
     }
 

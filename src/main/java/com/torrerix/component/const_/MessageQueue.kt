@@ -25,6 +25,9 @@ class MessageQueue private constructor() {
     }
 
     companion object {
+        // 城市搜索页选中一个城市
+        const val CITY_SELECTED = "city_selected"
+
         val instance: MessageQueue by lazy { MessageQueue() }
     }
 }

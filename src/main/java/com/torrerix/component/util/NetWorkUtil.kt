@@ -1,17 +1,12 @@
 package com.torrerix.component.util
 
-import okhttp3.OkHttpClient
-
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * 网络请求配置：服务地址(以 / 结尾)和每个请求都带上的请求头
+ * 网络请求配置：服务地址(以 / 结尾)
  */
-data class NetConfig(
-    val baseUrl: String,
-    val headers: Map<String, String> = emptyMap()
-)
+data class NetConfig(val baseUrl: String)
 
 /**
  * 网络请求(Retrofit + OkHttp + Gson)：按 setConfig 的配置生成接口实例
@@ -25,16 +20,8 @@ object NetWorkUtil {
     @Synchronized
     fun setConfig(config: NetConfig) {
         if (config == this.config && retrofit != null) return
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                val builder = chain.request().newBuilder()
-                config.headers.forEach { (name, value) -> builder.header(name, value) }
-                chain.proceed(builder.build())
-            }
-            .build()
         retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
-            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         this.config = config

@@ -8,7 +8,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
-import unnamed.StringDecoder
 import unnamed.WeatherData
 
 /*
@@ -43,7 +42,7 @@ fun WeatherModule.locationFlow(state: StateFlow<Pair<Double, Double>>): Flow<Pai
 
 /** 只留城市选择的消息 */
 fun Flow<MessageQueue.Message>.filteredMessages(): Flow<MessageQueue.Message> =
-    filter { it.what == StringDecoder.decode("") }
+    filter { it.what == MessageQueue.CITY_SELECTED }
 
 /** 默认图标加载失败 */
 fun WeatherModule.weatherDisplayErrorHandler(): (Exception) -> Unit = { e ->

@@ -2,24 +2,21 @@ package com.torrerix.education.activity
 
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.data.BaseJsonViewData
-import com.torrerix.education.R
-import com.torrerix.education.data.GoldGeniusTextData
+import com.torrerix.education.adapter.GoldGeniusTextAdapter
 import com.torrerix.education.databinding.EducationActivityGoldGeniusRecordBinding
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
 import unnamed.StringDecoder
 
 /**
- * 学霸识字的学习记录：列出全部的字和已学的个数，已学的字亮显，点一个字从这个字开始学
+ * 学霸识字的学习记录：列出全部的字和已学的个数，点一个字从这个字开始学
  */
 class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordBinding>() {
 
     private lateinit var viewData: BaseJsonViewData
 
-    private val adapter = RecordAdapter()
+    private val adapter = GoldGeniusTextAdapter()
 
     override fun inflateBinding(): EducationActivityGoldGeniusRecordBinding {
         return EducationActivityGoldGeniusRecordBinding.inflate(layoutInflater)
@@ -49,12 +46,5 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
         val textList = GoldGeniusTextViewModel().loadTextList(this)
         adapter.setList(textList)
         binding.container.text = "已学 ${textList.count { it.isLearned }}/${textList.size}"
-    }
-
-    class RecordAdapter : BaseQuickAdapter<GoldGeniusTextData, BaseViewHolder>(R.layout.education_item_gold_genius_text) {
-        override fun convert(holder: BaseViewHolder, item: GoldGeniusTextData) {
-            holder.setText(R.id.text, item.name)
-            holder.itemView.alpha = if (item.isLearned) 1f else 0.4f
-        }
     }
 }

@@ -25,11 +25,11 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
     companion object {
         // 各模块：名称，打开的页面，页面的模式
         private val MODULES = listOf(
-            Triple("教育经历", JianLiEduAndWorkActivity::class.java, 1),
-            Triple("工作经历", JianLiEduAndWorkActivity::class.java, 2),
-            Triple("技能特长", JianLiSkillAndHobbyActivity::class.java, 1),
-            Triple("兴趣爱好", JianLiSkillAndHobbyActivity::class.java, 2),
-            Triple("自我描述", JianLiSelfActivity::class.java, 1)
+            Triple(StringDecoder.decode(""), JianLiEduAndWorkActivity::class.java, 1),
+            Triple(StringDecoder.decode(""), JianLiEduAndWorkActivity::class.java, 2),
+            Triple(StringDecoder.decode(""), JianLiSkillAndHobbyActivity::class.java, 1),
+            Triple(StringDecoder.decode(""), JianLiSkillAndHobbyActivity::class.java, 2),
+            Triple(StringDecoder.decode(""), JianLiSelfActivity::class.java, 1)
         )
     }
 
@@ -49,7 +49,7 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
         model = intent.getSerializableExtra(StringDecoder.decode("")) as? JianLiModelData
         index = intent.getIntExtra(StringDecoder.decode(""), 0)
 
-        binding.model.text = "模板${index + 1}"
+        binding.model.text = "${StringDecoder.decode("")}${index + 1}"
         viewData?.let {
             GlideUtils.loadBackground(it.bgImgUrl, binding.root)
             binding.save.setBackgroundColor(Color.parseColor(it.themeColor))
@@ -100,17 +100,17 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
     }
 
     private fun bindPerson(person: PersonData) {
-        binding.name.text = person.name.ifEmpty { "姓名" }
+        binding.name.text = person.name.ifEmpty { StringDecoder.decode("") }
         val gender = when (person.gander) {
-            1 -> "男"
-            2 -> "女"
+            1 -> StringDecoder.decode("")
+            2 -> StringDecoder.decode("")
             else -> ""
         }
-        val age = if (person.age != -1) "${person.age}岁" else ""
+        val age = if (person.age != -1) "${person.age}${StringDecoder.decode("")}" else ""
         binding.genderAge.text = listOf(gender, age).filter { it.isNotEmpty() }.joinToString(" | ")
         binding.phoneNumber.text = person.phNumber
-        binding.goal.text = if (person.job.jobName.isEmpty()) "求职意向" else "求职意向：${person.job.jobName}"
-        binding.comment.text = person.comment.ifEmpty { "自我评价" }
+        binding.goal.text = StringDecoder.decode("") + person.job.jobName
+        binding.comment.text = person.comment.ifEmpty { StringDecoder.decode("") }
         GlideHelper.with(this).load(person.photoImgUrl).into(binding.photo)
     }
 }

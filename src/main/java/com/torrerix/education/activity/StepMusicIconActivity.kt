@@ -27,9 +27,15 @@ class StepMusicIconActivity : BaseActivity<EducationActivityStepMusicIconBinding
     )
 
     private val names = listOf(
-        "高音谱号", "低音谱号", "全音符",
-        "二分音符", "四分音符", "八分音符",
-        "升号", "降号", "还原号",
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
     )
 
     private val adapter = StepMusicIconAdapter()

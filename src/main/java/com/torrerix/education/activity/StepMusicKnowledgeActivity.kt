@@ -13,7 +13,14 @@ import unnamed.StringDecoder
  */
 class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowledgeBinding>() {
 
-    private val points = listOf("音符与休止符", "节拍与节奏", "音程", "音阶与调式", "和弦")
+    // 五个知识点的标题，与 MusicTheoryView 卡片上的一一对应
+    private val points = listOf(
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+    )
 
     private val adapter = StepMusicKnowledgeNextAdapter()
 
@@ -25,7 +32,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
 
         val index = intent.getIntExtra(StringDecoder.decode(""), 0).coerceIn(0, points.size - 1)
         binding.title.text = points[index]
-        binding.subtitle.text = "学习路径"
+        binding.subtitle.text = StringDecoder.decode("")
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
