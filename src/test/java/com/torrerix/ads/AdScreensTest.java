@@ -1,16 +1,17 @@
 package com.torrerix.ads;
 
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -42,11 +43,9 @@ public class AdScreensTest {
         List<JSONObject> heard = new ArrayList<>();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BidSplashActivity.launcher.show(host, "splash", heard::add);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(BidSplashActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(BidSplashActivity.class);
 
-        BidSplashActivity splash = Robolectric.buildActivity(BidSplashActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        BidSplashActivity splash = start(BidSplashActivity.class, intent).get();
 
         // no ad to give: the callback hears the failure (code 2; the extras' keys are all hidden
         // as "", so the code is the one value left) and the splash closes with an empty container
@@ -63,10 +62,9 @@ public class AdScreensTest {
         List<FrameLayout> containers = new ArrayList<>();
         List<String> destroyed = new ArrayList<>();
         CSJContainerActivity.launchWithDestroyCallback(app, "", containers::add, destroyed::add);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CSJContainerActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(CSJContainerActivity.class);
 
-        ActivityController<CSJContainerActivity> controller = Robolectric.buildActivity(CSJContainerActivity.class, intent).setup();
+        ActivityController<CSJContainerActivity> controller = start(CSJContainerActivity.class, intent);
         CSJContainerActivity container = controller.get();
         assertEquals(1, containers.size());
         assertEquals(container.findViewById(R.id.ad_container), containers.get(0));
@@ -75,7 +73,7 @@ public class AdScreensTest {
         // back does nothing until the delay has passed, then it closes
         container.onBackPressed();
         assertFalse(container.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idleFor(Duration.ofSeconds(10));
         assertTrue(container.isCanClose());
 
         // closing by key finishes it; the destroy listener hears the key and the entry goes

@@ -1,5 +1,7 @@
 package com.torrerix.ads;
 
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calbelio.bjcy.code.baazua0.Epoofc2Activity;
 import com.calbelio.bjcy.code.baazua0.Rdvfla0Activity;
@@ -17,7 +18,6 @@ import com.calbelio.bjcy.code.baazua0.Zwblxe4Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,12 +33,12 @@ public class Baazua0ActivitiesTest {
                 Wnkgpd3Activity.class, Wojtnb1Activity.class, Zwblxe4Activity.class);
         for (Class<? extends Activity> type : screens) {
             Intent start = new Intent(RuntimeEnvironment.getApplication(), type);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start).setup();
+            ActivityController<? extends Activity> controller = start(type, start);
             Activity screen = controller.get();
             ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
             String name = type.getSimpleName().replace("Activity", "").toLowerCase();
             assertEquals("bjcyhuawei_com_calbelio_bjcy_code_baazua0_activity_" + name,
-                    ((TextView) layout.getChildAt(0)).getText().toString());
+                    text(layout.getChildAt(0)));
 
             // a new intent is passed on to the push hook; the screen keeps its starting intent
             controller.newIntent(new Intent(start).putExtra("push", "1"));

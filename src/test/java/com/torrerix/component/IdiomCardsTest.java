@@ -9,10 +9,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.sun.net.httpserver.HttpServer;
+import com.torrerix.ContentAnswer;
 import com.torrerix.component.view.CleverSmartSayingView;
 import com.torrerix.component.view.IdiomPlainView;
-import com.torrerix.education.Pages;
 import com.torrerix.education.R;
 
 import org.junit.After;
@@ -33,12 +32,11 @@ public class IdiomCardsTest {
             {"井底之蛙", "jǐng", "wā", "多读书，别做井底之蛙。"},
     };
 
-    private HttpServer server;
+    private ContentAnswer server;
 
     @After
     public void stopServer() {
-        if (server != null) server.stop(0);
-        System.clearProperty("content.base.url");
+        if (server != null) server.close();
     }
 
     /** The card shows the idiom of the list at the index it picked, character by character. */
@@ -68,7 +66,7 @@ public class IdiomCardsTest {
 
     @Test
     public void sayingCardShowsTheSayingsFromTheServerInTurn() throws Exception {
-        server = Pages.contentServer(
+        server = new ContentAnswer(
                 "{\"idiom\":\"对牛弹琴\",\"origin\":\"《理惑论》\",\"explanation\":\"比喻对不讲道理的人讲道理。\",\"introduction\":\"公明仪为牛弹琴。\"}",
                 "{\"idiom\":\"杯弓蛇影\",\"origin\":\"《风俗通义》\",\"explanation\":\"比喻疑神疑鬼，自相惊扰。\",\"introduction\":\"杜宣饮酒见蛇。\"}");
         Activity page = openPage("clever_saying").get();

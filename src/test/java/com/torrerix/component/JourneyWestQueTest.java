@@ -7,8 +7,6 @@ import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrerix.component.view.JourneyWestQueView;
@@ -60,7 +58,7 @@ public class JourneyWestQueTest {
         assertEquals(3, choices.getAdapter().getItemCount());
         HashSet<String> shown = new HashSet<>();
         for (int i = 0; i < choices.getChildCount(); i++) {
-            shown.add(((TextView) choices.getChildAt(i).findViewById(R.id.west_item_text)).getText().toString());
+            shown.add(text(choices.getChildAt(i), R.id.west_item_text));
         }
         assertEquals(new HashSet<>(options), shown);
     }

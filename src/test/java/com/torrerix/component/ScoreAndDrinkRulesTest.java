@@ -1,16 +1,16 @@
 package com.torrerix.component;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
 import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.torrerix.component.databinding.WalkEasilyDrinkChangePlanDialogBinding;
@@ -23,7 +23,6 @@ import com.torrerix.education.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,22 +47,22 @@ public class ScoreAndDrinkRulesTest {
         assertEquals("9", text(keeper.findViewById(R.id.win_score_keeping_group1_one_score_text)));
 
         // fouls count while the 24 minutes run
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(23));
+        idleFor(Duration.ofMinutes(23));
         click(keeper.findViewById(R.id.win_score_keeping_group2_mistakes));
         assertEquals("1", text(keeper.findViewById(R.id.win_score_keeping_group2_mistakes_text)));
 
         // at the end the game is over: a toast says so, fouls and points no longer count, and the
         // start button asks whether to leave
         int toasts = ShadowToast.shownToastCount();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        idleFor(Duration.ofMinutes(2));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         click(keeper.findViewById(R.id.win_score_keeping_group2_mistakes));
         click(keeper.findViewById(R.id.win_score_keeping_group2_plus));
         assertEquals("1", text(keeper.findViewById(R.id.win_score_keeping_group2_mistakes_text)));
         assertEquals("", text(keeper.findViewById(R.id.win_score_keeping_group2_one_score_text)));
         click(keeper.findViewById(R.id.win_score_keeping_start));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof WinScoreKeepingExistDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastDialog() instanceof WinScoreKeepingExistDialog);
+        assertTrue(lastDialog().isShowing());
     }
 
     @Test
@@ -74,7 +73,7 @@ public class ScoreAndDrinkRulesTest {
         // 1 to 10 cups of 50 to 1000 ml
         click(card.findViewById(R.id.drink_changePlan));
         WalkEasilyDrinkChangePlanDialogBinding plan =
-                ((WalkEasilyDrinkChangePlanDialog) ShadowDialog.getLatestDialog()).getBinding();
+                ((WalkEasilyDrinkChangePlanDialog) lastDialog()).getBinding();
         for (int i = 0; i < 6; i++) plan.cupPlus.performClick();
         for (int i = 0; i < 5; i++) plan.mlMinus.performClick();
         assertEquals("10", text(plan.cupNumber));
@@ -86,11 +85,11 @@ public class ScoreAndDrinkRulesTest {
 
         // a plan changed and then closed is not taken
         click(card.findViewById(R.id.drink_changePlan));
-        plan = ((WalkEasilyDrinkChangePlanDialog) ShadowDialog.getLatestDialog()).getBinding();
+        plan = ((WalkEasilyDrinkChangePlanDialog) lastDialog()).getBinding();
         for (int i = 0; i < 12; i++) plan.cupMinus.performClick();
         assertEquals("1", text(plan.cupNumber));
         click(plan.existIcon);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(lastDialog().isShowing());
         assertEquals("0/10000", text(card.findViewById(R.id.drink_have)));
     }
 }

@@ -1,17 +1,19 @@
 package com.torrerix.component;
 
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,33 +43,11 @@ import unnamed.TwoButtonData;
 @RunWith(RobolectricTestRunner.class)
 public class ToolViewsTest {
 
-    static Activity openPage(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", id);
-        Activity activity = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void whiteNoisePicksASoundAndSetsTheTimeOnlyWhenStopped() {
         // the sounds are played by MediaPlayer: Robolectric's needs to be told each source's length
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        WhiteNoiseView view = find(openPage("white_noise").getWindow().getDecorView(), WhiteNoiseView.class);
+        WhiteNoiseView view = one(openPage("white_noise").get(), WhiteNoiseView.class);
         RecyclerView list = view.findViewById(R.id.rcyView);
         TextView time = view.findViewById(R.id.tvTime);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -78,7 +56,7 @@ public class ToolViewsTest {
         // the first sound is picked; a tap picks the second
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.selectMask).getVisibility());
         list.getChildAt(1).performClick();
-        idleFor(100);
+        idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.selectMask).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.selectMask).getVisibility());
 
@@ -86,35 +64,35 @@ public class ToolViewsTest {
         view.findViewById(R.id.btnPlay).performClick();
         view.findViewById(R.id.btnSetting).performClick();
         assertNotNull(ShadowToast.getLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof WhiteNoiseTimeDialog);
+        assertFalse(lastDialog() instanceof WhiteNoiseTimeDialog);
 
         // reset stops it: the full time is back and the time dialog opens
         view.findViewById(R.id.btnReset).performClick();
         assertEquals("05:00", time.getText().toString());
         view.findViewById(R.id.btnSetting).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof WhiteNoiseTimeDialog);
+        assertTrue(lastDialog() instanceof WhiteNoiseTimeDialog);
     }
 
     @Test
     public void scoreTimerCountsSecondsUntilFreshAndBackLeaves() throws Exception {
-        Activity page = openPage("win_score");
-        WinScoreKeepingTimerView view = find(page.getWindow().getDecorView(), WinScoreKeepingTimerView.class);
+        Activity page = openPage("win_score").get();
+        WinScoreKeepingTimerView view = one(page, WinScoreKeepingTimerView.class);
         // the shown time is formatted with a hidden pattern, so the count is read from the view
         Field elapsed = WinScoreKeepingTimerView.class.getDeclaredField("elapsedSeconds");
         elapsed.setAccessible(true);
 
         // the first second is counted as the timer starts
         view.findViewById(R.id.win_score_keeping_tab_start).performClick();
-        idleFor(2_500);
+        idleFor(Duration.ofMillis(2_500));
         assertEquals(3, elapsed.getInt(view));
         view.findViewById(R.id.win_score_keeping_tab_start).performClick(); // stop
-        idleFor(2_000);
+        idleFor(Duration.ofMillis(2_000));
         assertEquals(3, elapsed.getInt(view));
 
         view.findViewById(R.id.win_score_keeping_tab_start).performClick();
-        idleFor(1_100);
+        idleFor(Duration.ofMillis(1_100));
         view.findViewById(R.id.win_score_keeping_tab_fresh).performClick();
-        idleFor(2_000);
+        idleFor(Duration.ofMillis(2_000));
         assertEquals(0, elapsed.getInt(view));
 
         view.findViewById(R.id.win_score_keeping_tab_back).performClick();
@@ -123,23 +101,22 @@ public class ToolViewsTest {
 
     @Test
     public void bannerTurnsWithItsArrowsAndOpensTheLinkOfAPage() {
-        Activity page = openPage("banner_turn");
-        BannerTurnView view = find(page.getWindow().getDecorView(), BannerTurnView.class);
+        Activity page = openPage("banner_turn").get();
+        BannerTurnView view = one(page, BannerTurnView.class);
         Banner<?, ?> banner = view.findViewById(R.id.banner);
         assertEquals(3, banner.getRealCount());
 
         int start = banner.getCurrentItem();
         view.findViewById(R.id.up).performClick();
-        idleFor(1_000);
+        idleFor(Duration.ofMillis(1_000));
         assertEquals(start + 1, banner.getCurrentItem());
         view.findViewById(R.id.back).performClick();
-        idleFor(1_000);
+        idleFor(Duration.ofMillis(1_000));
         assertEquals(start, banner.getCurrentItem());
 
         // the first page's middle image links to the page "cat_idiom"
         view.findViewById(R.id.middle_iv).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(ZhengDaContentActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(ZhengDaContentActivity.class);
         assertEquals("cat_idiom", next.getStringExtra(""));
     }
 
@@ -151,8 +128,8 @@ public class ToolViewsTest {
         dialog.setPositiveCallback(() -> { called[0] = true; return kotlin.Unit.INSTANCE; });
         dialog.setNegativeCallback(() -> { called[1] = true; return kotlin.Unit.INSTANCE; });
         dialog.show();
-        assertEquals("删除记录", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("删除后不能恢复", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        assertEquals("删除记录", text(dialog.findViewById(R.id.title)));
+        assertEquals("删除后不能恢复", text(dialog.findViewById(R.id.content)));
 
         // the dialog calls the positive callback from its cancel button and the negative one from its sure button
         dialog.findViewById(R.id.tvSure).performClick();

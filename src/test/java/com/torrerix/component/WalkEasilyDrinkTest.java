@@ -1,11 +1,12 @@
 package com.torrerix.component;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** 喝水打卡: cups drunk in order, a new plan, and the history screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class WalkEasilyDrinkTest {
 
         // a new plan: 8 cups of 250 ml, counted from zero
         click(card.findViewById(R.id.drink_changePlan));
-        Dialog plan = ShadowDialog.getLatestDialog();
+        Dialog plan = lastDialog();
         click(plan.findViewById(R.id.changePlan_cup_plus));
         click(plan.findViewById(R.id.changePlan_cup_plus));
         click(plan.findViewById(R.id.changePlan_ml_plus));
@@ -56,8 +56,7 @@ public class WalkEasilyDrinkTest {
         // the history button opens the history screen with the card's data (the screen itself and
         // leaving the page fail in this build: hidden colours and keys, see the README)
         click(card.findViewById(R.id.drink_history));
-        Intent history = shadowOf(page.get()).getNextStartedActivity();
-        assertEquals(WalkEasilyDrinkActivity.class.getName(), history.getComponent().getClassName());
+        Intent history = started(WalkEasilyDrinkActivity.class);
         assertEquals("#2DB7F5", ((WalkEasilyDrinkViewData) history.getSerializableExtra("")).getThemeColor());
     }
 }

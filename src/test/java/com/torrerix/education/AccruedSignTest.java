@@ -1,6 +1,9 @@
 package com.torrerix.education;
 
-import static org.junit.Assert.assertNotNull;
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,18 +22,16 @@ public class AccruedSignTest {
 
     @Test
     public void signingCountsOnceADay() {
-        ZhengDaContentActivity page = Pages.openPage("accrued_sign");
-        AccruedSignView sign = Pages.one(page, AccruedSignView.class);
-        sign.findViewById(R.id.sign).performClick();
-        Pages.idle();
-        Dialog shown = Pages.lastDialog();
+        ZhengDaContentActivity page = openPage("accrued_sign").get();
+        AccruedSignView sign = one(page, AccruedSignView.class);
+        click(sign.findViewById(R.id.sign));
+        Dialog shown = lastDialog();
         assertTrue(shown instanceof AccruedSignDialog);
         assertTrue(shown.isShowing());
 
         // a second sign-in the same day counts nothing and shows no new dialog
         shown.dismiss();
-        sign.findViewById(R.id.sign).performClick();
-        Pages.idle();
-        assertSame(shown, Pages.lastDialog());
+        click(sign.findViewById(R.id.sign));
+        assertSame(shown, lastDialog());
     }
 }

@@ -1,6 +1,8 @@
 package com.torrerix.education;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.torrerix.Screens;
 import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.databinding.EducationViewAnswerScaffoldBinding;
 import com.torrerix.education.view.AnswerScaffoldView;
@@ -20,7 +21,6 @@ import com.torrerix.education.view.TemplateView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The two answer screens on one scaffold: AnswerScaffoldView and TemplateView (题库). Once their
@@ -39,13 +39,13 @@ public class AnswerScaffoldTest {
 
     private static void check(String pageId, Class<? extends View> type) {
         ZhengDaContentActivity page = openPage(pageId).get();
-        View card = Screens.one(page, type);
+        View card = one(page, type);
         EducationViewAnswerScaffoldBinding b = EducationViewAnswerScaffoldBinding.bind(((android.view.ViewGroup) card).getChildAt(0));
         assertEquals(pageId, Color.parseColor("#3F7CF4"), ((GradientDrawable) b.next.getBackground()).getColor().getDefaultColor());
         assertEquals(pageId, Color.parseColor("#3F7CF4"), b.previous.getCurrentTextColor());
 
         click(b.checkout);
-        Dialog checkout = ShadowDialog.getLatestDialog();
+        Dialog checkout = lastDialog();
         assertTrue(pageId, checkout.isShowing());
         click(checkout.findViewById(R.id.close));
         assertFalse(pageId, checkout.isShowing());

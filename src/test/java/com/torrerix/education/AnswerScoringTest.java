@@ -1,5 +1,6 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,13 +71,13 @@ public class AnswerScoringTest {
     private int opensAt() {
         ZhuangYuanAnswersViewModel viewModel = new ZhuangYuanAnswersViewModel(dao);
         viewModel.initQuestions(set());
-        Pages.idle();
+        idle();
         return viewModel.getIndex().getValue();
     }
 
     private void answer(String question, boolean right) {
         new ZhuangYuanAnswersViewModel(dao).insert(ZhuangYuanAnswerTable.Companion.build("童生", question, right ? "A" : "B", List.of("A", "B"), right));
-        Pages.idle();
+        idle();
     }
 
     @Test
@@ -95,7 +96,7 @@ public class AnswerScoringTest {
         answer("q3", true);
         assertEquals(0, opensAt());
         new ZhuangYuanAnswersViewModel(dao).clean("童生");
-        Pages.idle();
+        idle();
         assertTrue(answered.isEmpty());
     }
 

@@ -1,6 +1,7 @@
 package com.torrerix.education;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class CheckInAndBottleTest {
 
         // the check-in dialog: the picked picture checks the day in
         click(card.findViewById(R.id.check));
-        Dialog pictures = ShadowDialog.getLatestDialog();
+        Dialog pictures = lastDialog();
         click(pictures.findViewById(R.id.img3));
         assertEquals(false, pictures.isShowing());
         assertEquals(View.INVISIBLE, card.findViewById(R.id.tip).getVisibility());
@@ -68,9 +68,9 @@ public class CheckInAndBottleTest {
         RecyclerView labels = full.findViewById(R.id.recycler);
         assertEquals(9, labels.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, full.findViewById(R.id.emp).getVisibility());
-        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = lastDialog();
         click(full.findViewById(R.id.add));
         assertEquals(2, ShadowToast.shownToastCount());
-        assertSame(before, ShadowDialog.getLatestDialog());
+        assertSame(before, lastDialog());
     }
 }

@@ -1,11 +1,15 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
+import com.torrerix.ContentAnswer;
 import com.torrerix.education.activity.CivilActivity;
 import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.databinding.EducationActivityCivilBinding;
@@ -20,26 +24,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CivilTest {
 
-    private HttpServer server;
+    private ContentAnswer server;
 
     @After
     public void stopServer() {
-        if (server != null) server.stop(0);
+        if (server != null) server.close();
     }
 
     @Test
     public void questionsFromTheServerAreAnsweredAndCounted() throws Exception {
-        server = Pages.contentServer(
+        server = new ContentAnswer(
                 "{\"question\":\"q1\",\"options\":[\"a\",\"b\",\"c\",\"d\"],\"correctIndex\":1,\"analysis\":\"why1\"}",
                 "{\"question\":\"q2\",\"options\":[\"a\",\"b\",\"c\",\"d\"],\"correctIndex\":2,\"analysis\":\"why2\"}");
-        ZhengDaContentActivity page = Pages.openPage("civil_test");
-        Pages.one(page, CivilTestView.class).findViewById(R.id.civil_layout).performClick();
-        Intent next = Pages.next(page);
-        assertEquals(CivilActivity.class.getName(), next.getComponent().getClassName());
+        ZhengDaContentActivity page = openPage("civil_test").get();
+        one(page, CivilTestView.class).findViewById(R.id.civil_layout).performClick();
 
-        CivilActivity civil = Pages.start(CivilActivity.class, next);
+        CivilActivity civil = next(CivilActivity.class).get();
         EducationActivityCivilBinding b = civil.getBinding();
-        Pages.idleUntil(() -> b.optionRecyclerView.getAdapter().getItemCount() == 4);
+        waitFor(() -> b.optionRecyclerView.getAdapter().getItemCount() == 4);
         assertEquals("1/2", b.questionNumberText.getText().toString());
 
         // nothing chosen yet: submitting only asks for an answer
@@ -49,7 +51,7 @@ public class CivilTest {
         assertEquals("1/2", b.questionNumberText.getText().toString());
 
         // the right option counts as correct and shows the analysis
-        Pages.row(b.optionRecyclerView, 1).performClick();
+        row(b.optionRecyclerView, 1).performClick();
         assertEquals("1", b.trueText.getText().toString());
         assertEquals("0", b.falseText.getText().toString());
         assertEquals("why1", b.analysisText.getText().toString());
@@ -57,7 +59,7 @@ public class CivilTest {
         assertEquals("2/2", b.questionNumberText.getText().toString());
 
         // a wrong option counts as wrong; after the last question the finish screen shows
-        Pages.row(b.optionRecyclerView, 0).performClick();
+        row(b.optionRecyclerView, 0).performClick();
         assertEquals("1", b.falseText.getText().toString());
         b.submitButton.performClick();
         assertEquals(View.VISIBLE, b.finishGroup.getVisibility());

@@ -1,17 +1,21 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.torrerix.ContentAnswer;
 import com.torrerix.education.activity.ControlIdiomActivity;
 import com.torrerix.education.activity.DailyNewIdiomActivity;
 import com.torrerix.education.activity.DailyNewIdiomEndActivity;
-import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.data.DailyIdiomData;
 import com.torrerix.education.databinding.EducationActivityDailyNewIdiomBinding;
 import com.torrerix.education.view.DailyNewIdiomView;
@@ -20,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,14 +50,9 @@ public class DailyNewIdiomTest {
 
     /** The card of the page opens the learning screen with its data. */
     private Intent openFromCard() {
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "daily_new_idiom");
-        ZhengDaContentActivity activity = Robolectric.buildActivity(ZhengDaContentActivity.class, page).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DailyNewIdiomView card = ContentAnswer.find(activity.getWindow().getDecorView(), DailyNewIdiomView.class).get(0);
+        DailyNewIdiomView card = one(openPage("daily_new_idiom").get(), DailyNewIdiomView.class);
         card.findViewById(R.id.btn).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DailyNewIdiomActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return started(DailyNewIdiomActivity.class);
     }
 
     private static String idiomShown(EducationActivityDailyNewIdiomBinding b) {
@@ -69,10 +67,10 @@ public class DailyNewIdiomTest {
         }
         content.split = ContentAnswer.records(idioms);
 
-        ActivityController<DailyNewIdiomActivity> controller = Robolectric.buildActivity(DailyNewIdiomActivity.class, openFromCard()).setup();
+        ActivityController<DailyNewIdiomActivity> controller = start(DailyNewIdiomActivity.class, openFromCard());
         DailyNewIdiomActivity learn = controller.get();
         EducationActivityDailyNewIdiomBinding b = learn.getBinding();
-        ContentAnswer.waitFor(() -> b.text1.getText().length() > 0);
+        waitFor(() -> b.text1.getText().length() > 0);
 
         // today's batch is the first five idioms
         assertEquals("1/5", b.halfButton.getText().toString());
@@ -92,9 +90,7 @@ public class DailyNewIdiomTest {
         // the list of mastered idioms shows it (the screen keeps its lists when it pauses)
         controller.pause();
         b.icon.performClick();
-        Intent listIntent = shadowOf(learn).getNextStartedActivity();
-        assertEquals(ControlIdiomActivity.class.getName(), listIntent.getComponent().getClassName());
-        ControlIdiomActivity list = Robolectric.buildActivity(ControlIdiomActivity.class, listIntent).setup().get();
+        ControlIdiomActivity list = next(ControlIdiomActivity.class).get();
         assertEquals(1, list.getBinding().idiomList.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getBinding().tipText.getVisibility());
         controller.resume();
@@ -102,23 +98,21 @@ public class DailyNewIdiomTest {
         // mastering the other four ends the day on the end screen, which starts the next batch
         for (int i = 0; i < 4; i++) b.control.performClick();
         assertTrue(learn.isFinishing());
-        Intent endIntent = shadowOf(learn).getNextStartedActivity();
-        assertEquals(DailyNewIdiomEndActivity.class.getName(), endIntent.getComponent().getClassName());
-        DailyNewIdiomEndActivity end = Robolectric.buildActivity(DailyNewIdiomEndActivity.class, endIntent).setup().get();
+        DailyNewIdiomEndActivity end = next(DailyNewIdiomEndActivity.class).get();
         end.getBinding().button.performClick();
-        assertEquals(DailyNewIdiomActivity.class.getName(), shadowOf(end).getNextStartedActivity().getComponent().getClassName());
+        started(DailyNewIdiomActivity.class);
         assertTrue(end.isFinishing());
     }
 
     @Test
     public void noIdiomsFromTheServerClosesTheScreenAndTheEmptyListShowsItsTip() throws Exception {
         Intent intent = openFromCard();
-        DailyNewIdiomActivity learn = Robolectric.buildActivity(DailyNewIdiomActivity.class, intent).setup().get();
-        ContentAnswer.waitFor(learn::isFinishing);
+        DailyNewIdiomActivity learn = start(DailyNewIdiomActivity.class, intent).get();
+        waitFor(learn::isFinishing);
         assertEquals(1, ShadowToast.shownToastCount());
 
         Intent listIntent = new Intent(intent).setClass(RuntimeEnvironment.getApplication(), ControlIdiomActivity.class);
-        ControlIdiomActivity list = Robolectric.buildActivity(ControlIdiomActivity.class, listIntent).setup().get();
+        ControlIdiomActivity list = start(ControlIdiomActivity.class, listIntent).get();
         assertEquals(View.VISIBLE, list.getBinding().tipText.getVisibility());
     }
 }

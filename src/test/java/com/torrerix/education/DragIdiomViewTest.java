@@ -1,30 +1,28 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idle;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torrerix.component.view.ScratchCardView;
-import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.dialog.DragIdiomDialog;
 import com.torrerix.education.view.DragIdiomView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.MmkvHelper;
 
@@ -32,24 +30,8 @@ import unnamed.MmkvHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DragIdiomViewTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 按住来回划过整张卡 */
-    static void scratch(ScratchCardView card) {
+    private static void scratch(ScratchCardView card) {
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (int y = 0; y <= card.getHeight(); y += 10) {
@@ -67,11 +49,7 @@ public class DragIdiomViewTest {
                 "[{\"name\":\"画龙点睛\",\"pinyin\":\"huà lóng diǎn jīng\",\"explain\":\"比喻关键处着笔\","
                         + "\"from\":\"唐·张彦远《历代名画记》\",\"example\":\"这一句是全文的画龙点睛之笔\"}]");
 
-        ZhengDaContentActivity activity = Robolectric.buildActivity(ZhengDaContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class)
-                        .putExtra("", "idiom_scratch")).setup().get();
-        idle();
-        DragIdiomView view = find(activity.getWindow().getDecorView(), DragIdiomView.class);
+        DragIdiomView view = one(openPage("idiom_scratch").get(), DragIdiomView.class);
         // 第一次进来显示引导手势
         assertEquals(View.VISIBLE, view.findViewById(R.id.ivGuide).getVisibility());
 
@@ -84,15 +62,14 @@ public class DragIdiomViewTest {
         View check = view.findViewById(R.id.tvCheck);
         assertEquals(View.VISIBLE, check.getVisibility());
 
-        check.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(check);
+        Dialog dialog = lastDialog();
         assertTrue(dialog instanceof DragIdiomDialog);
         assertTrue(dialog.isShowing());
-        assertEquals("画", ((TextView) dialog.findViewById(R.id.idiom_1).findViewById(R.id.tv_char)).getText().toString());
-        assertEquals("睛", ((TextView) dialog.findViewById(R.id.idiom_4).findViewById(R.id.tv_char)).getText().toString());
-        assertEquals("diǎn", ((TextView) dialog.findViewById(R.id.pinyin_3)).getText().toString());
-        assertEquals("比喻关键处着笔", ((TextView) dialog.findViewById(R.id.idiom_explain)).getText().toString());
+        assertEquals("画", text(dialog.findViewById(R.id.idiom_1), R.id.tv_char));
+        assertEquals("睛", text(dialog.findViewById(R.id.idiom_4), R.id.tv_char));
+        assertEquals("diǎn", text(dialog.findViewById(R.id.pinyin_3)));
+        assertEquals("比喻关键处着笔", text(dialog.findViewById(R.id.idiom_explain)));
         // 卡片重新盖上，查看按钮收起
         assertEquals(View.GONE, check.getVisibility());
 

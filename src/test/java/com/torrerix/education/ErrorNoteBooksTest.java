@@ -1,5 +1,10 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,18 +35,16 @@ public class ErrorNoteBooksTest {
 
     @Test
     public void aNoteAddedByHandIsListedAndShowsItsDetail() {
-        ZhengDaContentActivity page = Pages.openPage("idiom_error_note");
-        IdiomErrorNoteView notes = Pages.one(page, IdiomErrorNoteView.class);
+        ZhengDaContentActivity page = openPage("idiom_error_note").get();
+        IdiomErrorNoteView notes = one(page, IdiomErrorNoteView.class);
         RecyclerView list = notes.findViewById(R.id.rvNoteBooks);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, notes.findViewById(R.id.emptyIv).getVisibility());
 
         notes.findViewById(R.id.tvAdd).performClick();
-        Intent next = Pages.next(page);
-        assertEquals(ErrorNoteBooksAddActivity.class.getName(), next.getComponent().getClassName());
 
         // a note needs a remark
-        ErrorNoteBooksAddActivity add = Pages.start(ErrorNoteBooksAddActivity.class, next);
+        ErrorNoteBooksAddActivity add = next(ErrorNoteBooksAddActivity.class).get();
         add.getBinding().tvSave.performClick();
         assertFalse(add.isFinishing());
         add.getBinding().edRemark.setText("mixed up the tones");
@@ -49,14 +52,12 @@ public class ErrorNoteBooksTest {
         add.getBinding().tvSave.performClick();
         assertTrue(add.isFinishing());
 
-        IdiomErrorNoteView shown = Pages.one(Pages.openPage("idiom_error_note"), IdiomErrorNoteView.class);
+        IdiomErrorNoteView shown = one(openPage("idiom_error_note").get(), IdiomErrorNoteView.class);
         RecyclerView rows = shown.findViewById(R.id.rvNoteBooks);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Pages.row(rows, 0).performClick();
-        Intent detail = Pages.next((ZhengDaContentActivity) shown.getActivity());
-        assertEquals(ErrorNoteBooksDetailActivity.class.getName(), detail.getComponent().getClassName());
+        row(rows, 0).performClick();
 
-        ErrorNoteBooksDetailActivity screen = Pages.start(ErrorNoteBooksDetailActivity.class, detail);
+        ErrorNoteBooksDetailActivity screen = next(ErrorNoteBooksDetailActivity.class).get();
         assertEquals("mixed up the tones", screen.getBinding().remarkTextView.getText().toString());
         assertEquals(ErrorNoteBooksEnum.NATIVE_LOAD.getType(), screen.getBinding().tvWay.getText().toString());
         assertEquals(View.GONE, screen.getBinding().photoGroup.getVisibility());
@@ -69,17 +70,16 @@ public class ErrorNoteBooksTest {
         notes.addErrorNote(context, notes.getTypeId(), new ErrorNoteBooksData(System.currentTimeMillis(),
                 ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD, "", 3, new ArrayList<>()));
 
-        ZhengDaContentActivity page = Pages.openPage("error_notebooks");
-        ErrorNoteBooksView view = Pages.one(page, ErrorNoteBooksView.class);
+        ZhengDaContentActivity page = openPage("error_notebooks").get();
+        ErrorNoteBooksView view = one(page, ErrorNoteBooksView.class);
         RecyclerView list = view.findViewById(R.id.rvNoteBooks);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        Pages.row(list, 0).performClick();
-        Intent next = Pages.next(page);
-        assertEquals(KnowledgeParkourAnswerActivity.class.getName(), next.getComponent().getClassName());
+        row(list, 0).performClick();
+        Intent next = started(KnowledgeParkourAnswerActivity.class);
         assertEquals(3, next.getIntExtra("", -1));
 
-        Pages.row(list, 0).findViewById(R.id.tvDelete).performClick();
+        row(list, 0).findViewById(R.id.tvDelete).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("", notes.loadNoteBooksJson(context, notes.getTypeId()).replace("[]", ""));
     }

@@ -1,11 +1,10 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.torrerix.education.data.Exam;
 import com.torrerix.education.data.ExamAction;
@@ -83,7 +82,7 @@ public class ExamViewModelTest {
         assertEquals("q3", viewModel.getCurrentQuestionData().getValue().getQuestion());
 
         ExamResult result = viewModel.finishExam(exam);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, result.getAnswered().size());
         assertEquals(Arrays.asList("C", "A"), result.getAnswered().get(1));
 
@@ -108,7 +107,7 @@ public class ExamViewModelTest {
         viewModel.startExam(exam);
         viewModel.saveAnswer(0, Collections.singletonList("B"));
         viewModel.finishExam(exam);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(1, stored.size());
         assertEquals(ExamAction.Wrong, stored.get(0).getAction());

@@ -1,19 +1,15 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.viewmodel.ExtraTodoViewModel.YearMonth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTodoTest {
@@ -29,9 +25,7 @@ public class ExtraTodoTest {
     // the to-do database's file name is a hidden string (""), and Room builds no database without one
     @Test
     public void theToDoPageCannotOpenItsDatabase() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "extra_todo");
-        IllegalArgumentException failure = assertThrows(IllegalArgumentException.class,
-                () -> Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup());
+        IllegalArgumentException failure = assertThrows(IllegalArgumentException.class, () -> openPage("extra_todo"));
         assertTrue(failure.getMessage().contains("empty name"));
     }
 }

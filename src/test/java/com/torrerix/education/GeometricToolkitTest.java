@@ -33,7 +33,7 @@ public class GeometricToolkitTest {
         ZhengDaContentActivity page = openPage("geometric_toolkit").get();
         GeometricToolkitView card = one(page, GeometricToolkitView.class);
         click(EducationViewGeometricToolkitBinding.bind(card.getChildAt(0)).geometricMain);
-        GeometricToolkitActivity toolkit = next(page, GeometricToolkitActivity.class).get();
+        GeometricToolkitActivity toolkit = next(GeometricToolkitActivity.class).get();
         EducationActivityGeometricToolkitBinding b = toolkit.getBinding();
 
         // six shapes to choose from; a circle to begin with, with one input

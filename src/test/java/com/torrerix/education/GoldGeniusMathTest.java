@@ -1,15 +1,16 @@
 package com.torrerix.education;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.start;
 import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +20,8 @@ import com.torrerix.education.adapter.GoldGeniusMathAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,7 +42,7 @@ public class GoldGeniusMathTest {
         BaseJsonViewData data = new BaseJsonViewData("#3F8CFF", "", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoldGeniusMathActivity.class)
                 .putExtra("", 1).putExtra("", data);
-        GoldGeniusMathActivity game = Robolectric.buildActivity(GoldGeniusMathActivity.class, intent).setup().get();
+        GoldGeniusMathActivity game = start(GoldGeniusMathActivity.class, intent).get();
         numbers = game.findViewById(R.id.recycler);
         List<GoldGeniusMathActivity.Item> items = ((GoldGeniusMathAdapter) numbers.getAdapter()).getData();
         assertEquals(16, items.size());
@@ -58,7 +57,7 @@ public class GoldGeniusMathTest {
         tap(15);
         assertEquals(String.valueOf(first), text(game.findViewById(R.id.number1)));
         tap(wrong);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleFor(Duration.ofMillis(600));
         assertFalse(items.get(15).getClickable());
         assertFalse(items.get(wrong).getClickable());
         assertEquals("", text(game.findViewById(R.id.number1)));
@@ -68,7 +67,7 @@ public class GoldGeniusMathTest {
         while (other == wrong || other == 15 || items.get(other).getNumber() != first || !items.get(other).getClickable()) other++;
         tap(other);
         tap(14);
-        Dialog passed = ShadowDialog.getLatestDialog();
+        Dialog passed = lastDialog();
         assertTrue(passed.isShowing());
 
         // the next level

@@ -1,14 +1,12 @@
 package com.torrerix.education;
 
-import static com.torrerix.Screens.find;
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.text;
 import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
@@ -54,34 +50,25 @@ public class GoldGeniusTextTest {
         System.clearProperty("content.base.url");
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theCardFetchesTheCharactersAndTheirScreensTeachThem() throws Exception {
-        Intent pageIntent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "gold_genius");
-        ZhengDaContentActivity page = Robolectric.buildActivity(ZhengDaContentActivity.class, pageIntent).setup().get();
-        GoldGeniusTextView card = find(page.getWindow().getDecorView(), GoldGeniusTextView.class).get(0);
+        ZhengDaContentActivity page = openPage("gold_genius").get();
+        GoldGeniusTextView card = one(page, GoldGeniusTextView.class);
         waitFor(() -> new GoldGeniusTextViewModel().loadTextList(page).size() == 3);
 
         // the study button opens the text screen with the card's data: it starts at the first character
         card.findViewById(R.id.study).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(GoldGeniusTextActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<GoldGeniusTextActivity> study = Robolectric.buildActivity(GoldGeniusTextActivity.class, next).setup();
-        assertEquals("日", text(study.get(), R.id.zi));
-        assertEquals("日出 生日\n日新月异 旭日东升", text(study.get(), R.id.words));
+        ActivityController<GoldGeniusTextActivity> study = next(GoldGeniusTextActivity.class);
+        assertEquals("日", text(study.get().findViewById(R.id.zi)));
+        assertEquals("日出 生日\n日新月异 旭日东升", text(study.get().findViewById(R.id.words)));
         study.get().findViewById(R.id.next).performClick();
-        assertEquals("月", text(study.get(), R.id.zi));
+        assertEquals("月", text(study.get().findViewById(R.id.zi)));
         study.pause(); // keeps what was learned
 
         // the history button opens the record: two of the three learned
         card.findViewById(R.id.history).performClick();
-        Intent record = shadowOf(page).getNextStartedActivity();
-        assertEquals(GoldGeniusRecordActivity.class.getName(), record.getComponent().getClassName());
-        GoldGeniusRecordActivity records = Robolectric.buildActivity(GoldGeniusRecordActivity.class, record).setup().get();
-        assertEquals("已学 2/3", text(records, R.id.container));
+        GoldGeniusRecordActivity records = next(GoldGeniusRecordActivity.class).get();
+        assertEquals("已学 2/3", text(records.findViewById(R.id.container)));
         List<GoldGeniusTextData> saved = new GoldGeniusTextViewModel().loadTextList(page);
         assertEquals(true, saved.get(1).isLearned());
         assertEquals(false, saved.get(2).isLearned());

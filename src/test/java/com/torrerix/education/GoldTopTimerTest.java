@@ -1,5 +1,9 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,15 +26,14 @@ public class GoldTopTimerTest {
 
     @Test
     public void aTimerAddedOnItsScreenShowsOnTheCard() {
-        ZhengDaContentActivity page = Pages.openPage("gold_top_timer");
-        GoldTopTimerView card = Pages.one(page, GoldTopTimerView.class);
+        ZhengDaContentActivity page = openPage("gold_top_timer").get();
+        GoldTopTimerView card = one(page, GoldTopTimerView.class);
         // no timer yet: the card offers to add one
         assertEquals(View.VISIBLE, card.findViewById(R.id.round).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.banner).getVisibility());
 
         card.findViewById(R.id.round).performClick();
-        Intent next = Pages.next(page);
-        assertEquals(GoldTopTimerActivity.class.getName(), next.getComponent().getClassName());
+        started(GoldTopTimerActivity.class);
         // the card's data and the mode (1: add) go under one hidden key, so the screen is
         // started here with the card's data alone, which it reads as "add"
         GoldTopTimerViewData data = new GoldTopTimerViewData();
@@ -38,7 +41,7 @@ public class GoldTopTimerTest {
         Intent add = new Intent(page, GoldTopTimerActivity.class).putExtra("", data);
 
         // a timer needs a name
-        GoldTopTimerActivity screen = Pages.start(GoldTopTimerActivity.class, add);
+        GoldTopTimerActivity screen = start(GoldTopTimerActivity.class, add).get();
         screen.getBinding().yes.performClick();
         assertFalse(screen.isFinishing());
         assertEquals(0, new GoldTopViewModel().loadTimerList(page).size());

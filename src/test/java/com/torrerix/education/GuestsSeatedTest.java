@@ -1,13 +1,15 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idle;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +29,9 @@ import com.torrerix.education.viewmodel.GuestsSeatedViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,34 +59,34 @@ public class GuestsSeatedTest {
     }
 
     private static View child(RecyclerView recycler, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
     public void theEventScreenOpensItsGuestsAndItsTables() {
-        GuestsSeatedActivity event = Robolectric.buildActivity(GuestsSeatedActivity.class,
-                withViewData(new Intent(app, GuestsSeatedActivity.class))).setup().get();
+        GuestsSeatedActivity event = start(GuestsSeatedActivity.class,
+                withViewData(new Intent(app, GuestsSeatedActivity.class))).get();
 
         event.getBinding().guest.performClick();
-        assertEquals(GuestsSeatedGuestActivity.class.getName(), shadowOf(event).getNextStartedActivity().getComponent().getClassName());
+        started(GuestsSeatedGuestActivity.class);
         event.getBinding().seats.performClick();
-        assertEquals(GuestsSeatedTableActivity.class.getName(), shadowOf(event).getNextStartedActivity().getComponent().getClassName());
+        started(GuestsSeatedTableActivity.class);
     }
 
     @Test
     public void aGuestIsAddedCheckedInAndRemoved() {
         saveEvent(new ArrayList<>());
-        ActivityController<GuestsSeatedGuestActivity> controller = Robolectric.buildActivity(GuestsSeatedGuestActivity.class,
-                withViewData(new Intent(app, GuestsSeatedGuestActivity.class))).setup();
+        ActivityController<GuestsSeatedGuestActivity> controller = start(GuestsSeatedGuestActivity.class,
+                withViewData(new Intent(app, GuestsSeatedGuestActivity.class)));
         GuestsSeatedGuestActivity guests = controller.get();
         assertEquals(View.VISIBLE, guests.getBinding().empty.getVisibility());
 
         guests.getBinding().add.performClick();
-        assertEquals(GuestsSeatedGuestAddActivity.class.getName(), shadowOf(guests).getNextStartedActivity().getComponent().getClassName());
+        started(GuestsSeatedGuestAddActivity.class);
         controller.pause();
-        GuestsSeatedGuestAddActivity add = Robolectric.buildActivity(GuestsSeatedGuestAddActivity.class,
-                withViewData(new Intent(app, GuestsSeatedGuestAddActivity.class))).setup().get();
+        GuestsSeatedGuestAddActivity add = start(GuestsSeatedGuestAddActivity.class,
+                withViewData(new Intent(app, GuestsSeatedGuestAddActivity.class))).get();
         EducationActivityGuestsSeatedAddGuestsBinding form = add.getBinding();
 
         // nothing filled in, then no gender: nothing is saved
@@ -115,7 +115,7 @@ public class GuestsSeatedTest {
         controller.resume();
 
         child(guests.getBinding().recycler, 0, R.id.cancle).performClick();
-        YesOrNoDialog confirm = (YesOrNoDialog) ShadowDialog.getLatestDialog();
+        YesOrNoDialog confirm = lastDialog();
         confirm.getBinding().yes.performClick();
         assertEquals(View.VISIBLE, guests.getBinding().empty.getVisibility());
         controller.pause();
@@ -126,8 +126,8 @@ public class GuestsSeatedTest {
     public void tablesAreAddedAndFoundByAGuestsName() {
         TableInfo seated = new TableInfo(new ArrayList<>(List.of(new People("张三", "男", "同学", "13800000000", 2, "", true, 0))));
         saveEvent(new ArrayList<>(List.of(seated)));
-        GuestsSeatedTableActivity tables = Robolectric.buildActivity(GuestsSeatedTableActivity.class,
-                withViewData(new Intent(app, GuestsSeatedTableActivity.class))).setup().get();
+        GuestsSeatedTableActivity tables = start(GuestsSeatedTableActivity.class,
+                withViewData(new Intent(app, GuestsSeatedTableActivity.class))).get();
         RecyclerView list = tables.getBinding().recycler;
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -144,8 +144,7 @@ public class GuestsSeatedTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         child(list, 0, R.id.edit).performClick();
-        Intent edit = shadowOf(tables).getNextStartedActivity();
-        assertEquals(GuestsSeatedTableAddGuestsActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(GuestsSeatedTableAddGuestsActivity.class);
         // the table's index is the last extra
         assertEquals(0, edit.getIntExtra("", -1));
     }

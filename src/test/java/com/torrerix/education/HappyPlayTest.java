@@ -1,17 +1,21 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idle;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +34,9 @@ import com.torrerix.education.viewmodel.HappyPlayViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,47 +44,6 @@ import java.util.List;
 /** 快乐计分：页上的计分卡、计分记录，全屏计分页和队伍编辑 */
 @RunWith(RobolectricTestRunner.class)
 public class HappyPlayTest {
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) found.addAll(find(group.getChildAt(i), type));
-        }
-        return found;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller;
-    }
-
-    static ActivityController<ZhengDaContentActivity> page(String id) {
-        return start(ZhengDaContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", id));
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    /** 最上面的对话框里点一个视图 */
-    static Dialog clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), id);
-        return dialog;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static List<HappyPlayScoreView.countData> records() {
         return new HappyPlayViewModel().loadCounts(RuntimeEnvironment.getApplication());
@@ -95,11 +56,10 @@ public class HappyPlayTest {
 
     @Test
     public void scoreCardCountsSavesAndOpensTheScoreboard() {
-        ActivityController<ZhengDaContentActivity> controller = page("happy_play");
+        ActivityController<ZhengDaContentActivity> controller = openPage("happy_play");
         ZhengDaContentActivity activity = controller.get();
-        View root = activity.getWindow().getDecorView();
-        HappyPlayScoreView card = find(root, HappyPlayScoreView.class).get(0);
-        HappyPlayRecordsView recordsView = find(root, HappyPlayRecordsView.class).get(0);
+        HappyPlayScoreView card = one(activity, HappyPlayScoreView.class);
+        HappyPlayRecordsView recordsView = one(activity, HappyPlayRecordsView.class);
         assertEquals("红队", text(card, R.id.name1));
         assertEquals("蓝队", text(card, R.id.name2));
 
@@ -108,28 +68,24 @@ public class HappyPlayTest {
         click(card, R.id.team1);
         assertEquals("2", text(card, R.id.score1));
         click(card, R.id.save);
-        clickInDialog(R.id.yes);
+        click(lastDialog().findViewById(R.id.yes));
         assertEquals(1, records().size());
         assertEquals("记录1", records().get(0).getName());
         assertEquals(2, records().get(0).getPlayers().get(0).getScore());
         controller.pause().resume();
         idle();
-        RecyclerView list = find(recordsView, RecyclerView.class).get(0);
+        RecyclerView list = one(recordsView, RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, recordsView.findViewById(R.id.tip).getVisibility());
 
         // 点记录打开记录详情，位置随之传过去
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HappyPlayRecordsActivity.class.getName(), detail.getComponent().getClassName());
+        row(list, 0).performClick();
+        Intent detail = started(HappyPlayRecordsActivity.class);
         assertEquals(0, detail.getIntExtra("", -1));
 
         // 开始：两队进入两队的全屏计分页，带着当前分数
         click(card, R.id.img);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HappyPlay2Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(HappyPlay2Activity.class);
         assertEquals(2, teams(next).get(0).getScore());
 
         HappyPlay2Activity board = start(HappyPlay2Activity.class, next).get();
@@ -142,18 +98,17 @@ public class HappyPlayTest {
 
         // 重置分数：先选"分数"，再确认清零；保存下来的这一局两队都是 0 分
         click(boardRoot, R.id.refresh);
-        clickInDialog(R.id.score);
-        clickInDialog(R.id.yes);
+        click(lastDialog().findViewById(R.id.score));
+        click(lastDialog().findViewById(R.id.yes));
         click(boardRoot, R.id.save);
-        clickInDialog(R.id.yes);
+        click(lastDialog().findViewById(R.id.yes));
         HappyPlayScoreView.countData saved = records().get(0);
         assertEquals(0, saved.getPlayers().get(0).getScore());
         assertEquals(0, saved.getPlayers().get(1).getScore());
 
         // 编辑队伍：计分页关闭，编辑页拿到队伍
         click(boardRoot, R.id.edit);
-        Intent edit = shadowOf(board).getNextStartedActivity();
-        assertEquals(HappyPlayEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(HappyPlayEditActivity.class);
         assertEquals(2, teams(edit).size());
         assertTrue(board.isFinishing());
     }
@@ -168,25 +123,22 @@ public class HappyPlayTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // 两队时不能再删
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        click(list.getChildAt(0), R.id.delete);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof HappyEditTipDialog);
+        click(row(list, 0), R.id.delete);
+        assertTrue(lastDialog() instanceof HappyEditTipDialog);
         assertEquals(2, list.getAdapter().getItemCount());
-        clickInDialog(R.id.btn);
+        click(lastDialog().findViewById(R.id.btn));
 
         // 加分和改名
-        click(list.getChildAt(1), R.id.score_plus);
-        click(list.getChildAt(1), R.id.change);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("黄队");
-        clickInDialog(R.id.yes);
+        click(row(list, 1), R.id.score_plus);
+        click(row(list, 1), R.id.change);
+        ((EditText) lastDialog().findViewById(R.id.edit)).setText("黄队");
+        click(lastDialog().findViewById(R.id.yes));
 
         // 加一队：三队的计分页
         click(root, R.id.add);
         assertEquals(3, list.getAdapter().getItemCount());
         click(root, R.id.back);
-        Intent next = shadowOf(edit).getNextStartedActivity();
-        assertEquals(HappyPlay3Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(HappyPlay3Activity.class);
         List<HappyPlayScoreView.teamData> teams = teams(next);
         assertEquals(3, teams.size());
         assertEquals("黄队", teams.get(1).getName());
@@ -204,12 +156,10 @@ public class HappyPlayTest {
         View root2 = edit2.getWindow().getDecorView();
         click(root2, R.id.add);
         click(root2, R.id.add);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof HappyEditTipDialog);
+        assertTrue(lastDialog() instanceof HappyEditTipDialog);
         assertEquals(4, ((RecyclerView) edit2.findViewById(R.id.recycler)).getAdapter().getItemCount());
         click(root2, R.id.back);
-        Intent four = shadowOf(edit2).getNextStartedActivity();
-        assertEquals(HappyPlay4Activity.class.getName(), four.getComponent().getClassName());
-        HappyPlay4Activity board4 = start(HappyPlay4Activity.class, four).get();
+        HappyPlay4Activity board4 = next(HappyPlay4Activity.class).get();
         click(board4.getWindow().getDecorView(), R.id.team4);
         assertEquals("1", text(board4.getWindow().getDecorView(), R.id.score4));
     }
@@ -224,21 +174,18 @@ public class HappyPlayTest {
         new HappyPlayViewModel().addCount(RuntimeEnvironment.getApplication(),
                 new HappyPlayScoreView.countData("记录1", "2024-05-01", players));
 
-        View root = page("happy_play").get().getWindow().getDecorView();
-        RecyclerView list = find(find(root, HappyPlayRecordsView.class).get(0), RecyclerView.class).get(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View item = list.getChildAt(0);
+        RecyclerView list = one(one(openPage("happy_play").get(), HappyPlayRecordsView.class), RecyclerView.class);
+        View item = row(list, 0);
         assertEquals("记录1", text(item, R.id.container));
 
         click(item, R.id.happy_play_img3);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("  ");
-        clickInDialog(R.id.yes);
+        ((EditText) lastDialog().findViewById(R.id.edit)).setText("  ");
+        click(lastDialog().findViewById(R.id.yes));
         assertEquals("记录1", records().get(0).getName());
 
         click(item, R.id.happy_play_img3);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).setText("决赛");
-        clickInDialog(R.id.yes);
+        ((EditText) lastDialog().findViewById(R.id.edit)).setText("决赛");
+        click(lastDialog().findViewById(R.id.yes));
         assertEquals("决赛", records().get(0).getName());
         assertEquals(3, records().get(0).getPlayers().get(0).getScore());
     }

@@ -1,15 +1,16 @@
 package com.torrerix.education;
 
-import static com.torrerix.education.PageHelper.findOne;
-import static com.torrerix.education.PageHelper.openPage;
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.torrerix.education.activity.HobbyRecordActivity1;
@@ -22,9 +23,7 @@ import com.torrerix.education.viewmodel.GoodDeedsRecordViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,21 +33,17 @@ public class HobbyRecordTest {
 
     @Test
     public void aHobbyAddedFromTheRecordComponentIsSaved() {
-        ZhengDaContentActivity page = openPage("good_deeds_record");
-        GoodDeedsRecordView view = findOne(page.getWindow().getDecorView(), GoodDeedsRecordView.class);
+        ZhengDaContentActivity page = openPage("good_deeds_record").get();
+        GoodDeedsRecordView view = one(page, GoodDeedsRecordView.class);
 
         view.findViewById(R.id.photo).performClick();
-        assertEquals(PhotoBannerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(PhotoBannerActivity.class);
 
         view.findViewById(R.id.hobby).performClick();
-        Intent toList = shadowOf(page).getNextStartedActivity();
-        assertEquals(HobbyRecordActivity1.class.getName(), toList.getComponent().getClassName());
-        HobbyRecordActivity1 list = Robolectric.buildActivity(HobbyRecordActivity1.class, toList).setup().get();
+        HobbyRecordActivity1 list = next(HobbyRecordActivity1.class).get();
 
         list.getBinding().addButton.performClick();
-        Intent toAdd = shadowOf(list).getNextStartedActivity();
-        assertEquals(HobbyRecordActivity3.class.getName(), toAdd.getComponent().getClassName());
-        HobbyRecordActivity3 add = Robolectric.buildActivity(HobbyRecordActivity3.class, toAdd).setup().get();
+        HobbyRecordActivity3 add = next(HobbyRecordActivity3.class).get();
 
         // nothing filled in: nothing is saved
         add.getBinding().saveButton.performClick();
@@ -56,9 +51,8 @@ public class HobbyRecordTest {
         assertFalse(add.isFinishing());
 
         ((EditText) add.getBinding().nameInput).setText("跑步");
-        add.getBinding().startTime.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        click(add.getBinding().startTime);
+        Dialog picker = lastDialog();
         picker.findViewById(com.torrerix.component.R.id.confirm).performClick();
         add.getBinding().saveButton.performClick();
         assertEquals("请选择打卡日", ShadowToast.getTextOfLatestToast());

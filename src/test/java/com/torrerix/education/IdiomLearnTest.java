@@ -61,7 +61,7 @@ public class IdiomLearnTest {
 
         // the review screen opens with the card's data and lists what is kept as learned
         click(card.findViewById(R.id.tvReviewContainer));
-        IdiomLearnReviewActivity review = next(page.get(), IdiomLearnReviewActivity.class).get();
+        IdiomLearnReviewActivity review = next(IdiomLearnReviewActivity.class).get();
         assertEquals("idiom_learn", ((IdiomLearnViewData) review.getIntent().getSerializableExtra("")).getDataCode());
         RecyclerView learned = review.findViewById(R.id.learnedRv);
         assertNotNull(learned.getAdapter());

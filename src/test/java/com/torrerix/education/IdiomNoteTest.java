@@ -1,16 +1,19 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +28,9 @@ import com.torrerix.education.view.IdiomNoteView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,17 +41,6 @@ import unnamed.MmkvHelper;
 @RunWith(RobolectricTestRunner.class)
 public class IdiomNoteTest {
 
-    static IdiomNoteView find(View root) {
-        if (root instanceof IdiomNoteView) return (IdiomNoteView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                IdiomNoteView found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     // the notes live in the app's key-value store under a hidden key, which is "" here
     static List<IdiomAccData> storedNotes() {
         return new Gson().fromJson(MmkvHelper.getMmkv(RuntimeEnvironment.getApplication()).getString("", ""),
@@ -59,28 +49,25 @@ public class IdiomNoteTest {
 
     @Test
     public void anEmptyNoteBookShowsItsTypesAndOpensTheAddScreens() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "idiom_note");
-        ActivityController<ZhengDaContentActivity> controller = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        IdiomNoteView view = find(controller.get().getWindow().getDecorView());
+        ActivityController<ZhengDaContentActivity> controller = openPage("idiom_note");
+        IdiomNoteView view = one(controller.get(), IdiomNoteView.class);
 
         assertEquals(View.VISIBLE, view.findViewById(R.id.emptyContainer).getVisibility());
         // the types: the default one, picked, and the add button
         RecyclerView types = view.findViewById(R.id.typeRv);
         assertEquals(2, types.getAdapter().getItemCount());
-        assertEquals("添加", ((TextView) types.getChildAt(1)).getText().toString());
+        assertEquals("添加", text(types.getChildAt(1)));
 
         // the add button opens the type dialog, which wants a name
         types.getChildAt(1).performClick();
-        AddIdiomTypeDialog dialog = (AddIdiomTypeDialog) ShadowDialog.getLatestDialog();
+        AddIdiomTypeDialog dialog = lastDialog();
         dialog.findViewById(R.id.addSure).performClick();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.addBack).performClick();
         assertFalse(dialog.isShowing());
 
         view.findViewById(R.id.idiomIvAdd).performClick();
-        assertEquals(IdiomNoteAddActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        started(IdiomNoteAddActivity.class);
         controller.destroy();
     }
 
@@ -91,7 +78,7 @@ public class IdiomNoteTest {
         IdiomNoteViewData data = new IdiomNoteViewData();
         data.setThemeColor("#E0623A");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdiomNoteAddActivity.class).putExtra("", data);
-        IdiomNoteAddActivity activity = Robolectric.buildActivity(IdiomNoteAddActivity.class, intent).setup().get();
+        IdiomNoteAddActivity activity = start(IdiomNoteAddActivity.class, intent).get();
 
         EditText title = activity.findViewById(R.id.edTitle);
         EditText mean = activity.findViewById(R.id.edMean);
@@ -105,14 +92,12 @@ public class IdiomNoteTest {
 
         title.setText("一心一意");
         mean.setText("心思专一");
-        activity.findViewById(R.id.editSure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.editSure));
         assertTrue(activity.isFinishing());
         assertEquals("心思专一", storedNotes().get(0).getMean());
 
-        IdiomNoteAddActivity again = Robolectric.buildActivity(IdiomNoteAddActivity.class, intent).setup().get();
-        again.findViewById(R.id.tvDelete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        IdiomNoteAddActivity again = start(IdiomNoteAddActivity.class, intent).get();
+        click(again.findViewById(R.id.tvDelete));
         assertTrue(again.isFinishing());
         assertTrue(storedNotes().isEmpty());
     }

@@ -1,13 +1,14 @@
 package com.torrerix.education;
 
-import static com.torrerix.education.PageHelper.findOne;
-import static com.torrerix.education.PageHelper.openPage;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.torrerix.education.activity.IdiomStudyActivity;
 import com.torrerix.education.activity.IdiomStudyLastActivity;
@@ -17,7 +18,6 @@ import com.torrerix.education.view.IdiomStudyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,33 +25,32 @@ public class IdiomStudyTest {
 
     @Test
     public void theComponentCardCountsItsIdiomsAndOpensTheStudyPages() {
-        ZhengDaContentActivity page = openPage("component_idiom_study");
+        ZhengDaContentActivity page = openPage("component_idiom_study").get();
         com.torrerix.component.view.IdiomStudyView card =
-                findOne(page.getWindow().getDecorView(), com.torrerix.component.view.IdiomStudyView.class);
+                one(page, com.torrerix.component.view.IdiomStudyView.class);
         // three four-character idioms, none learned yet
-        assertEquals("0/3", ((TextView) card.findViewById(R.id.size)).getText().toString());
+        assertEquals("0/3", text(card, R.id.size));
 
         card.findViewById(R.id.study).performClick();
-        assertEquals(IdiomStudyLastActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(IdiomStudyLastActivity.class);
         card.findViewById(R.id.change).performClick();
-        assertEquals(IdiomStudyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(IdiomStudyActivity.class);
     }
 
     @Test
     public void theStudyPageOpenedFromTheCardEndsWhenNoIdiomIsLeft() {
-        ZhengDaContentActivity page = openPage("idiom_study_card");
-        IdiomStudyView card = findOne(page.getWindow().getDecorView(), IdiomStudyView.class);
+        ZhengDaContentActivity page = openPage("idiom_study_card").get();
+        IdiomStudyView card = one(page, IdiomStudyView.class);
 
         card.findViewById(R.id.study).performClick();
-        Intent study = shadowOf(page).getNextStartedActivity();
-        assertEquals(IdiomStudyLastActivity.class.getName(), study.getComponent().getClassName());
+        Intent study = started(IdiomStudyLastActivity.class);
         assertEquals("每日成语", ((IdiomStudyData) study.getSerializableExtra("")).getTextString());
 
         // the card keeps the idioms whose pinyin splits in four at its (hidden) separator: none of these
-        IdiomStudyLastActivity last = Robolectric.buildActivity(IdiomStudyLastActivity.class, study).setup().get();
+        IdiomStudyLastActivity last = start(IdiomStudyLastActivity.class, study).get();
         assertTrue(last.isFinishing());
 
         card.findViewById(R.id.change).performClick();
-        assertEquals(IdiomStudyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(IdiomStudyActivity.class);
     }
 }

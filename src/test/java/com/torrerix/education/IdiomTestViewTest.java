@@ -1,15 +1,14 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.torrerix.component.dialog.IdiomFaultDialog;
 import com.torrerix.component.dialog.IdiomTrueDialog;
@@ -21,11 +20,8 @@ import com.torrerix.education.viewmodel.LeanPlanViewmodel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,24 +31,6 @@ public class IdiomTestViewTest {
 
     // the idioms of the page idiom_test
     static final List<String> NAMES = Arrays.asList("一心一意", "亡羊补牢", "守株待兔", "画蛇添足");
-
-    static IdiomTestView find(View root) {
-        if (root instanceof IdiomTestView) return (IdiomTestView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                IdiomTestView found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static ActivityController<ZhengDaContentActivity> open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "idiom_test");
-        ActivityController<ZhengDaContentActivity> controller = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
 
     // the shown idiom with its two blanks
     static String shown(EducationViewIdiomExplainBinding b) {
@@ -82,8 +60,8 @@ public class IdiomTestViewTest {
 
     @Test
     public void fillingTheBlanksRightIsPraisedAndTheTimeIsKeptAsALearnPlan() {
-        ActivityController<ZhengDaContentActivity> controller = open();
-        EducationViewIdiomExplainBinding b = find(controller.get().getWindow().getDecorView()).getBinding();
+        ActivityController<ZhengDaContentActivity> controller = openPage("idiom_test");
+        EducationViewIdiomExplainBinding b = one(controller.get(), IdiomTestView.class).getBinding();
         assertEquals(View.VISIBLE, b.idiomChooseLayout.getVisibility());
 
         String shown = shown(b);
@@ -92,7 +70,7 @@ public class IdiomTestViewTest {
         pick(b, String.valueOf(answer.charAt(shown.indexOf(' '))), true);
         pick(b, String.valueOf(answer.charAt(shown.lastIndexOf(' '))), true);
         assertEquals(answer, shown(b));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof IdiomTrueDialog);
+        assertTrue(lastDialog() instanceof IdiomTrueDialog);
 
         // leaving the page keeps today's learning time
         assertTrue(new LeanPlanViewmodel().loadLearnPlans(controller.get()).isEmpty());
@@ -102,7 +80,7 @@ public class IdiomTestViewTest {
 
     @Test
     public void aWrongCharacterEndsInTheFaultDialog() {
-        EducationViewIdiomExplainBinding b = find(open().get().getWindow().getDecorView()).getBinding();
+        EducationViewIdiomExplainBinding b = one(openPage("idiom_test").get(), IdiomTestView.class).getBinding();
         String shown = shown(b);
         String answer = answerOf(shown);
         String first = String.valueOf(answer.charAt(shown.indexOf(' ')));
@@ -116,9 +94,9 @@ public class IdiomTestViewTest {
                 break;
             }
         }
-        assertFalse(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
+        assertFalse(lastDialog() instanceof IdiomFaultDialog);
         pick(b, second, true);
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof IdiomFaultDialog);
+        assertNotNull(lastDialog());
+        assertTrue(lastDialog() instanceof IdiomFaultDialog);
     }
 }

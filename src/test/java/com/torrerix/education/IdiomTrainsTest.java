@@ -1,12 +1,12 @@
 package com.torrerix.education;
 
-import static com.torrerix.education.PageHelper.findOne;
-import static com.torrerix.education.PageHelper.openPage;
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class IdiomTrainsTest {
             View item = recycler.findViewHolderForAdapterPosition(i).itemView;
             if (chars.get(i).equals(text) && item.getVisibility() == View.VISIBLE) {
                 item.performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idleFor(Duration.ofMillis(100));
                 return;
             }
         }
@@ -58,8 +57,8 @@ public class IdiomTrainsTest {
         saved.setIdiomList(trains);
         saved.save(RuntimeEnvironment.getApplication());
 
-        ZhengDaContentActivity page = openPage("idiom_trains");
-        IdiomTrainsView view = findOne(page.getWindow().getDecorView(), IdiomTrainsView.class);
+        ZhengDaContentActivity page = openPage("idiom_trains").get();
+        IdiomTrainsView view = one(page, IdiomTrainsView.class);
         EducationViewIdiomTrainsBinding binding = view.getBinding();
         assertEquals("一心一意", binding.head.trainsTv.getText().toString());
         assertEquals("意", binding.carriage2.trainsTv.getText().toString());
@@ -83,7 +82,7 @@ public class IdiomTrainsTest {
         tapAll(view, "公", "无", "私");
 
         // the last carriage done: the dialog; going on after the last train ends the game
-        IdiomTrainsDialog dialog = (IdiomTrainsDialog) ShadowDialog.getLatestDialog();
+        IdiomTrainsDialog dialog = lastDialog();
         assertTrue(dialog.isShowing());
         dialog.getBinding().continues.performClick();
         assertTrue(page.isFinishing());

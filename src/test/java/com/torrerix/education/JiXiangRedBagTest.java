@@ -1,5 +1,8 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,13 +35,12 @@ public class JiXiangRedBagTest {
                 .putExtra("", card)
                 .putExtra("", group);
 
-        JiXiangRedBagPackageActivity1 screen = Pages.start(JiXiangRedBagPackageActivity1.class, intent);
+        JiXiangRedBagPackageActivity1 screen = start(JiXiangRedBagPackageActivity1.class, intent).get();
         assertEquals("spring", screen.getBinding().title.getText().toString());
         assertEquals(3, screen.getBinding().recycler.getAdapter().getItemCount());
 
-        Pages.row(screen.getBinding().recycler, 2).performClick();
-        Intent large = Pages.next(screen);
-        assertEquals(JiXiangRedBagPackageActivity2.class.getName(), large.getComponent().getClassName());
+        row(screen.getBinding().recycler, 2).performClick();
+        Intent large = started(JiXiangRedBagPackageActivity2.class);
         assertEquals(2, large.getIntExtra("", -1));
     }
 }

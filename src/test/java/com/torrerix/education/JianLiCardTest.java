@@ -3,8 +3,9 @@ package com.torrerix.education;
 import static com.torrerix.Screens.click;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -31,9 +32,8 @@ public class JianLiCardTest {
 
         // the card's data, the template and its place go under one hidden key: the place, put
         // last, is what arrives (JianLiTest starts the screens with the card's data instead)
-        click(Pages.row(templates, 1));
-        Intent resume = shadowOf(page).getNextStartedActivity();
-        assertEquals(JianLiActivity.class.getName(), resume.getComponent().getClassName());
+        click(row(templates, 1));
+        Intent resume = started(JianLiActivity.class);
         assertEquals(1, resume.getIntExtra("", -1));
     }
 }

@@ -1,5 +1,7 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -48,7 +50,7 @@ public class JianLiTest {
         person.setPhNumber("13800000000");
         saved(person);
 
-        JianLiPersonalActivity screen = Pages.start(JianLiPersonalActivity.class, open(JianLiPersonalActivity.class));
+        JianLiPersonalActivity screen = start(JianLiPersonalActivity.class, open(JianLiPersonalActivity.class)).get();
         EducationActivityJianLiPersonalBinding b = screen.getBinding();
         assertEquals("30", b.age.getText().toString());
         assertEquals(true, b.female.isChecked());
@@ -60,7 +62,7 @@ public class JianLiTest {
 
         // clearing asks first, then empties the details
         b.del.performClick();
-        ((NormalDeleteDialog) Pages.lastDialog()).getBinding().yes.performClick();
+        ((NormalDeleteDialog) lastDialog()).getBinding().yes.performClick();
         PersonData cleared = new JianLiViewModel().loadPersonData(screen);
         assertEquals(-1, cleared.getAge());
         assertEquals("", cleared.getPhNumber());
@@ -73,11 +75,11 @@ public class JianLiTest {
         person.setSkills(Arrays.asList("swimming", "chess"));
         saved(person);
 
-        JianLiSkillAndHobbyActivity screen = Pages.start(JianLiSkillAndHobbyActivity.class, open(JianLiSkillAndHobbyActivity.class));
+        JianLiSkillAndHobbyActivity screen = start(JianLiSkillAndHobbyActivity.class, open(JianLiSkillAndHobbyActivity.class)).get();
         assertEquals(2, screen.getBinding().recycler.getAdapter().getItemCount());
 
         screen.getBinding().del.performClick();
-        ((NormalDeleteDialog) Pages.lastDialog()).getBinding().yes.performClick();
+        ((NormalDeleteDialog) lastDialog()).getBinding().yes.performClick();
         assertEquals(Collections.nCopies(10, ""), new JianLiViewModel().loadPersonData(screen).getSkills());
         assertEquals(10, screen.getBinding().recycler.getAdapter().getItemCount());
     }

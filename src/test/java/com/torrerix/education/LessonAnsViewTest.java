@@ -1,5 +1,8 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,18 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.torrerix.component.activity.ComputeQuestionActivity;
-import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.view.LessonAnsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +25,8 @@ public class LessonAnsViewTest {
 
     @Test
     public void aCountMustBePickedBeforeTheQuestionsOpen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "lesson_ans");
-        Activity page = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = page.findViewById(R.id.compute_start);
-        while (!(view instanceof LessonAnsView)) view = (View) view.getParent();
+        Activity page = openPage("lesson_ans").get();
+        View view = one(page, LessonAnsView.class);
 
         // nothing picked: a hint, no screen
         view.findViewById(R.id.compute_start).performClick();
@@ -45,8 +41,7 @@ public class LessonAnsViewTest {
 
         // the extras share one hidden key: the last one put, the background, is what arrives
         view.findViewById(R.id.compute_start).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(ComputeQuestionActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(ComputeQuestionActivity.class);
         assertEquals("file:///android_asset/images/entry_3.png", next.getStringExtra(""));
     }
 }

@@ -1,15 +1,16 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,84 +25,51 @@ import com.torrerix.education.view.StepMusicStuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTheoryTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 10; i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return activity;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theCardsOpenTheIconAndKnowledgeScreensAtTheTappedPlace() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "music_theory");
-        ZhengDaContentActivity page = start(ZhengDaContentActivity.class, intent);
-        View root = page.getWindow().getDecorView();
+        ZhengDaContentActivity page = openPage("music_theory").get();
 
-        RecyclerView charts = find(root, MusicChartsView.class).findViewById(R.id.recycler);
+        RecyclerView charts = one(page, MusicChartsView.class).findViewById(R.id.recycler);
         assertEquals(9, charts.getAdapter().getItemCount());
         charts.getChildAt(4).performClick();
-        Intent icon = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicIconActivity.class.getName(), icon.getComponent().getClassName());
+        Intent icon = started(StepMusicIconActivity.class);
         assertEquals(4, icon.getIntExtra("", -1));
 
-        find(root, MusicTheoryView.class).findViewById(R.id.ver3).findViewById(R.id.btn).performClick();
-        Intent knowledge = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicKnowledgeActivity.class.getName(), knowledge.getComponent().getClassName());
+        one(page, MusicTheoryView.class).findViewById(R.id.ver3).findViewById(R.id.btn).performClick();
+        Intent knowledge = started(StepMusicKnowledgeActivity.class);
         assertEquals(2, knowledge.getIntExtra("", -1));
 
-        StepMusicStuView study = find(root, StepMusicStuView.class);
+        StepMusicStuView study = one(page, StepMusicStuView.class);
         study.findViewById(R.id.ver2).findViewById(R.id.btn).performClick();
         assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("", -1));
         // "more" puts the position and the card's data under one hidden key: the data is what arrives
         study.findViewById(R.id.more).performClick();
-        Intent more = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicIconActivity.class.getName(), more.getComponent().getClassName());
+        Intent more = started(StepMusicIconActivity.class);
         assertTrue(more.getSerializableExtra("") instanceof StepMusicStudyViewData);
 
         // the icon screen shows the tapped symbol and changes with a tap on the grid
-        StepMusicIconActivity icons = start(StepMusicIconActivity.class, icon);
-        assertEquals("四分音符", text(icons, R.id.title));
+        StepMusicIconActivity icons = start(StepMusicIconActivity.class, icon).get();
+        assertEquals("四分音符", text(icons.findViewById(R.id.title)));
         RecyclerView grid = icons.findViewById(R.id.recycler);
         assertEquals(9, grid.getAdapter().getItemCount());
         // the symbols' images are hidden addresses: the cells have no size, so the tap goes to the grid's listener
         StepMusicIconAdapter adapter = (StepMusicIconAdapter) grid.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, grid, 6);
-        assertEquals("升号", text(icons, R.id.title));
-        assertEquals("高音谱号", text(start(StepMusicIconActivity.class, more), R.id.title));
+        assertEquals("升号", text(icons.findViewById(R.id.title)));
+        assertEquals("高音谱号", text(start(StepMusicIconActivity.class, more).get().findViewById(R.id.title)));
 
         // the knowledge screen shows the point and its path: the points before it and the next one
-        StepMusicKnowledgeActivity point = start(StepMusicKnowledgeActivity.class, knowledge);
-        assertEquals("音程", text(point, R.id.title));
-        assertEquals("音符与休止符", ((TextView) point.findViewById(R.id.pre1).findViewById(R.id.text)).getText().toString());
-        assertEquals("节拍与节奏", ((TextView) point.findViewById(R.id.pre2).findViewById(R.id.text)).getText().toString());
+        StepMusicKnowledgeActivity point = start(StepMusicKnowledgeActivity.class, knowledge).get();
+        assertEquals("音程", text(point.findViewById(R.id.title)));
+        assertEquals("音符与休止符", text(point.findViewById(R.id.pre1), R.id.text));
+        assertEquals("节拍与节奏", text(point.findViewById(R.id.pre2), R.id.text));
         assertEquals(View.GONE, point.findViewById(R.id.pre3).getVisibility());
-        assertEquals("音阶与调式", ((TextView) point.findViewById(R.id.after).findViewById(R.id.text)).getText().toString());
+        assertEquals("音阶与调式", text(point.findViewById(R.id.after), R.id.text));
         point.findViewById(R.id.back).performClick();
         assertTrue(point.isFinishing());
     }

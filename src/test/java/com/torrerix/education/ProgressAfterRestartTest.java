@@ -1,5 +1,7 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idle;
+import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -57,7 +59,7 @@ public class ProgressAfterRestartTest {
 
     /** Waits for a write that runs on Room's threads. */
     private static void done(Job job) throws InterruptedException {
-        Pages.idleUntil(job::isCompleted);
+        waitFor(job::isCompleted);
     }
 
     @Test
@@ -84,7 +86,7 @@ public class ProgressAfterRestartTest {
         };
         IdiomDataViewModel shown = statistics();
         shown.observeIdiomsByDate(today, owner, chart);
-        Pages.idleUntil(() -> !week.isEmpty());
+        waitFor(() -> !week.isEmpty());
         assertEquals(7, week.size());
         DayLearnIdiomPoemEntity first = week.get(0);
         assertEquals(today, first.getDate());
@@ -96,12 +98,12 @@ public class ProgressAfterRestartTest {
 
         // swiped to the day before: that week shows, and a later write refreshes only it
         shown.observeIdiomsByDate(today - DAY, owner, chart);
-        Pages.idleUntil(() -> shownFrom.get(shownFrom.size() - 1) == today - DAY);
+        waitFor(() -> shownFrom.get(shownFrom.size() - 1) == today - DAY);
         int before = shownFrom.size();
         done(shown.updateDateOfLearnTime(today, 30 * 60 * 1000L));
-        Pages.idleUntil(() -> shownFrom.size() > before);
+        waitFor(() -> shownFrom.size() > before);
         Thread.sleep(300);
-        Pages.idle();
+        idle();
         assertEquals(List.of(today - DAY), shownFrom.subList(before, shownFrom.size()));
     }
 

@@ -1,9 +1,9 @@
 package com.torrerix.education;
 
-import static com.torrerix.education.PageHelper.findOne;
-import static com.torrerix.education.PageHelper.openPage;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -29,15 +29,14 @@ public class StepByEnglishTest {
 
     @Test
     public void eachEntryOpensItsScreenWithTheComponentsData() {
-        ZhengDaContentActivity page = openPage("step_by_english");
-        StepByEnglishView view = findOne(page.getWindow().getDecorView(), StepByEnglishView.class);
+        ZhengDaContentActivity page = openPage("step_by_english").get();
+        StepByEnglishView view = one(page, StepByEnglishView.class);
 
         int[] entries = {R.id.footEnglishRoot, R.id.fillBlankRoot, R.id.translateRoot};
         Class<?>[] screens = {StepByEnglishActivity.class, ComponentClozeQuestionActivity.class, ComponentTranslateActivity.class};
         for (int i = 0; i < entries.length; i++) {
             view.findViewById(entries[i]).performClick();
-            Intent next = shadowOf(page).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Intent next = started(screens[i]);
             StepByEnglishViewData data = (StepByEnglishViewData) next.getSerializableExtra("");
             assertEquals("file:///android_asset/images/entry_2.png", data.getClozeImgUrl());
             assertEquals("#4A7BF7", data.getThemeColor());
@@ -48,7 +47,7 @@ public class StepByEnglishTest {
     public void theStepByEnglishLayoutShowsItsViewModelsValues() {
         // the screens load their questions from asset files whose names are hidden (""), so they
         // cannot open here; this binds the screen's layout to its view model as the screen does
-        ZhengDaContentActivity owner = openPage("step_by_english");
+        ZhengDaContentActivity owner = openPage("step_by_english").get();
         EducationActivityStepByEnglishBinding binding =
                 EducationActivityStepByEnglishBinding.inflate(LayoutInflater.from(owner));
         StepByEnglishViewModel viewModel = new StepByEnglishViewModel();

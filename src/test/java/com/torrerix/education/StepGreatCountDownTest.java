@@ -3,10 +3,11 @@ package com.torrerix.education;
 import static com.torrerix.Screens.click;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,15 +42,14 @@ public class StepGreatCountDownTest {
 
         // the card's data and the mode (1: add) go under one hidden key; the mode arrives
         click(card.round);
-        Intent add = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepGreatCountDownTimerActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = started(StepGreatCountDownTimerActivity.class);
         assertEquals(1, add.getIntExtra("", -1));
 
         // so the screen is started here with the card's data alone, which it reads as "add"
         GoldTopTimerViewData data = new GoldTopTimerViewData();
         data.setThemeColor("#3F8CFF");
-        StepGreatCountDownTimerActivity screen = Pages.start(StepGreatCountDownTimerActivity.class,
-                new Intent(page, StepGreatCountDownTimerActivity.class).putExtra("", data));
+        StepGreatCountDownTimerActivity screen = start(StepGreatCountDownTimerActivity.class,
+                new Intent(page, StepGreatCountDownTimerActivity.class).putExtra("", data)).get();
         EducationActivityStepGreatBinding b = screen.getBinding();
         click(b.yes);
         assertFalse(screen.isFinishing());

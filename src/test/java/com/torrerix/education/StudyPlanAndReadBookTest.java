@@ -1,14 +1,15 @@
 package com.torrerix.education;
 
-import static com.torrerix.education.PageHelper.findOne;
-import static com.torrerix.education.PageHelper.openPage;
+import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.torrerix.education.activity.BoCaiEditActivity;
 import com.torrerix.education.activity.StudyPlanMoreActivity;
@@ -22,23 +23,20 @@ import com.torrerix.education.view.StudyPlanView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanAndReadBookTest {
 
     @Test
     public void aPlanAddedThroughTheDialogShowsOnTheComponent() {
-        ZhengDaContentActivity page = openPage("study_plan");
-        StudyPlanView view = findOne(page.getWindow().getDecorView(), StudyPlanView.class);
+        ZhengDaContentActivity page = openPage("study_plan").get();
+        StudyPlanView view = one(page, StudyPlanView.class);
 
         view.findViewById(R.id.tvMore).performClick();
-        Intent more = shadowOf(page).getNextStartedActivity();
-        assertEquals(StudyPlanMoreActivity.class.getName(), more.getComponent().getClassName());
+        started(StudyPlanMoreActivity.class);
 
-        view.findViewById(R.id.tvAddNow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StudyPlanAddDialog dialog = (StudyPlanAddDialog) ShadowDialog.getLatestDialog();
+        click(view.findViewById(R.id.tvAddNow));
+        StudyPlanAddDialog dialog = lastDialog();
         EducationDialogStudyPlanAddBinding form = dialog.getBinding();
 
         // a missing field keeps the dialog open
@@ -48,8 +46,7 @@ public class StudyPlanAndReadBookTest {
 
         form.edDate.setText("2024-09-01");
         form.edComplete.setText("进行中");
-        form.tvAddNow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(form.tvAddNow);
         assertFalse(dialog.isShowing());
         // the component hears the saved plan and shows it
         assertEquals("背单词", ((android.widget.TextView) view.findViewById(R.id.tvPlanTitle)).getText().toString());
@@ -57,12 +54,11 @@ public class StudyPlanAndReadBookTest {
 
     @Test
     public void theReadingComponentOpensItsEditScreenWithItsData() {
-        ZhengDaContentActivity page = openPage("read_book");
-        ReadBookView view = findOne(page.getWindow().getDecorView(), ReadBookView.class);
+        ZhengDaContentActivity page = openPage("read_book").get();
+        ReadBookView view = one(page, ReadBookView.class);
 
         view.findViewById(R.id.image).performClick();
-        Intent edit = shadowOf(page).getNextStartedActivity();
-        assertEquals(BoCaiEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(BoCaiEditActivity.class);
         assertEquals("file:///android_asset/images/entry_2.png", ((BoCaiData) edit.getSerializableExtra("")).getSecondUrl());
     }
 }

@@ -1,13 +1,14 @@
 package com.torrerix.education;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.shownSum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.torrerix.education.activity.ZhengDaContentActivity;
@@ -18,18 +19,12 @@ import com.torrerix.education.view.TopGeniusCountView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** The counting game played on the page itself (TopGeniusCountView): five sums in 30 seconds. */
 @RunWith(RobolectricTestRunner.class)
 public class TopGeniusCountViewTest {
-
-    private static int shownSum(EducationActivityCountTopGeniusBinding b) {
-        return Integer.parseInt(b.number1Button.getText().toString())
-                + Integer.parseInt(b.number2Button.getText().toString());
-    }
 
     @Test
     public void fiveSumsInTimeWinAndTheClockRunningOutLosesAndLeavesThePage() {
@@ -48,14 +43,14 @@ public class TopGeniusCountViewTest {
         }
         b.answerInput.setText(String.valueOf(previous));
         click(b.bottomButton);
-        TopGeniusGameDialog won = (TopGeniusGameDialog) ShadowDialog.getLatestDialog();
+        TopGeniusGameDialog won = lastDialog();
         assertEquals(1, won.getGameType());
 
         // again: a new round from its first pair, and this time the 30 seconds run out
         click(won.getBinding().restart);
         assertEquals(View.INVISIBLE, b.answerLayout.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
-        TopGeniusGameDialog lost = (TopGeniusGameDialog) ShadowDialog.getLatestDialog();
+        idleFor(Duration.ofSeconds(32));
+        TopGeniusGameDialog lost = lastDialog();
         assertEquals(2, lost.getGameType());
         assertTrue(lost.isShowing());
         click(lost.getBinding().back);

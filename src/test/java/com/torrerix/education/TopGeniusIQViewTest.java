@@ -1,25 +1,22 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.text;
+import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.ContentAnswer;
 import com.torrerix.education.data.TopGeniusIQData;
 import com.torrerix.education.view.TopGeniusIQView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -27,33 +24,13 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class TopGeniusIQViewTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void questionsComeFromTheServerAndPageForwardAndBack() throws Exception {
-        try (SplitDataServer server = new SplitDataServer(
+        try (ContentAnswer server = new ContentAnswer(
                 new TopGeniusIQData("哪个数最大？", Arrays.asList("3", "9", "5"), "9"),
                 new TopGeniusIQData("一周有几天？", Arrays.asList("5", "7"), "7"))) {
-            ZhengDaContentActivity activity = Robolectric.buildActivity(ZhengDaContentActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class)
-                            .putExtra("", "top_genius_iq")).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            TopGeniusIQView view = find(activity.getWindow().getDecorView(), TopGeniusIQView.class);
-            SplitDataServer.await(() -> text(view, R.id.top_genius_question).length() > 0);
+            TopGeniusIQView view = one(openPage("top_genius_iq").get(), TopGeniusIQView.class);
+            waitFor(() -> text(view, R.id.top_genius_question).length() > 0);
 
             assertEquals("1.哪个数最大？", text(view, R.id.top_genius_question));
             RecyclerView options = view.findViewById(R.id.top_genius_recycler);

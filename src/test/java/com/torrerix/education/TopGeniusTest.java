@@ -1,11 +1,15 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idleFor;
+import static com.torrerix.Screens.lastDialog;
+import static com.torrerix.Screens.next;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.shownSum;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import com.torrerix.education.activity.TopGeniusCountActivity;
 import com.torrerix.education.activity.TopGeniusTwoGamesActivity;
@@ -26,29 +30,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TopGeniusTest {
 
-    private static int shownSum(EducationActivityCountTopGeniusBinding b) {
-        return Integer.parseInt(b.number1Button.getText().toString())
-                + Integer.parseInt(b.number2Button.getText().toString());
-    }
-
     @Test
     public void countGameAsksForTheSumOfTheNumbersShownBefore() {
-        ZhengDaContentActivity page = Pages.openPage("top_genius");
-        TopGeniusGameView entry = Pages.one(page, TopGeniusGameView.class);
+        ZhengDaContentActivity page = openPage("top_genius").get();
+        TopGeniusGameView entry = one(page, TopGeniusGameView.class);
         entry.findViewById(R.id.top_genius_game_remember).performClick();
-        assertEquals(TopGeniusTwoGamesActivity.class.getName(), Pages.next(page).getComponent().getClassName());
+        started(TopGeniusTwoGamesActivity.class);
         entry.findViewById(R.id.top_genius_game_count).performClick();
-        Intent next = Pages.next(page);
-        assertEquals(TopGeniusCountActivity.class.getName(), next.getComponent().getClassName());
-
-        TopGeniusCountActivity game = Pages.start(TopGeniusCountActivity.class, next);
+        TopGeniusCountActivity game = next(TopGeniusCountActivity.class).get();
         EducationActivityCountTopGeniusBinding b = game.getBinding();
 
         // a wrong sum ends the round as lost; the dialog restarts it
         b.bottomButton.performClick();
         b.answerInput.setText("0");
         b.bottomButton.performClick();
-        TopGeniusGameDialog lost = (TopGeniusGameDialog) Pages.lastDialog();
+        TopGeniusGameDialog lost = lastDialog();
         assertEquals(2, lost.getGameType());
         lost.getBinding().restart.performClick();
 
@@ -63,15 +59,15 @@ public class TopGeniusTest {
         }
         b.answerInput.setText(String.valueOf(previous));
         b.bottomButton.performClick();
-        TopGeniusGameDialog won = (TopGeniusGameDialog) Pages.lastDialog();
+        TopGeniusGameDialog won = lastDialog();
         assertEquals(1, won.getGameType());
         assertTrue(won.isShowing());
     }
 
     @Test
     public void tenGamePairsCardsThatMakeTen() {
-        ZhengDaContentActivity page = Pages.openPage("top_genius");
-        TopGeniusTwoGameView game = Pages.one(page, TopGeniusTwoGameView.class);
+        ZhengDaContentActivity page = openPage("top_genius").get();
+        TopGeniusTwoGameView game = one(page, TopGeniusTwoGameView.class);
         TopGeniusIn10Adapter adapter = game.getAdapter2();
         List<com.torrerix.education.activity.TopGeniusTwoGamesActivity.Item> items = adapter.getItems();
         assertEquals(36, items.size());
@@ -86,16 +82,16 @@ public class TopGeniusTest {
         }
 
         // two cards that don't make ten turn back
-        Pages.row(game.getBinding().topGeniusRecycler, first).performClick();
-        Pages.row(game.getBinding().topGeniusRecycler, wrong).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        row(game.getBinding().topGeniusRecycler, first).performClick();
+        row(game.getBinding().topGeniusRecycler, wrong).performClick();
+        idleFor(Duration.ofMillis(600));
         assertEquals(0, items.get(first).getState());
         assertEquals(0, adapter.getMatchCount());
 
         // two that make ten are taken off
-        Pages.row(game.getBinding().topGeniusRecycler, first).performClick();
-        Pages.row(game.getBinding().topGeniusRecycler, pair).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        row(game.getBinding().topGeniusRecycler, first).performClick();
+        row(game.getBinding().topGeniusRecycler, pair).performClick();
+        idleFor(Duration.ofMillis(600));
         assertEquals(3, items.get(first).getState());
         assertEquals(3, items.get(pair).getState());
         assertEquals(1, adapter.getMatchCount());

@@ -1,5 +1,9 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.idle;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -172,7 +176,7 @@ public class WrongAnswersKeptTest {
         viewModel.saveAnswer(0, List.of(first));
         viewModel.saveAnswer(1, List.of(second));
         viewModel.finishExam(exam);
-        Pages.idle();
+        idle();
     }
 
     private List<String> kept(ExamAction action) {
@@ -191,20 +195,20 @@ public class WrongAnswersKeptTest {
         // in the wrong book the star button removes the question
         ExamViewModel book = new ExamViewModel(examDao, context);
         book.refreshStarred(ExamType.Computer, ExamAction.Wrong, "q1");
-        Pages.idle();
+        idle();
         assertTrue(book.getStarredData().getValue());
         book.toggleStar(ExamType.Computer, ExamAction.Wrong, question("q1"));
-        Pages.idle();
+        idle();
         assertFalse(book.getStarredData().getValue());
         assertEquals(List.of("q2"), kept(ExamAction.Wrong));
 
         // in an exam it stars the question, and a second time lets it go
         book.toggleStar(ExamType.Computer, ExamAction.Star, question("q1"));
-        Pages.idle();
+        idle();
         assertTrue(book.getStarredData().getValue());
         assertEquals(List.of("q1"), kept(ExamAction.Star));
         book.toggleStar(ExamType.Computer, ExamAction.Star, question("q1"));
-        Pages.idle();
+        idle();
         assertFalse(book.getStarredData().getValue());
         assertTrue(kept(ExamAction.Star).isEmpty());
     }
@@ -237,12 +241,12 @@ public class WrongAnswersKeptTest {
         for (String name : List.of("语文", "数学", "英语")) {
             viewModel.insertSubject(new WrongNotesSubjectEntity(name, WrongNoteSubjectIconType.Icon1, 0), e -> Unit.INSTANCE);
         }
-        Pages.idle();
+        idle();
         assertEquals(List.of(0, 1, 2), subjects.stream().map(WrongNotesSubjectEntity::getPosition).collect(Collectors.toList()));
 
         // a subject deleted: the ones after it move up
         viewModel.deleteSubject(subjects.get(1));
-        Pages.idle();
+        idle();
         assertEquals(List.of("语文", "英语"), subjects.stream().map(WrongNotesSubjectEntity::getName).collect(Collectors.toList()));
         assertEquals(List.of(0, 1), subjects.stream().map(WrongNotesSubjectEntity::getPosition).collect(Collectors.toList()));
 
@@ -254,7 +258,7 @@ public class WrongAnswersKeptTest {
                     done.add("saved");
                     return Unit.INSTANCE;
                 });
-        Pages.idle();
+        idle();
         assertEquals(List.of("saved"), done);
         long noteId = notes.get(0).getId();
         assertTrue(pictures.stream().allMatch(p -> p.getNoteId() == noteId));
@@ -265,7 +269,7 @@ public class WrongAnswersKeptTest {
         viewModel.getNoteWithSubject().observeForever(note -> { });
         viewModel.updateNote(new WrongNotesEntity(noteId, "古诗默写(二)", subjectId, Difficulty.Hard, "错字", 5000L, 5000L),
                 List.of(pictures.get(0), picture("content://c")), () -> Unit.INSTANCE);
-        Pages.idle();
+        idle();
         WrongNotesEntity edited = notes.get(0);
         assertEquals("古诗默写(二)", edited.getTitle());
         assertEquals(1000L, edited.getCreatedAt());
@@ -294,8 +298,8 @@ public class WrongAnswersKeptTest {
         store.addErrorNote(context, store.getNoteBooksKey(), handNote(now - 20 * DAY, "twenty days ago"));
         assertEquals(List.of("twenty days ago", "five days ago", "today"), storedRemarks(store)); // the newest entry first
 
-        ZhengDaContentActivity page = Pages.openPage("idiom_error_note");
-        IdiomErrorNoteView book = Pages.one(page, IdiomErrorNoteView.class);
+        ZhengDaContentActivity page = openPage("idiom_error_note").get();
+        IdiomErrorNoteView book = one(page, IdiomErrorNoteView.class);
         RecyclerView list = book.findViewById(R.id.rvNoteBooks);
         assertEquals(3, list.getAdapter().getItemCount());
         book.findViewById(R.id.tvWeekAgo).performClick();
@@ -304,7 +308,7 @@ public class WrongAnswersKeptTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         // deleting the one row shown deletes that note, not the first one stored
-        Pages.row(list, 0).findViewById(R.id.tvDelete).performClick();
+        row(list, 0).findViewById(R.id.tvDelete).performClick();
         assertEquals(List.of("twenty days ago", "five days ago"), storedRemarks(store));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, book.findViewById(R.id.emptyIv).getVisibility());

@@ -1,14 +1,12 @@
 package com.torrerix.weather;
 
-import static com.torrerix.Screens.find;
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
 import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -17,21 +15,18 @@ import com.torrerix.component.const_.MessageQueue;
 import com.torrerix.component.data.City;
 import com.torrerix.component.view.WeatherModule;
 import com.torrerix.component.viewmodel.WeatherViewModel;
-import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.server.WeatherServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.List;
 
 import unnamed.WeatherData;
 
@@ -58,12 +53,7 @@ public class WeatherTest {
     private WeatherModule openWeatherPage(String name, String location) {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         MMKV.defaultMMKV().encode("", new Gson().toJson(new City(name, name, location, new WeatherData())));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "weather");
-        ZhengDaContentActivity page = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<WeatherModule> modules = find(page.getWindow().getDecorView(), WeatherModule.class);
-        assertEquals(1, modules.size());
-        return modules.get(0);
+        return one(openPage("weather").get(), WeatherModule.class);
     }
 
     @Test
@@ -81,8 +71,7 @@ public class WeatherTest {
 
         // the search tab opens the city search; a city chosen there (the message it posts) gets its weather
         module.getBinding().searchTab.performClick();
-        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WeatherSearchActivity.class.getName(), search.getComponent().getClassName());
+        started(WeatherSearchActivity.class);
         City shanghai = new City("上海", "上海", "121.47,31.23", new WeatherData());
         MessageQueue.Companion.getInstance().post(new MessageQueue.Message("",
                 Collections.singletonMap("", new Gson().toJson(shanghai))));

@@ -1,5 +1,6 @@
 package com.torrerix.education.emotion;
 
+import static com.torrerix.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,6 @@ import com.torrerix.education.viewmodel.EmotionTestViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +28,7 @@ public class EmotionEndActivityTest {
         BaseJsonViewData data = new BaseJsonViewData();
         data.setThemeColor("#3A7BFF");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmotionEndActivity.class).putExtra("", data);
-        EmotionEndActivity end = Robolectric.buildActivity(EmotionEndActivity.class, intent).setup().get();
+        EmotionEndActivity end = start(EmotionEndActivity.class, intent).get();
 
         // no score came with the intent: the lowest mood
         Map<Long, Integer> moods = new EmotionTestViewModel().loadEmotionMap(end);

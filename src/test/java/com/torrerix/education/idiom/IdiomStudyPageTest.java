@@ -1,14 +1,12 @@
 package com.torrerix.education.idiom;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.started;
+import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,42 +19,16 @@ import com.torrerix.education.view.IdiomStoreView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The page idiom_study: the idiom library card and the idiom-of-the-day card. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomStudyPageTest {
 
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) found.addAll(find(group.getChildAt(i), type));
-        }
-        return found;
-    }
-
-    static ZhengDaContentActivity page(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", id);
-        ZhengDaContentActivity page = Robolectric.buildActivity(ZhengDaContentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return page;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void storeListsOnlyCompleteFourCharacterIdiomsAndOpensDetailAndSearch() {
-        ZhengDaContentActivity page = page("idiom_study");
-        IdiomStoreView store = find(page.getWindow().getDecorView(), IdiomStoreView.class).get(0);
+        ZhengDaContentActivity page = openPage("idiom_study").get();
+        IdiomStoreView store = one(page, IdiomStoreView.class);
         RecyclerView list = store.findViewById(R.id.idiom_recycler);
 
         // of five idioms in the config, the one without a source and the five-character one are left out
@@ -65,19 +37,17 @@ public class IdiomStudyPageTest {
         assertEquals("比喻死守狭隘经验，不知变通。", text(list.getChildAt(1), R.id.itemIdiom_explain));
 
         list.getChildAt(1).performClick();
-        Intent detail = shadowOf(page).getNextStartedActivity();
-        assertEquals(IdiomDetailActivity.class.getName(), detail.getComponent().getClassName());
+        started(IdiomDetailActivity.class);
 
         ((EditText) store.findViewById(R.id.idiom_et)).setText("守株");
         store.findViewById(R.id.idiom_search).performClick();
-        Intent search = shadowOf(page).getNextStartedActivity();
-        assertEquals(IdiomSearchActivity.class.getName(), search.getComponent().getClassName());
+        started(IdiomSearchActivity.class);
     }
 
     @Test
     public void plainCardShowsTheIdiomWithPinyinAndMeaning() {
-        ZhengDaContentActivity page = page("idiom_study");
-        IdiomPlainView card = find(page.getWindow().getDecorView(), IdiomPlainView.class).get(0);
+        ZhengDaContentActivity page = openPage("idiom_study").get();
+        IdiomPlainView card = one(page, IdiomPlainView.class);
 
         assertEquals("刻", text(card, R.id.text1));
         assertEquals("剑", text(card, R.id.text4));

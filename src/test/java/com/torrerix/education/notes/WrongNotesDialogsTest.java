@@ -1,11 +1,10 @@
 package com.torrerix.education.notes;
 
+import static com.torrerix.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +60,7 @@ public class WrongNotesDialogsTest {
         assertTrue(addSubject.isShowing());
 
         // the icon dialog offers every icon but the "add" one, and wants one chosen
-        addSubject.findViewById(R.id.addIcon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(addSubject.findViewById(R.id.addIcon));
         RecyclerView list = icons.findViewById(R.id.list);
         assertEquals(WrongNoteSubjectIconType.values().length - 1, list.getAdapter().getItemCount());
         icons.findViewById(R.id.confirm).performClick();

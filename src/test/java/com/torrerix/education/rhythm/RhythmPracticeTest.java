@@ -1,21 +1,21 @@
 package com.torrerix.education.rhythm;
 
 import static com.torrerix.Screens.click;
+import static com.torrerix.Screens.idleFor;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 
-import com.torrerix.Screens;
 import com.torrerix.component.util.CalendarUtil;
 import com.torrerix.education.R;
 import com.torrerix.education.activity.RhythmPracticeActivity;
@@ -63,8 +63,7 @@ public class RhythmPracticeTest {
 
         // the card's data and the mode go under one hidden key: the mode, put last, is what arrives
         click(b.thirdContainer);
-        Intent practice = shadowOf(page.get()).getNextStartedActivity();
-        assertEquals(RhythmPracticeActivity.class.getName(), practice.getComponent().getClassName());
+        Intent practice = started(RhythmPracticeActivity.class);
         assertEquals(2, practice.getIntExtra("", 0));
     }
 
@@ -74,10 +73,8 @@ public class RhythmPracticeTest {
         RhythmPracticeViewData data = new RhythmPracticeViewData();
         data.setThemeColor("#7A5CFA");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RhythmPracticeActivity.class).putExtra("", data);
-        ActivityController<RhythmPracticeActivity> controller = org.robolectric.Robolectric.buildActivity(RhythmPracticeActivity.class, intent).setup();
-        RhythmPracticeActivity screen = controller.get();
+        RhythmPracticeActivity screen = start(RhythmPracticeActivity.class, intent).get();
         EducationActivityPhythmPracticeBinding b = screen.getBinding();
-        shadowOf(Looper.getMainLooper()).idle();
         RhythmPracticeAdapter1 dice = (RhythmPracticeAdapter1) b.recycler.getAdapter();
         assertEquals(4, dice.getItemCount());
         DiceView first = b.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diceView);
@@ -87,7 +84,7 @@ public class RhythmPracticeTest {
         click(b.click);
         assertEquals(0, first.getFilledCount());
         click(b.start);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleFor(Duration.ofSeconds(3));
         int ringCentre = firstDotCentre(first, points);
         assertEquals(pixel(first, first.getWidth() / 2, 3), ringCentre); // inside the ring: the face
         click(b.click);
@@ -98,10 +95,9 @@ public class RhythmPracticeTest {
         assertEquals(points, first.getFilledCount());
 
         // after the last beat the end screen opens
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        idleFor(Duration.ofSeconds(4));
         assertTrue(screen.isFinishing());
-        assertEquals(RhythmPracticeEndActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(RhythmPracticeEndActivity.class);
     }
 
     /** The colour at the centre of the die's first dot: the middle for one point, else the upper left. */
