@@ -1,14 +1,15 @@
 package com.torrerix.education;
 
+import static com.torrerix.Screens.one;
+import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
+import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,69 +23,40 @@ import com.torrerix.education.view.StepMusicStuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTheoryTest {
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 10; i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return activity;
-    }
-
     @Test
     public void theCardsOpenTheIconAndKnowledgeScreensAtTheTappedPlace() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhengDaContentActivity.class).putExtra("", "music_theory");
-        ZhengDaContentActivity page = start(ZhengDaContentActivity.class, intent);
-        View root = page.getWindow().getDecorView();
+        ZhengDaContentActivity page = openPage("music_theory").get();
 
-        RecyclerView charts = find(root, MusicChartsView.class).findViewById(R.id.recycler);
+        RecyclerView charts = one(page, MusicChartsView.class).findViewById(R.id.recycler);
         assertEquals(9, charts.getAdapter().getItemCount());
         charts.getChildAt(4).performClick();
-        Intent icon = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicIconActivity.class.getName(), icon.getComponent().getClassName());
+        Intent icon = started(StepMusicIconActivity.class);
         assertEquals(4, icon.getIntExtra("", -1));
 
-        find(root, MusicTheoryView.class).findViewById(R.id.ver3).findViewById(R.id.btn).performClick();
-        Intent knowledge = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicKnowledgeActivity.class.getName(), knowledge.getComponent().getClassName());
+        one(page, MusicTheoryView.class).findViewById(R.id.ver3).findViewById(R.id.btn).performClick();
+        Intent knowledge = started(StepMusicKnowledgeActivity.class);
         assertEquals(2, knowledge.getIntExtra("", -1));
 
-        StepMusicStuView study = find(root, StepMusicStuView.class);
+        StepMusicStuView study = one(page, StepMusicStuView.class);
         study.findViewById(R.id.ver2).findViewById(R.id.btn).performClick();
         assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("", -1));
         // "more" puts the position and the card's data under one hidden key: the data is what arrives
         study.findViewById(R.id.more).performClick();
-        Intent more = shadowOf(page).getNextStartedActivity();
-        assertEquals(StepMusicIconActivity.class.getName(), more.getComponent().getClassName());
+        Intent more = started(StepMusicIconActivity.class);
         assertTrue(more.getSerializableExtra("") instanceof StepMusicStudyViewData);
 
         // the icon screen shows its grid of nine symbols (their names and images are hidden strings)
-        StepMusicIconActivity icons = start(StepMusicIconActivity.class, icon);
+        StepMusicIconActivity icons = start(StepMusicIconActivity.class, icon).get();
         RecyclerView grid = icons.findViewById(R.id.recycler);
         assertEquals(9, grid.getAdapter().getItemCount());
 
         // the knowledge screen shows the point's path: the two points before the third, and the next one
-        StepMusicKnowledgeActivity point = start(StepMusicKnowledgeActivity.class, knowledge);
+        StepMusicKnowledgeActivity point = start(StepMusicKnowledgeActivity.class, knowledge).get();
         assertEquals(View.VISIBLE, point.findViewById(R.id.pre1).getVisibility());
         assertEquals(View.VISIBLE, point.findViewById(R.id.pre2).getVisibility());
         assertEquals(View.GONE, point.findViewById(R.id.pre3).getVisibility());
