@@ -4,6 +4,7 @@ import static com.torrerix.Screens.click;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
 import static com.torrerix.Screens.row;
+import static com.torrerix.Screens.start;
 import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrerix.education.R;
 import com.torrerix.education.activity.JianLiActivity;
+import com.torrerix.education.activity.JianLiPersonalActivity;
 import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.databinding.EducationViewJianLiBinding;
 import com.torrerix.education.view.JianLiView;
@@ -35,5 +38,11 @@ public class JianLiCardTest {
         click(row(templates, 1));
         Intent resume = started(JianLiActivity.class);
         assertEquals(1, resume.getIntExtra("", -1));
+
+        // the resume hub lists its modules and opens the personal details
+        JianLiActivity hub = start(JianLiActivity.class, resume).get();
+        assertEquals(5, ((RecyclerView) hub.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        click(hub.findViewById(R.id.icon1));
+        started(JianLiPersonalActivity.class);
     }
 }
