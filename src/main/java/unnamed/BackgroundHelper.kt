@@ -1,14 +1,11 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomViewTarget
-import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.torrerix.component.util.GlideUtils
 
 /**
  * Gives a view the background that a component's view data describes: its picture (`bgImgUrl`)
@@ -22,15 +19,7 @@ object BackgroundHelper {
         val colorStart = json.text("bgColorStart")
         val colorEnd = json.text("bgColorEnd")
         if (!StringUtils.isBlank(imageUrl)) {
-            Glide.with(view).load(imageUrl).into(object : CustomViewTarget<View, Drawable>(view) {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    view.background = resource
-                }
-
-                override fun onLoadFailed(errorDrawable: Drawable?) {}
-
-                override fun onResourceCleared(placeholder: Drawable?) {}
-            })
+            GlideUtils.loadBackground(imageUrl, view)
         } else if (!StringUtils.isBlank(colorStart) && !StringUtils.isBlank(colorEnd)) {
             view.background = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,

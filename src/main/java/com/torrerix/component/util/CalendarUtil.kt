@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import unnamed.CalendarDates
 
 /**
  * 日历工具：某天零点的时间戳(各页面以它作日期的键)，以及日历页按月排开的日期格子
@@ -13,15 +14,7 @@ import java.util.Locale
 object CalendarUtil {
 
     /** 某时刻所在那天零点的时间戳 */
-    fun startOfDay(millis: Long): Long {
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = millis
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        return calendar.timeInMillis
-    }
+    fun startOfDay(millis: Long): Long = CalendarDates.startOfDay(millis)
 
     fun getStartOfDay(millis: Long): Long = startOfDay(millis)
 

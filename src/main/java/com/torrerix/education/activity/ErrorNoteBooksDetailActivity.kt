@@ -1,11 +1,8 @@
 package com.torrerix.education.activity
 
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrerix.component.data.BaseMultiItemData
-import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.R
 import com.torrerix.education.adapter.ErrorNoteBooksAddAdapter
 import com.torrerix.education.data.ErrorNoteBooksAddContent
@@ -15,7 +12,7 @@ import com.torrerix.education.databinding.EducationActivityErrorNotebooksDetailB
 import com.torrerix.component.activity.BaseActivity
 import unnamed.DateFormatUtil
 import unnamed.StringDecoder
-import unnamed.StringUtils
+import unnamed.BackgroundHelper
 
 /**
  * 错题详情：记录时间、记录方式、备注和照片
@@ -38,22 +35,8 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
     private fun applyTheme() = binding.run {
         backImage.setOnClickListener { finish() }
         toolbarTitle.setOnClickListener { finish() }
-        knowledgeData?.run {
-            /**
-             * 设置背景
-             */
-            if (StringUtils.isEmpty(bgImgUrl)) {
-                root.background = GradientDrawable(
-                    GradientDrawable.Orientation.TOP_BOTTOM,
-                    intArrayOf(
-                        Color.parseColor(bgColorStart),
-                        Color.parseColor(bgColorEnd)
-                    )
-                )
-            } else {
-                GlideUtils.loadImage(bgImgUrl, root)
-            }
-        }
+        // 设置背景
+        knowledgeData?.let { BackgroundHelper.applyBackground(it, root) }
     }
 
     private fun showNote(noteData: ErrorNoteBooksData) = binding.run {

@@ -1,7 +1,6 @@
 package com.torrerix.education.activity
 
 import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -17,6 +16,7 @@ import com.torrerix.education.dialog.KnowledgeParkourDialog
 import com.torrerix.education.viewmodel.ErrorNoteBooksViewModel
 import com.torrerix.education.viewmodel.KnowledgeParkourViewModel
 import unnamed.StringDecoder
+import unnamed.BackgroundHelper
 
 /**
  * 成语挑选的错题重做：看图，从候选字里依次选出四个字拼成成语。
@@ -75,14 +75,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
     private fun applyTheme() {
         binding.backNav.setOnClickListener { finish() }
         val data = viewData ?: return
-        if (data.bgImgUrl.isNotBlank()) {
-            GlideUtils.setBackgroundImage(data.bgImgUrl, binding.root)
-        } else {
-            binding.root.background = GradientDrawable(
-                GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(Color.parseColor(data.bgColorStart), Color.parseColor(data.bgColorEnd))
-            )
-        }
+        BackgroundHelper.applyBackground(data, binding.root)
         binding.roundCircleView4.setStrokeColor(Color.parseColor(data.themeColor))
     }
 

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.torrerix.education.data.ErrorNoteBooksData
 import com.torrerix.education.data.ErrorNoteBooksEnum
 import com.torrerix.education.data.MistakesData
-import java.util.Calendar
 import unnamed.MmkvHelper
+import unnamed.CalendarDates
 
 /**
  * 错题本：按记录方式分开保存的错题（JSON 存在 MMKV），以及按记录时间的筛选
@@ -31,12 +31,7 @@ class ErrorNoteBooksViewModel : BaseViewModel() {
          */
         fun contains(time: Long): Boolean {
             if (this == All) return true
-            val calendar = Calendar.getInstance()
-            calendar.set(Calendar.HOUR_OF_DAY, 0)
-            calendar.set(Calendar.MINUTE, 0)
-            calendar.set(Calendar.SECOND, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            val endOfToday = calendar.timeInMillis + DAY_MILLIS
+            val endOfToday = CalendarDates.startOfDay(System.currentTimeMillis()) + DAY_MILLIS
             return time >= endOfToday - mill
         }
     }
