@@ -53,6 +53,7 @@ open class BestBookReaderFragment : BaseFragment<ComponentFragmentBestBookReader
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = adapter
+        records.clear()
         records.addAll(loadRecords())
         adapter.setList(records)
 
