@@ -41,6 +41,7 @@ class RhythmPracticeActivity : BaseActivity<EducationActivityPhythmPracticeBindi
     private var current = -1
     private var filledDots = 0
     private var beatTimer: CountDownTimer? = null
+    private var countdownTimer: CountDownTimer? = null
     private var countdownDialog: Dialog? = null
 
     override fun inflateBinding(): EducationActivityPhythmPracticeBinding =
@@ -112,7 +113,7 @@ class RhythmPracticeActivity : BaseActivity<EducationActivityPhythmPracticeBindi
             setCancelable(false)
             show()
         }
-        object : CountDownTimer(3000, 1000) {
+        countdownTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 countdown.countdownText.text = ((millisUntilFinished + 999) / 1000).toString()
             }
@@ -161,6 +162,7 @@ class RhythmPracticeActivity : BaseActivity<EducationActivityPhythmPracticeBindi
     }
 
     override fun onDestroy() {
+        countdownTimer?.cancel()
         beatTimer?.cancel()
         countdownDialog?.dismiss()
         super.onDestroy()

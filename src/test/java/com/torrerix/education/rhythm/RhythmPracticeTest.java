@@ -9,7 +9,9 @@ import static com.torrerix.Screens.started;
 import static com.torrerix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -98,6 +100,18 @@ public class RhythmPracticeTest {
         idleFor(Duration.ofSeconds(4));
         assertTrue(screen.isFinishing());
         started(RhythmPracticeEndActivity.class);
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNoEndScreen() {
+        RhythmPracticeViewData data = new RhythmPracticeViewData();
+        data.setThemeColor("#7A5CFA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RhythmPracticeActivity.class).putExtra("", data);
+        ActivityController<RhythmPracticeActivity> screen = start(RhythmPracticeActivity.class, intent);
+        click(screen.get().getBinding().start);
+        screen.pause().stop().destroy();
+        idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The colour at the centre of the die's first dot: the middle for one point, else the upper left. */
