@@ -27,6 +27,10 @@ class DefaultSoundPlayer private constructor(private val context: Context) : Sou
 
     override fun prepare() {
         val sound = item ?: return
+        prepared = false
+        val looping = player.isLooping
+        player.reset()
+        player.isLooping = looping
         player.setDataSource(context, sound.uri)
         player.prepareAsync()
     }
