@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -25,11 +26,15 @@ object LocationStore {
     /** Province and city separated by a space, empty when the place is not known. */
     @JvmStatic
     fun loadLocationText(context: Context): String {
-        val location = lastLocation(context)
+        val location = try { lastLocation(context) } catch (e: IllegalStateException) { return "" }
         @Suppress("DEPRECATION")
-        val address = Geocoder(context, Locale.getDefault())
-            .getFromLocation(location.latitude, location.longitude, 1)
-            ?.firstOrNull() ?: return ""
+        val address = try {
+            Geocoder(context, Locale.getDefault())
+                .getFromLocation(location.latitude, location.longitude, 1)
+                ?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        } ?: return ""
         return listOfNotNull(address.adminArea, address.locality).joinToString(" ")
     }
 
