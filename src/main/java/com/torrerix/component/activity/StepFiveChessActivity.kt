@@ -237,4 +237,9 @@ private val mBinding get() = binding
         }.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
 }
