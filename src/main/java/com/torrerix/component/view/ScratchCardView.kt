@@ -14,10 +14,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import unnamed.u3007ou3007u3007Ou3007ou3007objcy
 
 /**
  * 刮刮乐（双图版）：
@@ -213,7 +213,7 @@ class ScratchCardView @JvmOverloads constructor(
     private fun loadBitmap(url: String, placeholder: Int? = null, onReady: (Bitmap) -> Unit) {
         try {
             val ro = RequestOptions()
-                .diskCacheStrategy(u3007ou3007u3007Ou3007ou3007objcy.`O8〇oO8〇88bjcy`)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false).apply {
                     placeholder?.let { placeholder(it) }
                 }
