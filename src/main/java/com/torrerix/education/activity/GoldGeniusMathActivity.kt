@@ -3,6 +3,7 @@ package com.torrerix.education.activity
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.Glide
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.adapter.GoldGeniusMathAdapter
@@ -11,7 +12,6 @@ import com.torrerix.education.dialog.GoldGeniusDialog
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.O8880bjcy
 import unnamed.SpUtil
 import unnamed.StringCipher
 
@@ -40,8 +40,8 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         val data = intent.getSerializableExtra(StringCipher.decrypt("")) as BaseJsonViewData
         level = intent.getIntExtra(StringCipher.decrypt(""), 1)
 
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(data.bgImgUrl).into(binding.img)
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this).load(StringCipher.decrypt("")).into(binding.back)
+        Glide.with(this).load(data.bgImgUrl).into(binding.img)
+        Glide.with(this).load(StringCipher.decrypt("")).into(binding.back)
 
         adapter = GoldGeniusMathAdapter(data)
 

@@ -1,6 +1,7 @@
 package com.torrerix.education.activity
 
 import android.graphics.Color
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.data.BaseJsonViewData
@@ -10,7 +11,6 @@ import com.torrerix.education.dialog.GoldGeniusDialog
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
 import com.torrerix.component.util.GlideUtils
 import unnamed.KvStore
-import unnamed.O8880bjcy
 import unnamed.StringDecoder
 
 class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBinding>() {
@@ -25,11 +25,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
     /**主题换肤*/
     private fun bindTheme() {
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(view.back)
 
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(view.img1)
 
@@ -61,11 +61,11 @@ private val view get() = binding
 
         bindTheme()
 
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(view.back)
 
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(view.img1)
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.torrerix.education.R
 import com.torrerix.education.databinding.EducationItemGoodDeedsRecordBannerBinding
 import com.youth.banner.adapter.BannerAdapter
-import unnamed.O8880bjcy
 
 class GoodDeedsRecordBannerAdapter(
     val adapterContext: Context,
@@ -23,7 +23,7 @@ class GoodDeedsRecordBannerAdapter(
 
     override fun onBindView(holder: viewHolder?, data: String?, position: Int, size: Int) {
         holder?.apply {
-            O8880bjcy.O8bjcy(adapterContext).load(data).into(binding.image)
+            Glide.with(adapterContext).load(data).into(binding.image)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.util.GlideUtils
@@ -15,7 +16,6 @@ import com.torrerix.education.data.StepMusicSheetData
 import com.torrerix.education.databinding.EducationActivityStepMusicSheetsBinding
 import com.torrerix.education.viewmodel.StepMusicSheetViewModel
 import unnamed.BrowseHistoryManager
-import unnamed.O8880bjcy
 import unnamed.StringDecoder
 
 class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBinding>() {
@@ -27,10 +27,10 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         binding.back.setOnClickListener { onCloseClick(it) }
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(binding.back)
-        O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(binding.container)
         val viewModel = StepMusicSheetViewModel()
@@ -42,7 +42,7 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
             binding.title.text = StringDecoder.decode("")
             if (data.isEmpty()) {
                 binding.recycler.isGone = true
-                O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+                Glide.with(this)
                     .load(StringDecoder.decode(""))
                     .into(binding.empty)
             } else {
@@ -106,7 +106,7 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
     ) {
         if (today.isEmpty() && yesterday.isEmpty() && before.isEmpty()) {
             binding.secondContainer.isInvisible = true
-            O8880bjcy.`〇OO〇〇〇0bjcy`(this)
+            Glide.with(this)
                 .load(StringDecoder.decode(""))
                 .into(binding.empty)
             return

@@ -3,13 +3,13 @@ package com.torrerix.education.adapter
 import android.util.Log
 import android.view.View
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.LeaningBottleViewData
 import com.torrerix.education.databinding.EducationItemLeaningBottleBinding
 
-import unnamed.O8880bjcy
 import unnamed.o00oO8oou3007bjcy
 
 class LeaningBottleAdapter(val viewData: LeaningBottleViewData) : BaseQuickAdapter<String,LeaningBottleAdapter.ViewHolder>(R.layout.education_item_leaning_bottle) {
@@ -31,16 +31,16 @@ class LeaningBottleAdapter(val viewData: LeaningBottleViewData) : BaseQuickAdapt
         val file = scores[item]
         file?.let { intFile ->
             if (intFile <= 10){
-                O8880bjcy.O8bjcy(context).load(viewData.lowImgUrl).into(binding.img)
+                Glide.with(context).load(viewData.lowImgUrl).into(binding.img)
             }
             if(intFile > 10 && intFile <= 30){
-                O8880bjcy.O8bjcy(context).load(viewData.midImgUrl).into(binding.img)
+                Glide.with(context).load(viewData.midImgUrl).into(binding.img)
             }
             if(intFile > 30){
-                O8880bjcy.O8bjcy(context).load(viewData.higImgUrl).into(binding.img)
+                Glide.with(context).load(viewData.higImgUrl).into(binding.img)
             }
         } ?: kotlin.run {
-            O8880bjcy.O8bjcy(context).load(viewData.lowImgUrl).into(binding.img)
+            Glide.with(context).load(viewData.lowImgUrl).into(binding.img)
         }
     }
 }

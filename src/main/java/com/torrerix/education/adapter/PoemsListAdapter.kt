@@ -2,12 +2,12 @@ package com.torrerix.education.adapter
 
 import android.widget.ImageView
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.PoemsDataItem
 
-import unnamed.O8880bjcy
 import unnamed.o00oO8oou3007bjcy
 
 class PoemsListAdapter(val backgroundImage: String) :
@@ -15,10 +15,10 @@ class PoemsListAdapter(val backgroundImage: String) :
     override fun convert(holder: BaseViewHolder, item: PoemsDataItem) {
         holder.setText(R.id.tvPoemName, item.title)
             .setText(R.id.tvPoemAuthor, item.author.replace(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("").toRegex(), ""))
-        O8880bjcy.O8bjcy(context)
+        Glide.with(context)
             .load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`(""))
             .into(holder.getView<ImageView>(R.id.ivDoneTip))
-        O8880bjcy.O8bjcy(context)
+        Glide.with(context)
             .load(backgroundImage)
             .into(holder.getView<ImageView>(R.id.ivBg))
         if (item.isLearn) {

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.util.CalendarUtil
@@ -16,7 +17,6 @@ import com.torrerix.education.activity.PhotoBannerActivity
 import com.torrerix.education.databinding.EducationViewGoodDeedsRecordBinding
 import com.torrerix.education.viewmodel.GoodDeedsRecordViewModel
 import java.util.Calendar
-import unnamed.O8880bjcy
 import unnamed.o00oO8oou3007bjcy
 
 class GoodDeedsRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : JsonBaseView(context, attrs) {
@@ -44,9 +44,9 @@ class GoodDeedsRecordView @JvmOverloads constructor(context: Context, attrs: Att
     override fun initView() {
         addView(binding.root)
         setupListeners()
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.photo)
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img1)
-        O8880bjcy.O8bjcy(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img2)
+        Glide.with(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.photo)
+        Glide.with(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img1)
+        Glide.with(context).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img2)
     }
 
     override fun onViewResume() {
