@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken
 import unnamed.MMKVHelper
 import unnamed.StringUtils
 import unnamed.text
-import unnamed.transform
 
 class HYXTestViewModel {
     // 加载日期映射
@@ -16,9 +15,9 @@ class HYXTestViewModel {
         return if (!StringUtils.isEmpty(json)) {
             val data: MutableMap<Long, Int> =
                 Gson().fromJson(json, DateMapToken().type)
-            data.transform { 0 }
+            data.withDefault { 0 }
         } else {
-            mutableMapOf<Long, Int>().transform { 0 }
+            mutableMapOf<Long, Int>().withDefault { 0 }
         }
     }
 
