@@ -100,7 +100,7 @@ class WhiteNoiseView @JvmOverloads constructor(
             val list = selectWhiteNoise?.sounds?.split(StringDecoder.decode(""))
             list?.forEach {
                 val player = DefaultSoundPlayer.Builder(context).build()
-                player.setRepeatMode(1)
+                player.setRepeatMode(SoundPlayer.REPEAT_MODE_ONE)
                 val mediaSource = SoundItem.fromUri(it)
                 player.setSoundItem(mediaSource)
                 player.prepare()

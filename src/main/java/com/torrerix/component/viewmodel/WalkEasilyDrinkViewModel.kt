@@ -1,6 +1,7 @@
 package com.torrerix.component.viewmodel
 
 import android.content.Context
+import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,7 +31,7 @@ class WalkEasilyDrinkViewModel : ViewModel() {
             timeInMillis = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         }
         val daysInMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        currentDate.value = currentDate.value?.minus(daysInMonth * 86400000L)
+        currentDate.value = currentDate.value?.minus(daysInMonth * DateUtils.DAY_IN_MILLIS)
         selectedDate = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         currentDate.postValue(selectedDate)
     }
@@ -49,7 +50,7 @@ class WalkEasilyDrinkViewModel : ViewModel() {
             timeInMillis = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         }
         val daysInMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        currentDate.value = currentDate.value?.plus(daysInMonth * 86400000L)
+        currentDate.value = currentDate.value?.plus(daysInMonth * DateUtils.DAY_IN_MILLIS)
         selectedDate = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         currentDate.postValue(selectedDate)
     }

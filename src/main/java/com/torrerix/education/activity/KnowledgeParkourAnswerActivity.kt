@@ -40,7 +40,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     }
 
     override fun initData() {
-        KnowledgeParkourView.pendingAction = 2
+        KnowledgeParkourView.pendingAction = KnowledgeParkourView.ACTION_EXIT
         initViews()
     }
 
@@ -123,7 +123,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     ) {
         if (parkourViewModel.isGamePause.value == true) return
         val isCorrect = level.name == item.name
-        KnowledgeParkourView.pendingAction = if (isCorrect) 1 else 2
+        KnowledgeParkourView.pendingAction = if (isCorrect) KnowledgeParkourView.ACTION_NEXT else KnowledgeParkourView.ACTION_EXIT
         showAnswerResult(index, isCorrect)
         parkourViewModel.stopTimer()
         if (isCorrect) {

@@ -80,7 +80,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
 
     private fun handleClick(view: XiangZhiIdiomView, v: View?) {
         val level = view.progressStore.getLevel(view.context)
-        if (level != 10) {
+        if (level != ProgressStore.MAX_LEVEL) {
             view.context.startActivity(Intent(view.context, XiangZhiIdiomActivity::class.java).also {
                 it.putExtra(StringDecoder.decode(""), view.viewData)
                 it.putExtra(StringDecoder.decode(""), level + 1)
@@ -104,7 +104,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
         val level = progressStore.getLevel(id)
         binding.level.text = StringDecoder.decode("") + level + StringDecoder.decode("")
         binding.level2.text =
-            if (level == 10) StringDecoder.decode("") else "" + (level + 1) + ""
+            if (level == ProgressStore.MAX_LEVEL) StringDecoder.decode("") else "" + (level + 1) + ""
         ImageLoader.with(context).load(progressStore.imageUrls()[level]).into(binding.img3)
     }
 }

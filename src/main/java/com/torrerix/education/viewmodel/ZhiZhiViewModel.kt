@@ -1,6 +1,7 @@
 package com.torrerix.education.viewmodel
 
 import android.content.Context
+import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -32,7 +33,7 @@ class ZhiZhiViewModel : ViewModel() {
 
         // 计算当前月份的天数
         val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        val daysInMillis = daysInCurrentMonth * 86400000L
+        val daysInMillis = daysInCurrentMonth * DateUtils.DAY_IN_MILLIS
 
         selectedDate.value = selectedDate.value?.minus(daysInMillis)
         currentMillis = selectedDate.value ?: CalendarUtil.getNow(System.currentTimeMillis())
@@ -47,7 +48,7 @@ class ZhiZhiViewModel : ViewModel() {
 
         // 计算当前月份的天数
         val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        val daysInMillis = daysInCurrentMonth * 86400000L
+        val daysInMillis = daysInCurrentMonth * DateUtils.DAY_IN_MILLIS
 
         selectedDate.value = selectedDate.value?.plus(daysInMillis)
         currentMillis = selectedDate.value ?: CalendarUtil.getNow(System.currentTimeMillis())

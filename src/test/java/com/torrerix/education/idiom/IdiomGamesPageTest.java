@@ -108,7 +108,7 @@ public class IdiomGamesPageTest {
         Intent level = started(XiangZhiIdiomActivity.class);
         assertEquals(1, level.getIntExtra("", 0));
 
-        new ProgressStore().setLevel(page, 10);
+        new ProgressStore().setLevel(page, ProgressStore.MAX_LEVEL);
         ZhengDaContentActivity done = openPage("idiom_games").get();
         XiangZhiIdiomView doneCard = one(done, XiangZhiIdiomView.class);
         doneCard.findViewById(R.id.go).performClick();
