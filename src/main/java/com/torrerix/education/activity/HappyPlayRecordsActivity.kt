@@ -34,23 +34,23 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
         Glide.with(this).load(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")).into(binding.img7)
         binding.name.text = data.name
         binding.time.text = data.date
-        binding.player1.text = (data.players[0] as HappyPlayScoreView.teamData).name
+        binding.player1.text = data.players[0].name
 
-        binding.player2.text = (data.players[1] as HappyPlayScoreView.teamData).name
+        binding.player2.text = data.players[1].name
         val ScoreList: List<TextView> = listOf(
             binding.score1, binding.score2, binding.score3, binding.score4
         )
         for (index in data.players.indices) {
-            if ((data.players[index] as HappyPlayScoreView.teamData).score > 0) {
+            if (data.players[index].score > 0) {
                 ScoreList[index].setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
                 ScoreList[index].text =
-                    o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("") + (data.players[index] as HappyPlayScoreView.teamData).score.toString()
+                    o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("") + data.players[index].score.toString()
             }
-            if ((data.players[index] as HappyPlayScoreView.teamData).score < 0) {
+            if (data.players[index].score < 0) {
                 ScoreList[index].setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
-                ScoreList[index].text = (data.players[index] as HappyPlayScoreView.teamData).score.toString()
+                ScoreList[index].text = data.players[index].score.toString()
             }
-            if ((data.players[index] as HappyPlayScoreView.teamData).score == 0) {
+            if (data.players[index].score == 0) {
                 ScoreList[index].setTextColor(Color.parseColor(o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")))
                 ScoreList[index].text = o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("")
             }
@@ -77,7 +77,7 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
                     score3.visibility = View.VISIBLE
                     score4.visibility = View.INVISIBLE
                 }
-                binding.player3.text = (data.players[2] as HappyPlayScoreView.teamData).name
+                binding.player3.text = data.players[2].name
             }
             4 -> {
                 binding.apply {
@@ -89,8 +89,8 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
                     score3.visibility = View.VISIBLE
                     score4.visibility = View.VISIBLE
                 }
-                binding.player3.text = (data.players[2] as HappyPlayScoreView.teamData).name
-                binding.player4.text = (data.players[3] as HappyPlayScoreView.teamData).name
+                binding.player3.text = data.players[2].name
+                binding.player4.text = data.players[3].name
             }
         }
         val model = HappyPlayViewModel()

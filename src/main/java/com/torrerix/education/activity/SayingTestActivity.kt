@@ -84,7 +84,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         binding.recycler.layoutManager = GridLayoutManager(this, 5)
 
         adapter.setOnItemClickListener { _, _, position ->
-            val itemData: SayingItemData = (adapter.data[position] as SayingItemData)
+            val itemData: SayingItemData = adapter.data[position]
             var state = 0
 
             if ((itemData.state ?: 0) == 0) {
@@ -98,7 +98,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
                     return@setOnItemClickListener
                 }
 
-                binding.part2.text = binding.part2.text.toString() + (adapter.data[position] as SayingItemData).tv
+                binding.part2.text = binding.part2.text.toString() + adapter.data[position].tv
                 state = resolveItemState(position)
                 viewmodel.lastIndex++
                 toggleAnswerTimer()
@@ -109,10 +109,10 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
                 }
             } else {
                 // Only the last picked character can be taken back
-                if (binding.part2.text.toString().last().toString() != (adapter.data[position] as SayingItemData).tv) {
+                if (binding.part2.text.toString().last().toString() != adapter.data[position].tv) {
                     return@setOnItemClickListener
                 }
-                binding.part2.text = binding.part2.text.trim().removeSuffix((adapter.data[position] as SayingItemData).tv).trim().toString()
+                binding.part2.text = binding.part2.text.trim().removeSuffix(adapter.data[position].tv).trim().toString()
                 viewmodel.lastIndex--
                 toggleAnswerTimer()
             }
@@ -124,11 +124,11 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     // 1: the picked character is the expected one, 2: a wrong pick (stays 2 once any pick was wrong)
     private fun resolveItemState(position: Int): Int {
         for (item in adapter.data) {
-            if ((item as SayingItemData).state == 2) {
+            if (item.state == 2) {
                 return 2
             }
         }
-        if ((adapter.data[position] as SayingItemData).tv == viewmodel.currentSayingText[viewmodel.lastIndex].toString()) {
+        if (adapter.data[position].tv == viewmodel.currentSayingText[viewmodel.lastIndex].toString()) {
             return 1
         } else {
             viewmodel.sayingCount++

@@ -62,7 +62,7 @@ class XiangZhiIdiomActivity :
 
         optionAdapter.setOnItemClickListener { _, _, position ->
             if (selectable) {
-                val answer = optionAdapter.data[position] as String
+                val answer = optionAdapter.data[position]
                 userAnswers[questionIndex] = answer
                 updateQuestion()
             }

@@ -38,7 +38,7 @@ class ErrorNotebooksAdapter  : BaseQuickAdapter<ErrorNoteBooksData, BaseViewHold
 
         val ivError: ImageView = holder.getView<RoundImageView>(R.id.ivError)
         if (item.imgUrls.size>0) {
-            ImageLoader.with(ivError).load((item.imgUrls[0] as ErrorNoteBooksData.NotesUrls).imgUrl).into(ivError)
+            ImageLoader.with(ivError).load(item.imgUrls[0].imgUrl).into(ivError)
             ivError.visibility = View.VISIBLE
         } else {
             ivError.visibility = View.GONE

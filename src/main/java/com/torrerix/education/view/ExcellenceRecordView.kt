@@ -44,8 +44,7 @@ class ExcellenceRecordView @JvmOverloads constructor(context: Context, attribute
         // Stamps the tapped plan with the current time and stores it back under the shown date
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.border_tv) {
-                val excellencePlanData =
-                    adapter.data[position] as ExcellencePlanData
+                val excellencePlanData = adapter.data[position]
 
                 var planMap = viewmodel.loadPlanMap(context)
                 var list = planMap[date] ?: mutableListOf()

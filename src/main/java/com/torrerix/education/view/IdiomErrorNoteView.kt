@@ -216,8 +216,7 @@ class IdiomErrorNoteView : JsonBaseView {
     }
 
     private fun onNoteBookItemClick(position: Int) {
-        val item = noteBookAdapter.getItem(position)
-        val data = item as ErrorNoteBooksData
+        val data = noteBookAdapter.getItem(position)
         when (data.recordWay) {
             ErrorNoteBooksEnum.NATIVE_LOAD -> {
                 val intent = Intent(context, ErrorNoteBooksDetailActivity::class.java)
@@ -230,8 +229,7 @@ class IdiomErrorNoteView : JsonBaseView {
     }
 
     private fun onMistakeItemClick(position: Int) {
-        val item = idiomErrorAdapter.getItem(position)
-        val data = item as MistakesData
+        val data = idiomErrorAdapter.getItem(position)
         val intent = Intent(context, IdiomErrorNoteActivity::class.java)
         intent.putExtra(StringDecoder.decode(""), knowledgeParkourData)
         intent.putExtra(StringDecoder.decode(""), data)

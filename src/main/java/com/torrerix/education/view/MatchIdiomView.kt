@@ -113,21 +113,21 @@ class MatchIdiomView : JsonBaseView {
 
 
     private fun onIdiomItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val idiomStr = mvi.idiomAdapter.data[position] as String
+        val idiomStr = mvi.idiomAdapter.data[position]
         mvi.idiomAdapter.setSelectedPosition(position)
 
         mvi.selected.idiom = idiomStr
     }
 
     private fun onExpItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val expStr = mvi.expAdapter.data[position] as String
+        val expStr = mvi.expAdapter.data[position]
         mvi.expAdapter.setSelectedPosition(position)
 
         mvi.selected.exp = expStr
     }
 
     private fun onSituationItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val situationStr = mvi.situationAdapter.data[position] as String
+        val situationStr = mvi.situationAdapter.data[position]
         mvi.situationAdapter.setSelectedPosition(position)
 
         mvi.selected.situationImg = situationStr

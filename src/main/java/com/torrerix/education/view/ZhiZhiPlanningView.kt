@@ -183,7 +183,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.recycler1.scrollToPosition(0)
                 val dates = dateAdapter.data
 
-                val firstDate = (dates[0] as CalenderData.Date).date
+                val firstDate = dates[0].date
                 val plan = tasksByDate[firstDate] ?: mutableListOf()
                 selectedDate = firstDate
                 planningAdapter.setList(plan)
@@ -216,7 +216,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.recycler1.scrollToPosition(0)
                 val dates = dateAdapter.data
 
-                val firstDate = (dates[0] as CalenderData.Date).date
+                val firstDate = dates[0].date
                 val plan = tasksByDate[firstDate] ?: mutableListOf()
                 selectedDate = firstDate
                 planningAdapter.setList(plan)
