@@ -7,7 +7,7 @@ import android.content.Context
  * key-value store, the tips shown on its card and the picture of each level.
  */
 class ProgressStore {
-    data class Tip(val idion: String, val exp: String)
+    data class Tip(val idiom: String, val exp: String)
 
     /** Levels 0..10; 10 means the last level was passed. */
     fun getLevel(context: Context): Int = MmkvHelper.getMmkv(context).getInt(KEY_LEVEL, 0)

@@ -135,15 +135,15 @@ class WalkEasilyBMIView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun calculateBmi(text: String, editText: EditText) {
         // height is entered in centimetres
-        val heightCm =
+        val heightMeters =
             (NumberUtils.parseDoubleOrNull(binding.walkBmiHeight.text.toString()) ?: 0.0) /
                     100.0
 
-        height = heightCm
+        height = heightMeters
         val currentWeight = NumberUtils.parseDoubleOrNull(binding.walkBmiWeight.text.toString()) ?: 0.0
         weight = currentWeight
 
-        val bmi = currentWeight / (heightCm * heightCm)
+        val bmi = currentWeight / (heightMeters * heightMeters)
         bmiText = Strings.text("").format(bmi)
         state = when {
             bmi < 18.5 -> 1

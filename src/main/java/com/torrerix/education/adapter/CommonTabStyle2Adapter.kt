@@ -8,11 +8,11 @@ import com.torrerix.education.R
 import com.torrerix.education.data.CommonTabStyle2Data
 import com.torrerix.education.databinding.EducationItemTitleCollectTabBinding
 
-class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2Data()) : BaseQuickAdapter<String,CommonTabStyle2Adapter.Style2Adapter>(R.layout.education_item_title_collect_tab) {
+class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2Data()) : BaseQuickAdapter<String,CommonTabStyle2Adapter.Style2ViewHolder>(R.layout.education_item_title_collect_tab) {
 
 
     private var tabData: CommonTabStyle2Data
-    class Style2Adapter (view: View): BaseViewHolder(view){
+    class Style2ViewHolder (view: View): BaseViewHolder(view){
         val binding = EducationItemTitleCollectTabBinding.bind(view)
     }
 
@@ -31,7 +31,7 @@ class CommonTabStyle2Adapter(commonTabData: CommonTabStyle2Data= CommonTabStyle2
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: Style2Adapter, item: String) {
+    override fun convert(holder: Style2ViewHolder, item: String) {
 
         holder.binding.apply {
             tv.text = item

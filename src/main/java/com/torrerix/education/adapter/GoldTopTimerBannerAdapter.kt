@@ -13,10 +13,8 @@ import com.youth.banner.adapter.BannerAdapter
 import java.util.Calendar
 import unnamed.StringDecoder
 
-class GoldTopTimerBannerAdapter(asd: GoldTopTimerViewData, ivList: List<GoldTopTimerData>
+class GoldTopTimerBannerAdapter(val viewData: GoldTopTimerViewData, ivList: List<GoldTopTimerData>
 ) : BannerAdapter<GoldTopTimerData, GoldTopTimerBannerAdapter.viewHolder>(ivList) {
-
-    val viewData: GoldTopTimerViewData = asd
 
     class viewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = EducationItemGoldTopViewPagerBinding.bind(itemView)

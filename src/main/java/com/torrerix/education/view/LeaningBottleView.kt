@@ -53,8 +53,8 @@ class LeaningBottleView : JsonBaseView {
         labels = viewModel.loadWords(context)
         //2:计算出每个标签的值
         //获取数据库
-        val sqliteOpenHelper = LearningReportDataBase(context).writableDatabase
-        val dataList = LearningReportDao.getReportData(sqliteOpenHelper)
+        val database = LearningReportDataBase(context).writableDatabase
+        val dataList = LearningReportDao.getReportData(database)
                 .filter { it.label != null }
         val map = dataList.groupBy {
             it.label

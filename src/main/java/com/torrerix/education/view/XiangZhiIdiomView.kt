@@ -68,9 +68,9 @@ class XiangZhiIdiomView @JvmOverloads constructor(
 
     private fun bindTips() {
         val tips = ListCopier.copy(progressStore.tips()).take(2)
-        binding.title1.text = tips[0].idion
+        binding.title1.text = tips[0].idiom
         binding.content1.text = tips[0].exp
-        binding.title2.text = tips[1].idion
+        binding.title2.text = tips[1].idiom
         binding.content2.text = tips[1].exp
     }
 
@@ -100,8 +100,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
     }
 
     private fun updateProgress() {
-        val id = context
-        val level = progressStore.getLevel(id)
+        val level = progressStore.getLevel(context)
         binding.level.text = StringDecoder.decode("") + level + StringDecoder.decode("")
         binding.level2.text =
             if (level == ProgressStore.MAX_LEVEL) StringDecoder.decode("") else "" + (level + 1) + ""
