@@ -68,7 +68,7 @@ public class TopGeniusTest {
     public void tenGamePairsCardsThatMakeTen() {
         ZhengDaContentActivity page = openPage("top_genius").get();
         TopGeniusTwoGameView game = one(page, TopGeniusTwoGameView.class);
-        TopGeniusIn10Adapter adapter = game.getAdapter2();
+        TopGeniusIn10Adapter adapter = game.getIn10Adapter();
         List<com.torrerix.education.activity.TopGeniusTwoGamesActivity.Item> items = adapter.getItems();
         assertEquals(36, items.size());
 

@@ -12,7 +12,7 @@ class StepFiveChessFinalPVPDialog(
     context: Context,
     val player: Int,
     val timer: String,
-    val exi: () -> Unit,
+    val onExit: () -> Unit,
     val again: () -> Unit,
 ): BaseDialog<DialogStepFiveChessFinalBinding>(context) {
 
@@ -38,7 +38,7 @@ class StepFiveChessFinalPVPDialog(
         viewBinding.fiveChessPvpFinalTime.text = Strings.text("") + timer
         viewBinding.fiveChessPvpFinalExist.setOnClickListener {
             dismiss()
-            exi.invoke()
+            onExit.invoke()
         }
         viewBinding.fiveChessPvpFinalAgain.setOnClickListener {
             dismiss()

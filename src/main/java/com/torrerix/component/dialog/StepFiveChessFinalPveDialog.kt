@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 class StepFiveChessFinalPveDialog(context: Context,
     val player: Int,val timer: String,
-    val exi: () -> Unit,
+    val onExit: () -> Unit,
     val again: () -> Unit
 ) : BaseDialog<DialogStepFiveChessFinalPveBinding>(context) {
     override fun inflateBinding(): DialogStepFiveChessFinalPveBinding {
@@ -50,7 +50,7 @@ class StepFiveChessFinalPveDialog(context: Context,
         }
         binding.exist.setOnClickListener {
             dismiss()
-            exi.invoke()
+            onExit.invoke()
         }
         binding.again.setOnClickListener {
             dismiss()

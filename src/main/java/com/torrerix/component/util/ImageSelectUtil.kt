@@ -55,16 +55,16 @@ object ImageSelectUtil {
 
     fun copyUriToFile(uri: Uri, context: Context): String {
         val t: Calendar = Calendar.getInstance()
-        val s =
+        val filePath =
             context.filesDir.toString() + "/" + t.timeInMillis + EncodedStrings.decode("")
-        val imageFile = File(s)
+        val imageFile = File(filePath)
         val input: InputStream? = context.contentResolver.openInputStream(uri)
         if (input != null) {
             val output: OutputStream = FileOutputStream(imageFile)
             copyStream(input, output)
             input.close()
             output.close()
-            return s
+            return filePath
         } else {
             return EncodedStrings.decode("")
         }
@@ -149,15 +149,15 @@ object ImageSelectUtil {
             }
         }
         // The permission is requested only once; later clicks without it just show a toast
-        var retime = 0
+        var requestCount = 0
         view.setOnClickListener {
             val permissionName =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) EncodedStrings.decode("")
                 else EncodedStrings.decode("")
             val havePermission = PermissionUtils.isGranted(permissionName)
             if (!havePermission) {
-                if (retime == 0) {
-                    retime++
+                if (requestCount == 0) {
+                    requestCount++
                     if (!StringUtils.isEmpty(dialogStatement)) {
                         (permissionView as TextView).text = dialogStatement
                     }
@@ -211,7 +211,7 @@ object ImageSelectUtil {
             }
         }
         // The permission is requested only once; later clicks without it just show a toast
-        var retime = 0
+        var requestCount = 0
         view.setOnClickListener {
             if (StringUtils.isEmpty(dialogStatement)) {
                 dialogStatement = EncodedStrings.decode("")
@@ -220,8 +220,8 @@ object ImageSelectUtil {
                 EncodedStrings.decode("")
             )
             if (!havePermission) {
-                if (retime == 0) {
-                    retime++
+                if (requestCount == 0) {
+                    requestCount++
                     permissionView?.text = dialogStatement
                     permissionView?.visibility = View.VISIBLE
                     permissionLauncher.launch(EncodedStrings.decode(""))

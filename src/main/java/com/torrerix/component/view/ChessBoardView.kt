@@ -111,7 +111,7 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
                     context = context,
                     player = 0, // 特殊代码表示平局
                     timer = callback.getMessage(),
-                    exi = { gameCallback?.onConfirm() },
+                    onExit = { gameCallback?.onConfirm() },
                     again = { gameCallback?.onCancel() }
                 )
             } else {
@@ -120,7 +120,7 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
                     context = context,
                     player = 0, // 特殊代码表示平局
                     timer = callback.getMessage(),
-                    exi = { gameCallback?.onConfirm() },
+                    onExit = { gameCallback?.onConfirm() },
                     again = { gameCallback?.onCancel() }
                 )
             }
@@ -145,7 +145,7 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
                 context = context,
                 player = currentPlayer,
                 timer = callback.getMessage(),
-                exi = { gameCallback?.onConfirm() },
+                onExit = { gameCallback?.onConfirm() },
                 again = { gameCallback?.onCancel() }
             ).show()
         }
@@ -173,7 +173,7 @@ class ChessBoardView @kotlin.jvm.JvmOverloads constructor(
                 context = context,
                 player = if (currentPlayer == humanPlayer) 1 else 2,
                 timer = callback.getMessage(),
-                exi = { gameCallback?.onConfirm() },
+                onExit = { gameCallback?.onConfirm() },
                 again = { gameCallback?.onCancel() }
             ).show()
         }
@@ -434,7 +434,7 @@ private fun hasFiveInRow(row: Int, col: Int): Boolean {
                     context = context,
                     player = 2,
                     timer = callback.getMessage(),
-                    exi = { gameCallback?.onConfirm() },
+                    onExit = { gameCallback?.onConfirm() },
                     again = { gameCallback?.onCancel() }
                 ).show()
             }
@@ -452,7 +452,7 @@ private fun hasFiveInRow(row: Int, col: Int): Boolean {
                     context = context,
                     player = if (currentPlayer == 1) 2 else 1,
                     timer = callback.getMessage(),
-                    exi = { gameCallback?.onConfirm() },
+                    onExit = { gameCallback?.onConfirm() },
                     again = { gameCallback?.onCancel() }
                 ).show()
             }

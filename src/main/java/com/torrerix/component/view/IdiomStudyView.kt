@@ -53,7 +53,7 @@ class IdiomStudyView @JvmOverloads constructor(
         MMKV.defaultMMKV().encode(StringDecoder.decode(""), false)
     }
 
-    fun getFisrt(): Boolean {
+    fun isFirstLaunch(): Boolean {
         return MMKV.defaultMMKV().decodeBool(StringDecoder.decode(""), true)
     }
 
@@ -103,7 +103,7 @@ class IdiomStudyView @JvmOverloads constructor(
             dataListJson,
             IdiomStudyListTypeToken().type
         )
-        var listNoNotEmpty = list.ifEmpty {
+        var idioms = list.ifEmpty {
             listOf(
                 IdiomStudy(
                     1,
@@ -116,14 +116,14 @@ class IdiomStudyView @JvmOverloads constructor(
                 )
             )
         }
-        listNoNotEmpty = listNoNotEmpty.filter { it.phrase.length == 4 }.toMutableList()
-        IdiomStudyStore.setTotalCount(listNoNotEmpty.size)
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + listNoNotEmpty)
+        idioms = idioms.filter { it.phrase.length == 4 }.toMutableList()
+        IdiomStudyStore.setTotalCount(idioms.size)
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + idioms)
         loadData()
         // On first launch the stored list is replaced by the filtered idioms
-        if (getFisrt()) {
-            IdiomStudyStore.idiomsData().postValue(listNoNotEmpty)
-            IdiomStudyStore.idiomsData().value = listNoNotEmpty
+        if (isFirstLaunch()) {
+            IdiomStudyStore.idiomsData().postValue(idioms)
+            IdiomStudyStore.idiomsData().value = idioms
             markNotFirst()
             binding.size.text =
                 "${IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size}" + "${IdiomStudyStore.totalCount()}"

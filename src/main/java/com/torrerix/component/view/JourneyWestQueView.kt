@@ -79,15 +79,15 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
                 } else {
                     currentIndex = 0
                     questionNumber = 1
-                    val total2Trues = correctCount
+                    val finalCorrectCount = correctCount
 
                     //重置参数
                     correctCount = 0
                     questions.clear()
 
-                    binding.westTrueNumber.text = "".wordTs() + total2Trues
+                    binding.westTrueNumber.text = "".wordTs() + finalCorrectCount
                     viewData?.let {
-                        JourneyWestQueDialog(context, it, trueNumber = total2Trues, callBack = {
+                        JourneyWestQueDialog(context, it, trueNumber = finalCorrectCount, callBack = {
                             correctCount = 0
                             //重新拉取一轮题目
                             getHttpData()

@@ -225,14 +225,14 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         val currentQuestion = viewModel.currentQuestionData.value // 获取当前问题
 
         // 根据当前exam的类型确定题库编号
-        val erlangType = when (exam.examType) {
+        val bankIndex = when (exam.examType) {
             ExamType.TIKU2 -> 1
             ExamType.TIKU3 -> 2
             else -> 0 // 默认题库
         }
 
         // 添加或移除questions列表
-        val questions = ZhengFengExmViewModel().loadQuestions(this, erlangType).toMutableList()
+        val questions = ZhengFengExmViewModel().loadQuestions(this, bankIndex).toMutableList()
         if (questions.contains(currentQuestion)) {
             questions.remove(currentQuestion)
             binding.kill.text = StringCipher.decode("")
@@ -240,7 +240,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             currentQuestion?.let { questions.add(0, it) } // 确保currentQuestion非空
             binding.kill.text = StringCipher.decode("")
         }
-        ZhengFengExmViewModel().saveQuestions(this, erlangType, questions)
+        ZhengFengExmViewModel().saveQuestions(this, bankIndex, questions)
     }
 
     private fun onBackClick(view: View) {
@@ -297,12 +297,12 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         binding.star.setOnClickListener { view ->
             onAnswerClick(examActivity, question, view)
         }
-        val erlangType = when (exam.examType) {
+        val bankIndex = when (exam.examType) {
             ExamType.TIKU2 -> 1
             ExamType.TIKU3 -> 2
             else -> 0
         }
-        if (ZhengFengExmViewModel().loadQuestions(this, erlangType).contains(question)) {
+        if (ZhengFengExmViewModel().loadQuestions(this, bankIndex).contains(question)) {
             binding.kill.text = StringCipher.decode("")
         } else {
             binding.kill.text = StringCipher.decode("")

@@ -174,7 +174,7 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
         var theme: String = getBinding().themeText.getText().toString().trim()
         var date: String = getBinding().dateText.getText().toString().trim()
         var location: String = getBinding().locationEdit.getText().toString().trim()
-        var asd: String = getBinding().asdEdit.getText().toString().trim()
+        var invited: String = getBinding().asdEdit.getText().toString().trim()
         var extra: String = getBinding().extraEdit.getText().toString().trim()
         // 校验输入
         if (StringUtils.isBlank(name)) {
@@ -193,15 +193,15 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
             Toast.makeText(this, StringPool.get(""), Toast.LENGTH_SHORT).show()
             return
         }
-        if (StringUtils.isBlank(asd)) {
+        if (StringUtils.isBlank(invited)) {
             Toast.makeText(this, StringPool.get(""), Toast.LENGTH_SHORT).show()
             return
         }
 
-        var asdNum: Int
+        var invitedCount: Int
         try {
-            asdNum = asd.toInt()
-            if (asdNum <= 0) {
+            invitedCount = invited.toInt()
+            if (invitedCount <= 0) {
                 Toast.makeText(this, StringPool.get(""), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -216,12 +216,12 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
             events[index].theme = theme
             events[index].date = date
             events[index].location = location
-            events[index].invited = asdNum
+            events[index].invited = invitedCount
             events[index].extra = extra
         } else {
             // 创建事件数据并存储
             var data: Event =
-                Event(name, theme, date, location, asdNum, extra, ArrayList(), ArrayList())
+                Event(name, theme, date, location, invitedCount, extra, ArrayList(), ArrayList())
             events.add(0, data)
         }
         viewModel.saveEvents(this, events)

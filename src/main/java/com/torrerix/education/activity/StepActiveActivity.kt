@@ -53,8 +53,8 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
             stepActiveDialog.show()
         }
 
-        override fun onTick(p0: Long) {
-            val count = ((p0 / 1000).toInt() + 1)
+        override fun onTick(millisUntilFinished: Long) {
+            val count = ((millisUntilFinished / 1000).toInt() + 1)
             if (count == 61 || count == 62) return
             if (count != 60 && count % 6 == 0) {
                 fallSpeed += 2f

@@ -118,7 +118,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                     if (playMode == 1) {
                         errorNoteViewModel.removeErrorNote(
                             this@WordPearActivity,
-                            errorNoteViewModel.getKeyB(),
+                            errorNoteViewModel.getIdiomsPickKey(),
                             noteSourceId
                         )
                     }

@@ -167,13 +167,13 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 		var json="";
 		when(this@ErrorNoteBooksView.recordType){
 			StringTable.get("")->{
-				json=viewModel.loadNoteBooksJson(context,viewModel.getKeyA())
+				json=viewModel.loadNoteBooksJson(context,viewModel.getKnowledgeRunKey())
 			}
 			StringTable.get("")->{
-				json=viewModel.loadNoteBooksJson(context,viewModel.getKeyB())
+				json=viewModel.loadNoteBooksJson(context,viewModel.getIdiomsPickKey())
 			}
 			StringTable.get("")->{
-				json=viewModel.loadNoteBooksJson(context,viewModel.getKeyC())
+				json=viewModel.loadNoteBooksJson(context,viewModel.getNativeKey())
 			}
 		}
 		if(json.isNotEmpty()){
@@ -198,13 +198,13 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 				var key=""
 				when(this@ErrorNoteBooksView.recordType){
 					StringTable.get("")->{
-						key=viewModel.getKeyA()
+						key=viewModel.getKnowledgeRunKey()
 					}
 					StringTable.get("")->{
-						key=viewModel.getKeyB()
+						key=viewModel.getIdiomsPickKey()
 					}
 					StringTable.get("")->{
-						key=viewModel.getKeyC()
+						key=viewModel.getNativeKey()
 					}
 				}
 				viewModel.deleteNoteBook(this@ErrorNoteBooksView.context,key,i)

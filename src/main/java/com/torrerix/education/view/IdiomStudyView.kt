@@ -132,7 +132,7 @@ class IdiomStudyView @JvmOverloads constructor(
                 StringDecoder.decode(""), "${StringDecoder.decode("")}$it"
             )
             loadData()
-            if (getFisrt()) {
+            if (isFirstLaunch()) {
                 IdiomStudyStore.idiomListLiveData().postValue(it)
                 IdiomStudyStore.idiomListLiveData().value = it
                 setNotFirst()
@@ -196,7 +196,7 @@ class IdiomStudyView @JvmOverloads constructor(
         kv.encode(StringDecoder.decode(""),false)
     }
 
-    fun getFisrt():Boolean {
+    fun isFirstLaunch():Boolean {
         val kv = MMKV.defaultMMKV()
         return kv.decodeBool(StringDecoder.decode(""),true)
     }

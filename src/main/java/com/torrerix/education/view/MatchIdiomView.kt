@@ -112,25 +112,25 @@ class MatchIdiomView : JsonBaseView {
     }
 
 
-    private fun onIdiomItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val idiomStr = mvi.idiomAdapter.data[position]
-        mvi.idiomAdapter.setSelectedPosition(position)
+    private fun onIdiomItemClick(matchView: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val idiomStr = matchView.idiomAdapter.data[position]
+        matchView.idiomAdapter.setSelectedPosition(position)
 
-        mvi.selected.idiom = idiomStr
+        matchView.selected.idiom = idiomStr
     }
 
-    private fun onExpItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val expStr = mvi.expAdapter.data[position]
-        mvi.expAdapter.setSelectedPosition(position)
+    private fun onExpItemClick(matchView: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val expStr = matchView.expAdapter.data[position]
+        matchView.expAdapter.setSelectedPosition(position)
 
-        mvi.selected.exp = expStr
+        matchView.selected.exp = expStr
     }
 
-    private fun onSituationItemClick(mvi: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val situationStr = mvi.situationAdapter.data[position]
-        mvi.situationAdapter.setSelectedPosition(position)
+    private fun onSituationItemClick(matchView: MatchIdiomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val situationStr = matchView.situationAdapter.data[position]
+        matchView.situationAdapter.setSelectedPosition(position)
 
-        mvi.selected.situationImg = situationStr
+        matchView.selected.situationImg = situationStr
     }
 
     // true when the chosen idiom, explanation and image form one entry of the current page
@@ -140,26 +140,26 @@ class MatchIdiomView : JsonBaseView {
     }
 
     @SensorsDataInstrumented
-    private fun onNextClick(mvi: MatchIdiomView, view: View) {
-        if (mvi.isSelectionOnPage()) {
+    private fun onNextClick(matchView: MatchIdiomView, view: View) {
+        if (matchView.isSelectionOnPage()) {
             // matching selection
-            if (mvi.pageIndex == mvi.matchItems.size / 3 - 1) {
+            if (matchView.pageIndex == matchView.matchItems.size / 3 - 1) {
                 // last page: start over from the first page
-                MatchIdiomDialog(context, mvi.viewData, 2) {
-                    mvi.pageIndex = 0
-                    mvi.refreshPage()
+                MatchIdiomDialog(context, matchView.viewData, 2) {
+                    matchView.pageIndex = 0
+                    matchView.refreshPage()
                 }.show()
             } else {
                 // move on to the next page
-                MatchIdiomDialog(context, mvi.viewData, 1) {
-                    mvi.pageIndex = mvi.pageIndex + 1
-                    mvi.refreshPage()
+                MatchIdiomDialog(context, matchView.viewData, 1) {
+                    matchView.pageIndex = matchView.pageIndex + 1
+                    matchView.refreshPage()
                 }.show()
             }
         } else {
             // wrong selection: reload the same page
-            MatchIdiomDialog(context, mvi.viewData, 0) {
-                mvi.refreshPage()
+            MatchIdiomDialog(context, matchView.viewData, 0) {
+                matchView.refreshPage()
             }.show()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -168,13 +168,13 @@ class MatchIdiomView : JsonBaseView {
 
     private fun refreshPage() {
         binding.level.text = """${pageIndex + 1}"""
-        val ss = matchItems.subList(pageIndex * 3, pageIndex * 3 + 3)
-        val a = ss.map { it.idiom }.shuffled()
-        val b = ss.map { it.exp }.shuffled()
-        val c = ss.map { it.situationImg }.shuffled()
-        idiomAdapter.setList(a)
-        expAdapter.setList(b)
-        situationAdapter.setList(c)
+        val pageItems = matchItems.subList(pageIndex * 3, pageIndex * 3 + 3)
+        val idioms = pageItems.map { it.idiom }.shuffled()
+        val explanations = pageItems.map { it.exp }.shuffled()
+        val situations = pageItems.map { it.situationImg }.shuffled()
+        idiomAdapter.setList(idioms)
+        expAdapter.setList(explanations)
+        situationAdapter.setList(situations)
 
         idiomAdapter.setSelectedPosition(-1)
         expAdapter.setSelectedPosition(-1)
@@ -191,11 +191,11 @@ class MatchIdiomView : JsonBaseView {
     }
 
     @SensorsDataInstrumented
-    private fun showHelpDialog(mvi: MatchIdiomView, view: View) {
+    private fun showHelpDialog(matchView: MatchIdiomView, view: View) {
         OneButtonDialog(
             context,
             ButtonDialogData(
-                themeColor = mvi.viewData.themeColor,
+                themeColor = matchView.viewData.themeColor,
                 title = StringDecoder.decode(""),
                 tips = StringDecoder.decode("")
             )

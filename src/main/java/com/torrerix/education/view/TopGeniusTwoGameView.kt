@@ -34,8 +34,8 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
 
     // 游戏模式：1 记忆配对，2 凑十
     private var tips = 0
-    lateinit var adapter1:TopGeniusRememberAdapter
-    lateinit var  adapter2: TopGeniusIn10Adapter
+    lateinit var rememberAdapter:TopGeniusRememberAdapter
+    lateinit var  in10Adapter: TopGeniusIn10Adapter
 
     private val timer = object : CountDownTimer(31000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
@@ -45,8 +45,8 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         }
 
         override fun onFinish() {
-            adapter1.pairCount = 0
-            adapter2.matchCount = 0
+            rememberAdapter.pairCount = 0
+            in10Adapter.matchCount = 0
             val dialog = TopGeniusGameDialog(
                 context,
                 2, // 倒计时结束
@@ -115,7 +115,7 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         tips = gameData.tips ?: 1
         timer.start()
         populateItems()
-        adapter1 = TopGeniusRememberAdapter(context, items
+        rememberAdapter = TopGeniusRememberAdapter(context, items
         ) {
             timer.cancel()
             val dialog = TopGeniusGameDialog(
@@ -134,7 +134,7 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
             dialog.show()
         }
 
-        adapter2 = TopGeniusIn10Adapter(context, items
+        in10Adapter = TopGeniusIn10Adapter(context, items
         ) {
             timer.cancel()
             val dialog = TopGeniusGameDialog(
@@ -157,13 +157,13 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
                 binding.topGeniusTitle.text = TextDecoder.decode("6C547107292036433D639B55464DECF0F14BB900A841")
                 binding.topGeniusTip.text= TextDecoder.decode("41E946B83F472577F42D1A440C6E0C8B17FC2E215F2EE57ED9F32F276C6A04FF6353DD5EAC2CFC")
                 binding.topGeniusRecycler.layoutManager = GridLayoutManager(context, 4)
-                binding.topGeniusRecycler.adapter = adapter1
+                binding.topGeniusRecycler.adapter = rememberAdapter
             }
             2 -> {
                 binding.topGeniusTitle.text= TextDecoder.decode("8DA8025344DDE98D641B00D63726FA419FEEB4A6F1607640047FDC89B3CEDCEEE9")
                 binding.topGeniusTip.text= TextDecoder.decode("47090689C4AB405FE593E036F5A72DF653FE86EAC4E249DEB2441AF422F76F96E16EFN6D3DE7395C3B6244CF97052D6D8CE1263EDD5BBA449AFF5604E66BD564B4A5F32852F084FA1EEDA5EC55EEC9F")
                 binding.topGeniusRecycler.layoutManager = GridLayoutManager(context, 6)
-                binding.topGeniusRecycler.adapter = adapter2
+                binding.topGeniusRecycler.adapter = in10Adapter
             }
         }
         binding.topGeniusExe.setOnClickListener {
@@ -219,12 +219,12 @@ class TopGeniusTwoGameView(context: Context,     attributeSet: AttributeSet?) : 
         timer.cancel()
         timer.start()
         if (tips == 1) {
-            adapter1.pairCount = 0
-            adapter1.updateItems(items,0)
+            rememberAdapter.pairCount = 0
+            rememberAdapter.updateItems(items,0)
         } else {
-            adapter2.matchCount = 0
-            adapter2.updateItems(items,0)
-            adapter2.notifyDataSetChanged()
+            in10Adapter.matchCount = 0
+            in10Adapter.updateItems(items,0)
+            in10Adapter.notifyDataSetChanged()
         }
     }
 

@@ -62,11 +62,11 @@ class ErrorNoteBooksViewModel : BaseViewModel() {
     // 手动添加的记录
     val currentId: String = KEY_NATIVE
 
-    fun getKeyA(): String = KEY_KNOWLEDGE_RUN
+    fun getKnowledgeRunKey(): String = KEY_KNOWLEDGE_RUN
 
-    fun getKeyB(): String = KEY_IDIOMS_PICK
+    fun getIdiomsPickKey(): String = KEY_IDIOMS_PICK
 
-    fun getKeyC(): String = KEY_NATIVE
+    fun getNativeKey(): String = KEY_NATIVE
 
     fun getNoteBooksKey(): String = KEY_NATIVE
 

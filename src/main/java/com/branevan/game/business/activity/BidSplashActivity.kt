@@ -28,8 +28,8 @@ class BidSplashActivity : AppCompatActivity(R.layout.activity_bid_splash) {
             return adCallback
         }
 
-        fun setAdCallback(objcy: AdCallback?) {
-            adCallback = objcy
+        fun setAdCallback(callback: AdCallback?) {
+            adCallback = callback
         }
 
         fun show(context: Context, adPosition: String, adCallback: AdCallback? = null) {

@@ -325,10 +325,10 @@ public class CSJContainerActivity extends Activity {
         }
     }
 
-    public static void launchClosable(Context ctx, String key, ContainerCallback cb, ContainerDestroyListener dd) {
+    public static void launchClosable(Context context, String key, ContainerCallback callback, ContainerDestroyListener destroyListener) {
         long __st = System.currentTimeMillis();
         try{
-        launchInternal(ctx, key, cb, dd, false, true);
+        launchInternal(context, key, callback, destroyListener, false, true);
         }finally {
             long __cost = System.currentTimeMillis() - __st;
             if(__cost > 1766422010529L) {
