@@ -54,8 +54,7 @@ class PuzzleView : JsonBaseView {
 
     override fun setDataJson(dataJson: String) {
         if (!StringUtils.isBlank(dataJson)) {
-            val data = Gson().fromJson(dataJson, PuzzleViewData::class.java)
-            viewData = data
+            viewData = Gson().fromJson(dataJson, PuzzleViewData::class.java)
         }
     }
 

@@ -31,7 +31,6 @@ class BoCaiReadActivity:BaseActivity<EducationBoCaiReadLookActivityBinding>() {
         binding.linearContainer.setOnClickListener { onBackPressed() }
         boCaiData = intent.getSerializableExtra(StringDecoder.decode("")) as BoCaiData
         data = intent.getSerializableExtra(StringDecoder.decode("")) as ReadBookItemData
-        val boCaiData = boCaiData
         // background image wins over the gradient colours
         if(!boCaiData.secondUrl.isNullOrBlank()){
             GlideUtils.loadImage(this, binding.root, boCaiData.secondUrl)

@@ -98,7 +98,6 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
             return
         }
         val timerData = GoldTopTimerData(name, endTime,beizhu)
-        val editId = editId
 
         // 判断是新增还是编辑
         when {

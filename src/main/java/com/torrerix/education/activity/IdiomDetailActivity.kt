@@ -31,7 +31,6 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         binding.idiomExplain.setMovementMethod(ScrollingMovementMethod.getInstance())
         binding.idiomFrom.setMovementMethod(ScrollingMovementMethod.getInstance())
         binding.idiomExample.setMovementMethod(ScrollingMovementMethod.getInstance())
-        val intent = this.intent
         val json = intent.getStringExtra(StringTable.get("")) ?: ""
         if (!json.isBlank()) {
             val data = Gson().fromJson<IdiomStoreData>(json, IdiomStoreData::class.java)
@@ -60,7 +59,6 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
     }
 
     private fun applyBackground() {
-        val intent = this.intent
         val json = intent.getStringExtra(StringTable.get("")) ?: ""
         if (!json.isBlank()) {
             val data = Gson().fromJson<ACommonData>(json, ACommonData::class.java)

@@ -48,8 +48,7 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
         binding.run {
             column?.let {
                 if (!it.bgImgUrl.isBlank()) {
-                    val drawable = it.bgImgUrl
-                    GlideUtils.setBgImageRoot(drawable,binding.root)
+                    GlideUtils.setBgImageRoot(it.bgImgUrl,binding.root)
                 } else {
                     root.setBackgroundColor(Color.parseColor(it.themeColor))
                 }

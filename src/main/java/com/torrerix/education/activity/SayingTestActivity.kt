@@ -177,8 +177,6 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
     private fun readIntentData() {
 
-        val intent = intent
-
         viewmodel.currentIndex = intent.getIntExtra(Strings.get(""), -1)
 
         val sayingsStr: String = intent.getStringExtra(Strings.get("")) ?: ""

@@ -31,8 +31,7 @@ class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapte
             container.text = item.day.toString()
             if (!item.isGrey) {
                 if (dateImageIndex.containsKey(item.date)) {
-                    val d = context
-                    ImageLoader.with(d)
+                    ImageLoader.with(context)
                         .load(imageUrls[dateImageIndex[item.date]!!])
                         .into(dateImage)
                     dateImage.visibility = View.VISIBLE

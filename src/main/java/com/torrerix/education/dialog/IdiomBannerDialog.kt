@@ -28,7 +28,6 @@ class IdiomBannerDialog(
         binding.tvIdiomName.setTextColor(themeColor)
         binding.tvContent.setTextColor(themeColor)
 
-        val title = title
         binding.tvIdiomName.text = title
         binding.tvContent.text =
             "".toolkit() + explain + "".toolkit() + from

@@ -26,8 +26,6 @@ internal class ExamCheckoutDialog(
         }
 
         binding.retryButton.setOnClickListener {
-            val context = context
-
             val result = templateView.viewModel.buildResult(templateView.exam)
             ExamCheckoutActivity.start(
                 context,

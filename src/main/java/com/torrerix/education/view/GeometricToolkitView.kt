@@ -59,7 +59,6 @@ class GeometricToolkitView : JsonBaseView {
             context.startActivity(intent)
         }
 
-        val context = context
         GlideUtils.loadImage(
             context,
             binding.geometricTitle,

@@ -76,8 +76,7 @@ class LeaningBottleView : JsonBaseView {
         binding.add.setBackgroundColor(Color.parseColor(data.themeColor))
         //有数据的时候隐藏
         //无数据的时候显示
-        val load = ImageLoader.with(context)
-        load.load(data.empImgUrl).into(binding.emp)
+        ImageLoader.with(context).load(data.empImgUrl).into(binding.emp)
 
 
     }

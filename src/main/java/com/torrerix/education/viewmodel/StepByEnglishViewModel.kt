@@ -107,7 +107,6 @@ class StepByEnglishViewModel : ViewModel() {
         disruptiveModel = JsonLoader.load(context, Strings.text(""), DisruptiveModel::class.java)
         englishQuestionsModel = JsonLoader.load(context, Strings.text(""), EnglishQuestionsModel::class.java)
 
-        val disruptiveModel = disruptiveModel
         disruptiveWords = disruptiveModel?.disruptive_words.orEmpty()
 
         sentenceCount = englishQuestionsModel?.englishSentences?.size
