@@ -16,7 +16,7 @@ object LocationStore {
     /** (latitude, longitude); fails when the system knows no location yet. */
     @JvmStatic
     fun getLocation(context: Context): Pair<Double, Double> {
-        val location = lastLocation(context)
+        val location = lastLocation(context) ?: throw IllegalStateException("No location known yet")
         return location.latitude to location.longitude
     }
 
@@ -26,7 +26,7 @@ object LocationStore {
     /** Province and city separated by a space, empty when the place is not known. */
     @JvmStatic
     fun loadLocationText(context: Context): String {
-        val location = try { lastLocation(context) } catch (e: IllegalStateException) { return "" }
+        val location = lastLocation(context) ?: return ""
         @Suppress("DEPRECATION")
         val address = try {
             Geocoder(context, Locale.getDefault())
@@ -38,12 +38,12 @@ object LocationStore {
         return listOfNotNull(address.adminArea, address.locality).joinToString(" ")
     }
 
+    /** The newest location that an enabled provider last knew, or null when none knows one. */
     @SuppressLint("MissingPermission")
-    private fun lastLocation(context: Context): Location {
+    private fun lastLocation(context: Context): Location? {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.getProviders(true)
             .mapNotNull { manager.getLastKnownLocation(it) }
             .maxByOrNull { it.time }
-            ?: throw IllegalStateException("No location known yet")
     }
 }
