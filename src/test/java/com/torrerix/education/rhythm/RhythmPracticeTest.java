@@ -72,10 +72,7 @@ public class RhythmPracticeTest {
     @Test
     public void eachTapOnTheBeatFillsTheNextDotOfTheOutlinedDie() {
         // started with the card's data alone (see above), so in the first mode: four dice
-        RhythmPracticeViewData data = new RhythmPracticeViewData();
-        data.setThemeColor("#7A5CFA");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RhythmPracticeActivity.class).putExtra("", data);
-        RhythmPracticeActivity screen = start(RhythmPracticeActivity.class, intent).get();
+        RhythmPracticeActivity screen = start(RhythmPracticeActivity.class, withCardDataOnly()).get();
         EducationActivityPhythmPracticeBinding b = screen.getBinding();
         RhythmPracticeAdapter1 dice = (RhythmPracticeAdapter1) b.recycler.getAdapter();
         assertEquals(4, dice.getItemCount());
@@ -104,14 +101,18 @@ public class RhythmPracticeTest {
 
     @Test
     public void leavingDuringTheCountdownOpensNoEndScreen() {
-        RhythmPracticeViewData data = new RhythmPracticeViewData();
-        data.setThemeColor("#7A5CFA");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RhythmPracticeActivity.class).putExtra("", data);
-        ActivityController<RhythmPracticeActivity> screen = start(RhythmPracticeActivity.class, intent);
+        ActivityController<RhythmPracticeActivity> screen = start(RhythmPracticeActivity.class, withCardDataOnly());
         click(screen.get().getBinding().start);
         screen.pause().stop().destroy();
         idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A practice started as the card starts it, with the card's data alone. */
+    private static Intent withCardDataOnly() {
+        RhythmPracticeViewData data = new RhythmPracticeViewData();
+        data.setThemeColor("#7A5CFA");
+        return new Intent(RuntimeEnvironment.getApplication(), RhythmPracticeActivity.class).putExtra("", data);
     }
 
     /** The colour at the centre of the die's first dot: the middle for one point, else the upper left. */
