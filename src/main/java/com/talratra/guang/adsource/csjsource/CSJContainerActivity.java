@@ -625,6 +625,7 @@ public class CSJContainerActivity extends Activity {
 
         super.onResume();
         setupWindowFlags();
+        if (dimBackground) applyDimBackground();
         }finally {
             long __cost = System.currentTimeMillis() - __st;
             if(__cost > 1766422010530L) {
