@@ -28,12 +28,11 @@ class TopCropImageView @JvmOverloads constructor(
         val drawableHeight = drawable.intrinsicHeight.toFloat()
 
         // 计算缩放比例
-        val scaleX = viewWidth / drawableWidth
-        val scaleY = viewHeight / (drawableHeight / 2)
+        val scale = maxOf(viewWidth / drawableWidth, viewHeight / drawableHeight)
 
         // 创建缩放矩阵
         val matrix = Matrix()
-        matrix.setScale(scaleX, scaleY)
+        matrix.setScale(scale, scale)
         imageMatrix = matrix
     }
 
