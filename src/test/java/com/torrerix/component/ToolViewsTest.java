@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrerix.component.dialog.TwoButtonDialog;
 import com.torrerix.component.dialog.WhiteNoiseTimeDialog;
 import com.torrerix.component.view.BannerTurnView;
+import com.torrerix.component.view.TopCropImageView;
 import com.torrerix.component.view.WhiteNoiseView;
 import com.torrerix.component.view.WinScoreKeepingTimerView;
 import com.torrerix.education.R;
@@ -131,10 +135,23 @@ public class ToolViewsTest {
         assertEquals("删除记录", text(dialog.findViewById(R.id.title)));
         assertEquals("删除后不能恢复", text(dialog.findViewById(R.id.content)));
 
-        // the dialog calls the positive callback from its cancel button and the negative one from its sure button
+        // the sure button calls the positive callback
         dialog.findViewById(R.id.tvSure).performClick();
-        assertTrue(called[1]);
-        assertFalse(called[0]);
+        assertTrue(called[0]);
+        assertFalse(called[1]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void topCropImageFillsTheViewKeepingItsProportions() {
+        TopCropImageView image = new TopCropImageView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        image.setImageDrawable(new BitmapDrawable(image.getResources(), Bitmap.createBitmap(100, 400, Bitmap.Config.ARGB_8888)));
+        image.layout(0, 0, 200, 100);
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        // the width decides: twice as large both ways, from the top
+        assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
+        assertEquals(2f, values[Matrix.MSCALE_Y], 0.001f);
+        assertEquals(0f, values[Matrix.MTRANS_Y], 0.001f);
     }
 }

@@ -36,11 +36,11 @@ class TwoButtonDialog(
         params.marginEnd = dpToPx(data.horizontalMargin, dialogContext)
         binding.container.layoutParams = params
         binding.cancelButton.setOnClickListener {
-            positiveCallback?.invoke()
+            negativeCallback?.invoke()
             dismiss()
         }
         binding.sureButton.setOnClickListener {
-            negativeCallback?.invoke()
+            positiveCallback?.invoke()
             dismiss()
         }
     }
