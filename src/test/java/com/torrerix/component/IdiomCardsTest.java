@@ -12,14 +12,17 @@ import android.app.Activity;
 import com.torrerix.ContentAnswer;
 import com.torrerix.component.view.CleverSmartSayingView;
 import com.torrerix.component.view.IdiomPlainView;
+import com.torrerix.education.activity.ZhengDaContentActivity;
 import com.torrerix.education.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The idiom card (page idiom_card) and the sayings card (page clever_saying). */
@@ -31,6 +34,9 @@ public class IdiomCardsTest {
             {"胸有成竹", "xiōng", "zhú", "这次考试他早已胸有成竹。"},
             {"井底之蛙", "jǐng", "wā", "多读书，别做井底之蛙。"},
     };
+
+    private static final String SAYING =
+            "{\"idiom\":\"对牛弹琴\",\"origin\":\"《理惑论》\",\"explanation\":\"比喻对不讲道理的人讲道理。\",\"introduction\":\"公明仪为牛弹琴。\"}";
 
     private ContentAnswer server;
 
@@ -67,7 +73,7 @@ public class IdiomCardsTest {
     @Test
     public void sayingCardShowsTheSayingsFromTheServerInTurn() throws Exception {
         server = new ContentAnswer(
-                "{\"idiom\":\"对牛弹琴\",\"origin\":\"《理惑论》\",\"explanation\":\"比喻对不讲道理的人讲道理。\",\"introduction\":\"公明仪为牛弹琴。\"}",
+                SAYING,
                 "{\"idiom\":\"杯弓蛇影\",\"origin\":\"《风俗通义》\",\"explanation\":\"比喻疑神疑鬼，自相惊扰。\",\"introduction\":\"杜宣饮酒见蛇。\"}");
         Activity page = openPage("clever_saying").get();
         CleverSmartSayingView card = one(page, CleverSmartSayingView.class);
@@ -83,5 +89,22 @@ public class IdiomCardsTest {
         assertEquals("杜宣饮酒见蛇。", text(card.findViewById(R.id.saying_btm_content_text)));
         click(card.findViewById(R.id.saying_control));
         assertEquals("对牛弹琴", text(card.findViewById(R.id.saying_top_title_text)));
+    }
+
+    @Test
+    public void aKeptPlaceBeyondTheNewListStartsAgainAtTheFirstSaying() throws Exception {
+        server = new ContentAnswer(SAYING, SAYING, SAYING);
+        ActivityController<ZhengDaContentActivity> first = openPage("clever_saying");
+        CleverSmartSayingView card = one(first.get(), CleverSmartSayingView.class);
+        waitFor(() -> !text(card.findViewById(R.id.saying_top_title_text)).isEmpty());
+        click(card.findViewById(R.id.saying_control));
+        click(card.findViewById(R.id.saying_control));
+        first.pause(); // keeps the third place
+
+        // the server now holds one saying
+        server.split = ContentAnswer.records(List.of(SAYING));
+        CleverSmartSayingView again = one(openPage("clever_saying").get(), CleverSmartSayingView.class);
+        waitFor(() -> !text(again.findViewById(R.id.saying_top_title_text)).isEmpty());
+        assertEquals("对牛弹琴", text(again.findViewById(R.id.saying_top_title_text)));
     }
 }

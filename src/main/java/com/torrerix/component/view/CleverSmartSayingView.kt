@@ -129,7 +129,7 @@ class CleverSmartSayingView @JvmOverloads constructor(
         binding.sayingBtmContentText.movementMethod = ScrollingMovementMethod.getInstance()
         // 检查是否有数据
         if (idiomList.isNotEmpty()) {
-            if (idiomList.size == currentIndex){
+            if (currentIndex >= idiomList.size){
                 // 重置
                 currentIndex = 0
             }
