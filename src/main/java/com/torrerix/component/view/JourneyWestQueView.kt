@@ -133,14 +133,14 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attr: Attri
         binding.westProgressBar.progress = questionNumber
 
         //绑定ui
-        viewData?.themeColor.let {
+        viewData?.themeColor?.let {
             val themeColor = Color.parseColor(it)
             binding.westTrueNumber.setTextColor(themeColor)
             binding.westQueText.setTextColor(themeColor)
             binding.westQueNumber.setTextColor(themeColor)
             binding.westQuestion.setTextColor(themeColor)
         }
-        viewData?.docColor.let {
+        viewData?.docColor?.let {
             val docColor = Color.parseColor(it)
             binding.westQueContainer.setBackgroundColor(docColor)
         }
