@@ -213,7 +213,7 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
                 if (!isSwapping) {
                     // if the object is dragged, it will return to its original position
