@@ -463,10 +463,9 @@ class WeatherModule @JvmOverloads constructor(
     }
 
     /**
-     * 视图从窗口分离时取消协程
+     * 页面销毁时取消协程
      */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
+    override fun onViewDestroy() {
         scope.cancel()
     }
 
