@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
 
 import unnamed.KVStorage
 import unnamed.StringUtils
@@ -16,7 +17,7 @@ open class BaseKVViewModel<T>(val tag: String,val context: Context): ViewModel()
         val defaultMMKV = KVStorage.getKV(context)
         val jsonStr = defaultMMKV.getString(tag, "") ?: ""
         return if (!StringUtils.isBlank(jsonStr)) {
-            Gson().fromJson(jsonStr, object : TypeToken<MutableList<T>>() {}.type)
+            Gson().fromJson(jsonStr, TypeToken.getParameterized(MutableList::class.java, (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]).type)
         } else {
             mutableListOf()
         }
