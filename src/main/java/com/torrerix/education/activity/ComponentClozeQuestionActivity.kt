@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 class ComponentClozeQuestionActivity:BaseActivity<EducationActivityClozeQuestionBinding>() {
     private val viewModel by lazy { ClozaQuestionViewModel() }
     private var viewData: StepByEnglishViewData? = null
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     override fun inflateBinding(): EducationActivityClozeQuestionBinding {
         return EducationActivityClozeQuestionBinding.inflate(layoutInflater)
@@ -74,6 +74,11 @@ class ComponentClozeQuestionActivity:BaseActivity<EducationActivityClozeQuestion
         val minuteGap = DateHelper.timeGap(startTime, endTime).minute
         val oldSumMinutes = PrefsHelper.prefs(this).getInt(StringDecoder.decode(""), 0)
         PrefsHelper.prefs(this).putInt(StringDecoder.decode(""), oldSumMinutes + minuteGap.toInt())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ import unnamed.StringDecoder
 class ComponentTranslateActivity:BaseActivity<EducationActivityTranslateBinding>() {
     private val viewModel by lazy { TranslateViewModel() }
     private var viewData: StepByEnglishViewData? = null
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     override fun inflateBinding(): EducationActivityTranslateBinding {
         return EducationActivityTranslateBinding.inflate(layoutInflater)
@@ -67,6 +67,11 @@ class ComponentTranslateActivity:BaseActivity<EducationActivityTranslateBinding>
         val minuteGap = DateHelper.timeGap(startTime, endTime).minute
         val oldSumMinutes = PrefsHelper.prefs(this).getInt(StringDecoder.decode(""), 0)
         PrefsHelper.prefs(this).putInt(StringDecoder.decode(""), oldSumMinutes + minuteGap.toInt())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

@@ -41,7 +41,12 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
     }
     private val viewModel by viewModelLazy
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -27,7 +27,7 @@ import unnamed.TimeUtils
 class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding>() {
     private val englishViewModel = lazy { StepByEnglishViewModel() }
     private var viewData: StepByEnglishViewData? = null
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
     override fun initData() {
         getBinding().setViewModel(getViewModel())
         getBinding().setLifecycleOwner(this)
@@ -35,6 +35,11 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         initView()
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()
