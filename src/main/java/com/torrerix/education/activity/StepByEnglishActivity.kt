@@ -160,13 +160,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     private fun checkAnswer() {
         if (getViewModel().sentenceWordList().size == getViewModel().addedWordList().size) {
             if (getViewModel().addedWordList().containsAll(getViewModel().sentenceWordList())) {
-                for (i in 0 until getViewModel().addedWordList().size) {
-                    if (getViewModel().addedWordList()[i] == getViewModel().sentenceWordList()[i]) {
-                        finishAnswer(false)
-                    } else {
-                        finishAnswer(true)
-                    }
-                }
+                finishAnswer(getViewModel().addedWordList() != getViewModel().sentenceWordList())
             } else {
                 finishAnswer(true)
             }
