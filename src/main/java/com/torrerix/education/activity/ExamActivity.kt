@@ -54,7 +54,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         fun <T : BaseJsonViewData> start(context: Context, exam: Exam, viewData: T? = null, type: TitleType? = null, code: Int? = 1) = context.start(exam, viewData, type, code)
     }
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     private lateinit var exam: Exam
 
@@ -70,13 +70,15 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         ExamListAdapter(exam.examAction, answerViewData) { answer, index, type ->
             val answers = viewModel.answersData.value ?: mapOf()
             val currentIndex = viewModel.currentIndexData.value ?: 0
-            val currentList = (answers[index] ?: listOf()).toMutableList()
+            val currentList = (answers[currentIndex] ?: listOf()).toMutableList()
             // type 为 1 时只保留当前选项
             if (type == 1) {
                 currentList.clear()
                 currentList.add(answer)
             } else if (!currentList.contains(answer)) {
                 currentList.add(answer)
+            } else {
+                currentList.remove(answer)
             }
             viewModel.saveAnswer(currentIndex, currentList)
         }
@@ -118,6 +120,11 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     override fun inflateBinding(): EducationActivityExamBinding {
         return EducationActivityExamBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

@@ -123,7 +123,7 @@ class ExamListAdapter(
         } else if (selectedAnswer == null) {
             selected[title] = title
         } else {
-            selected[title] = null
+            selected.remove(title)
         }
 
         this.selected = selected
