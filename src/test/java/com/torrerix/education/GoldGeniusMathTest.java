@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import unnamed.SpUtil;
+
 /** 学霸算术: pick two numbers that make the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldGeniusMathTest {
@@ -69,6 +71,8 @@ public class GoldGeniusMathTest {
         tap(14);
         Dialog passed = lastDialog();
         assertTrue(passed.isShowing());
+        // with no level kept yet, passing level 1 unlocks level 2 on the card
+        assertEquals(2, SpUtil.INSTANCE.sp(game).getInt("", 0));
 
         // the next level
         click(passed.findViewById(R.id.next));

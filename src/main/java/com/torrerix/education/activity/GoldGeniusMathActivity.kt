@@ -117,7 +117,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     } else {
                         // 成功
                         val type = if (level == 14) 2 else 3
-                        if (level >= SpUtil.sp(this).getInt(StringCipher.decrypt(""), level+1)) {
+                        if (level >= SpUtil.sp(this).getInt(StringCipher.decrypt(""), level)) {
                             SpUtil.sp(this).putInt(StringCipher.decrypt(""), level+1)
                         }
                         if (level == 14) {
