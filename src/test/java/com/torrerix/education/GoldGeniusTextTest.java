@@ -72,6 +72,14 @@ public class GoldGeniusTextTest {
         List<GoldGeniusTextData> saved = new GoldGeniusTextViewModel().loadTextList(page);
         assertEquals(true, saved.get(1).isLearned());
         assertEquals(false, saved.get(2).isLearned());
+
+        // on to the last: all are learned, next says so once (a dialog), then goes back to the first
+        study.resume();
+        study.get().findViewById(R.id.next).performClick();
+        assertEquals("山", text(study.get().findViewById(R.id.zi)));
+        study.get().findViewById(R.id.next).performClick();
+        study.get().findViewById(R.id.next).performClick();
+        assertEquals("日", text(study.get().findViewById(R.id.zi)));
     }
 
     @Test

@@ -122,7 +122,7 @@ private val view get() = binding
                             }
                         }).show()
                 } else {
-                    if (currentIndex == textList.size) {
+                    if (currentIndex >= textList.size) {
                         currentIndex = 0
                     }
                     showCurrentWord()
