@@ -99,6 +99,11 @@ class GuestsSeatedGuestAddActivity: BaseActivity<EducationActivityGuestsSeatedAd
         )
 
         if (mode == 1) {
+            val old = eventList[eventIndex].peopleList[peopleIndex]
+            people.state = old.state
+            people.tableNumber = old.tableNumber
+            val seated = eventList[eventIndex].tableList.getOrNull(old.tableNumber)?.peopleList
+            seated?.indexOfFirst { it.copy(state = old.state) == old }?.takeIf { it >= 0 }?.let { seated[it] = people }
             eventList[eventIndex].peopleList[peopleIndex] = people
         } else {
             eventList[eventIndex].peopleList.add(people)
