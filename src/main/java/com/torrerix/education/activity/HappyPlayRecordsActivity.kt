@@ -82,7 +82,7 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
             4 -> {
                 binding.apply {
                     container2.visibility = View.VISIBLE
-                    container3.visibility = View.INVISIBLE
+                    container3.visibility = View.VISIBLE
                     container4.visibility = View.VISIBLE
                     ver3.visibility = View.VISIBLE
                     ver4.visibility = View.VISIBLE
