@@ -49,8 +49,8 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         with(binding) {
             yes.setOnClickListener {
                 stepCount = STATE_DONE
-                // 当前索引是否大于列表长度
-                if (currentIndex > idiomList!!.size) {
+                // 当前索引是否已到列表末尾
+                if (currentIndex >= idiomList!!.size) {
                     saveProgress()
                     no.visibility = View.GONE
                     Toast.makeText(
