@@ -65,7 +65,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
         }
         // 下一个
         binding.next.setOnClickListener {
-            if (imageIndex == 5) {
+            if (imageIndex == redBagData.imgList.size - 1) {
                 ToastHelper.showToast(this,StringTable.decode(""), 600)
                 return@setOnClickListener
             } else {
