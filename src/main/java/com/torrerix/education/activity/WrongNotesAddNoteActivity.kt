@@ -376,6 +376,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
 
         val note = noteWithSubject.note
         binding.titleEditText.setText(note.title)
+        selectedSubject = selectedSubject ?: noteWithSubject.subject
         subjectAdapter.setSelectedText(selectedSubject?.name)
         val difficultyText = when (note.difficulty) {
             Difficulty.Easy -> StringDecoder.decode("")
