@@ -77,11 +77,11 @@ class CalendarAdapter(
 
         rowBinding.root.setOnClickListener { view ->
             calendar.timeInMillis = date.date
-            val selectedMonth = calendar.get(Calendar.MONTH) + 1
+            val selectedMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) + 1
 
             // the middle item belongs to the month currently shown
             calendar.timeInMillis = dates[dates.size / 2].date
-            val currentMonth = calendar.get(Calendar.MONTH) + 1
+            val currentMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) + 1
 
             val str = StringDecoder.decode("") + selectedMonth + StringDecoder.decode("") + currentMonth
             println(str)
