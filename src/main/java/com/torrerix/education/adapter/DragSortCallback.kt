@@ -44,7 +44,7 @@ class DragSortCallback(
         // 手指松开时（IDLE）回调新的顺序
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             // 在拖动过程中已经更新了 adapter，所以获取最新的列表
-            val currentList = adapter.currentList.take(1)
+            val currentList = adapter.currentList
             val listSize = currentList.size
 
             // 重新计算 displayOrder
