@@ -32,7 +32,7 @@ class IdiomErrorNoteOptionsAdapter(val viewData: KnowledgeParkourViewData) : Bas
 
         holder.binding.option.text = "${(holder.layoutPosition + 65).toChar()}" + o00oO8oou3007bjcy.`O8〇oO8〇88bjcy`("") + item
 
-        holder.binding.container.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        holder.binding.container.setBackgroundColor(if (holder.layoutPosition == selectedPosition) Color.parseColor(viewData.themeColor) else Color.TRANSPARENT)
         holder.binding.border.strokeColor = Color.parseColor(viewData.themeColor)
 
 
