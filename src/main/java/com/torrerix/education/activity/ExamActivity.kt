@@ -67,7 +67,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     private val viewModel by viewModels<ExamViewModel> { ExamViewModelFactory(daoLazy.value, this) }
 
     private val adapter by lazy {
-        ExamListAdapter(exam.examAction, answerViewData) { answer, index, type ->
+        ExamListAdapter(exam.examAction, answerViewData) { answer, _, type ->
             val answers = viewModel.answersData.value ?: mapOf()
             val currentIndex = viewModel.currentIndexData.value ?: 0
             val currentList = (answers[currentIndex] ?: listOf()).toMutableList()
