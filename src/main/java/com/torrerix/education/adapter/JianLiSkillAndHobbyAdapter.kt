@@ -82,8 +82,8 @@ class JianLiSkillAndHobbyAdapter(val code: Int) : BaseQuickAdapter<String, JianL
     fun getTexts(): MutableList<String> {
         val list = mutableListOf<String>()
         for (i in 0 until itemCount) {
-            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i) as ViewHolder
-            val text = viewHolder.binding.editText.text.toString()
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i) as ViewHolder?
+            val text = viewHolder?.binding?.editText?.text?.toString() ?: data[i]
             list.add(text)
         }
         return list
