@@ -2,6 +2,7 @@ package com.torrerix.education;
 
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.row;
 import static com.torrerix.Screens.start;
 import static com.torrerix.Screens.started;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrerix.education.activity.StepMusicIconActivity;
 import com.torrerix.education.activity.StepMusicKnowledgeActivity;
 import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.adapter.StepMusicKnowledgeNextAdapter;
+import com.torrerix.education.data.NextData;
 import com.torrerix.education.data.StepMusicStudyViewData;
 import com.torrerix.education.view.MusicChartsView;
 import com.torrerix.education.view.MusicTheoryView;
@@ -24,6 +27,8 @@ import com.torrerix.education.view.StepMusicStuView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTheoryTest {
@@ -61,6 +66,14 @@ public class MusicTheoryTest {
         assertEquals(View.VISIBLE, point.findViewById(R.id.pre2).getVisibility());
         assertEquals(View.GONE, point.findViewById(R.id.pre3).getVisibility());
         assertEquals(View.VISIBLE, point.findViewById(R.id.after).getVisibility());
+        // the row shown again for a point with three before it and a picture: all of them show
+        RecyclerView path = point.findViewById(R.id.recycler);
+        View shown = row(path, 0);
+        ((StepMusicKnowledgeNextAdapter) path.getAdapter()).setList(List.of(
+                new NextData(List.of("一", "二", "三"), List.of("四"), "file:///android_asset/images/entry_2.png")));
+        assertEquals(shown, row(path, 0));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.pre3).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.img).getVisibility());
         point.findViewById(R.id.back).performClick();
         assertTrue(point.isFinishing());
     }

@@ -33,6 +33,7 @@ class StepMusicKnowledgeNextAdapter: BaseQuickAdapter<NextData,StepMusicKnowledg
                     nextStep.root.visibility = View.VISIBLE
                 }
             }
+            previousList.forEach { it.root.visibility = View.VISIBLE }
             when (item.preList.size){
                 1->{
                     previousList[0].text.setText(item.preList[0])
@@ -51,6 +52,7 @@ class StepMusicKnowledgeNextAdapter: BaseQuickAdapter<NextData,StepMusicKnowledg
                 }
             }
             if(!StringUtils.isEmpty(item.image)){
+                holder.binding.image.visibility = View.VISIBLE
                 ImageLoader.with(context).load(item.image).into(holder.binding.image)
             }else{
                 holder.binding.image.visibility = View.GONE
