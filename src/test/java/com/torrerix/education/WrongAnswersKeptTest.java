@@ -13,11 +13,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.adapter.WrongNotesSelectPicturesAdapter;
 import com.torrerix.education.data.Difficulty;
 import com.torrerix.education.data.ErrorNoteBooksData;
 import com.torrerix.education.data.ErrorNoteBooksEnum;
@@ -54,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiFunction;
 import java.util.stream.Collectors;
@@ -229,6 +232,21 @@ public class WrongAnswersKeptTest {
         new ExamViewModel(examDao, context).toggleFavorite(context, question("q1"), TitleType.QualityPrimary);
         assertTrue(collection.loadCollectedQuestions(context).get(TitleType.QualityPrimary).isEmpty());
         assertEquals(1, collection.loadCollectedQuestions(context).get(TitleType.TextDocuments).size());
+    }
+
+    @Test
+    public void aRemovedPictureLeavesRoomToAddAnother() {
+        WrongNotesSelectPicturesAdapter adapter = new WrongNotesSelectPicturesAdapter(
+                new ArrayList<>(Arrays.asList((WrongNotesPictureEntity) null)), new WrongNotesViewModel(notesDao), WrongNotesViewModel.ActionMode.Add);
+        for (String uri : List.of("content://a", "content://b", "content://c")) adapter.addPicture(picture(uri));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+
+        row(list, 0).findViewById(R.id.remove).performClick();
+        assertEquals(List.of("content://b", "content://c"),
+                adapter.currentPictures().stream().map(WrongNotesPictureEntity::getPictureUri).collect(Collectors.toList()));
+        assertEquals(3, adapter.getItemCount()); // the add slot is back
     }
 
     private static WrongNotesPictureEntity picture(String uri) {

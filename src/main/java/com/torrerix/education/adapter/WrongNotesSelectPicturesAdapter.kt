@@ -21,6 +21,7 @@ class WrongNotesSelectPicturesAdapter(
             pictures[position] = null
         } else {
             pictures.removeAt(position)
+            if (null !in pictures) pictures.add(null)
         }
         notifyDataSetChanged()
     }
