@@ -51,8 +51,8 @@ data class ExamTableNoteData(
             options: List<Pair<String, String>>,
             imageUrl: String? = null,
             title: String? = null,
-        ): ExamTableData {
-            return ExamTableData(
+        ): ExamTableNoteData {
+            return ExamTableNoteData(
                 type = type,
                 action = action,
                 question = question,
