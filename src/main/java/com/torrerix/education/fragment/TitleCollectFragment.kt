@@ -49,6 +49,10 @@ class TitleCollectFragment(private val type: TitleCollectType,private val data:B
         if(collecTeacherTitle.isNotEmpty()){
             tabs.add(StringDecoder.decode(""))
         }
+        if (selectedIndex >= tabs.size) {
+            selectedIndex = 0
+            tabAdapter.setSelectedPositionQuietly(0)
+        }
 
         // Shows the collected titles of the tab at the given position, or the empty view
         fun updateTitleList(position: Int) {
