@@ -44,7 +44,7 @@ class AnswerScaffoldView : JsonBaseView {
             val answers = viewModel.answers.value ?: mapOf()
             val index = viewModel.currentIndex.value ?: 0
             val current =
-                answers[position]?.toMutableList() ?: mutableListOf()
+                answers[index]?.toMutableList() ?: mutableListOf()
 
             // single choice replaces the selection, multiple choice adds to it
             if (size == 1) {
@@ -53,6 +53,8 @@ class AnswerScaffoldView : JsonBaseView {
             } else {
                 if (!current.contains(option)) {
                     current.add(option)
+                } else {
+                    current.remove(option)
                 }
             }
             viewModel.saveAnswer(index, current)

@@ -44,7 +44,7 @@ class TemplateView : JsonBaseView {
         ExamListAdapter(exam.examAction, tiKuData) { char, position, mode ->
             val answers = viewModel.answers.value ?: mapOf()
             val index = viewModel.currentIndex.value ?: 0
-            val currentAnswer = answers[position] ?: listOf()
+            val currentAnswer = answers[index] ?: listOf()
             val nextAnswer = currentAnswer.toMutableList()
 
             if (mode == 1) {
@@ -52,9 +52,11 @@ class TemplateView : JsonBaseView {
                 nextAnswer.clear()
                 nextAnswer.add(char)
             } else {
-                // 多选模式：添加新选项（不重复）
+                // 多选模式：添加新选项，再点一次取消
                 if (!nextAnswer.contains(char)) {
                     nextAnswer.add(char)
+                } else {
+                    nextAnswer.remove(char)
                 }
             }
 
