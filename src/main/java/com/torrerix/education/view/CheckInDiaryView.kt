@@ -88,8 +88,8 @@ class CheckInDiaryView : JsonBaseView {
     }
 
     override fun onViewPause() {
-        viewModel.saveDiaryCopy(context, finishedDiaries)
-        viewModel.saveDiaries(context, unfinishedDiaries)
+        viewModel.saveDiaryCopy(context, unfinishedDiaries)
+        viewModel.saveDiaries(context, finishedDiaries)
     }
 
     private fun setupAdapters() {
