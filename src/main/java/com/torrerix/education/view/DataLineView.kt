@@ -135,6 +135,7 @@ class DataLineView @JvmOverloads constructor(
         )
         val rect = TextMeasure.measure(textPaint, labels.last().toString())
         valueLabelHeight = rect.height().toFloat()
+        valuePoints.clear()
         val maxWidth = rect.width()
         val maxHeight = rect.height()
 
@@ -174,6 +175,7 @@ class DataLineView @JvmOverloads constructor(
         )
         val rect = TextMeasure.measure(textPaint, labels.last().toString())
         timeLabelHeight = rect.height().toFloat()
+        timeLabelPoints.clear()
         val maxWidth = rect.width()
         val maxHeight = rect.height()
 
@@ -204,6 +206,7 @@ class DataLineView @JvmOverloads constructor(
         canvas: Canvas,
         width: Float
     ) {
+        dateLabelPoints.clear()
         val dateRect = TextMeasure.measure(textPaint, dateData.last())
         val maxWidth = dateRect.width()
         val maxHeight = dateRect.height()
