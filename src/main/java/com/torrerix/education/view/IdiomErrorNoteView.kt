@@ -191,7 +191,7 @@ class IdiomErrorNoteView : JsonBaseView {
 
     private fun deleteMistake(position: Int) {
         if (keyword != StringDecoder.decode("") && position < mistakes.size) {
-            val mistake = mistakes[position]
+            val mistake = idiomErrorAdapter.getItem(position)
             writableDatabase.delete(StringDecoder.decode(""), StringDecoder.decode(""), arrayOf(mistake.question))
             EventBusManager.getDefault().post(BaseEventData(StringDecoder.decode("")))
         }
