@@ -41,7 +41,8 @@ class IdiomPlainView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {
         val defauleList=StringDecoder.decode("")
-        val  set: MutableList<PhraseData> = Gson().fromJson(dataListJson, object : TypeToken<MutableList<PhraseData>>() {}.type)
+        val  set: MutableList<PhraseData> = Gson().fromJson<MutableList<PhraseData>>(dataListJson, object : TypeToken<MutableList<PhraseData>>() {}.type)
+            .filter { it.phrase.length == 4 && splitPinyin(it.pinyin).size == 4 }.toMutableList()
        if (set.isEmpty()){
            val defaultSet: MutableList<PhraseData> = Gson().fromJson(defauleList, object : TypeToken<MutableList<PhraseData>>() {}.type)
            set.addAll(defaultSet)
