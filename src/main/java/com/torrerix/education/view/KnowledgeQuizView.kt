@@ -236,7 +236,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         //问题显示和选项填充
         binding.brainsQuestion.text = currentSense!!.question
         //打乱顺序
-        Collections.shuffle(optionViews)
+        Collections.shuffle(if (binding.brainsItem4.visibility == View.GONE) optionViews.subList(0, 3) else optionViews)
         // 按下标依次填充选项文字
         optionViews.forEachIndexed { index, view ->
             when (index) {
