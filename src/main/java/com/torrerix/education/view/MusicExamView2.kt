@@ -41,10 +41,10 @@ class MusicExamView2 @JvmOverloads constructor(context: Context,attrs: Attribute
 
     private fun setupListeners(){
         binding.toExm.setOnClickListener {
-            // pick 50 distinct questions at random
+            // pick 50 distinct questions at random, or all when there are fewer
             val random = mutableMapOf<Int,Int>()
             val realQuestions = mutableListOf<StepMusicExmQueData>()
-            while (realQuestions.size!=50){
+            while (realQuestions.size!=minOf(50, questions.size)){
                 val indexRange = 0 until questions.size
                 val nextIndex = indexRange.random(Random.Default)
                 if(!random.containsKey(nextIndex)){

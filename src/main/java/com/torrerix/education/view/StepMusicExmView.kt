@@ -59,8 +59,8 @@ class StepMusicExmView(context: Context, attrs: AttributeSet? = null) :
         val indexMap = mutableMapOf<Int, Int>()
         val queues = mutableListOf<StepMusicExmQueData>()
 
-        // Pick 50 distinct random questions
-        while (queues.size != 50) {
+        // Pick 50 distinct random questions, or all when there are fewer
+        while (queues.size != minOf(50, questions.size)) {
             val index = (0 until questions.size).random(Random)
             if (indexMap.containsKey(index)) continue
             queues.add(questions[index])
