@@ -112,7 +112,7 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
     }
 
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
     private fun setupClickListeners() {
         binding.bottomButton.setOnClickListener {
             val inputText = binding.answerInput.text.toString()
@@ -214,6 +214,7 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
     }
 
     override fun onViewResume() {
+        startTime = System.currentTimeMillis()
     }
 
     override fun onViewDestroy() {
