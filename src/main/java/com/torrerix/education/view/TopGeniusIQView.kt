@@ -185,6 +185,7 @@ class TopGeniusIQView @JvmOverloads constructor(context: Context, attrs: Attribu
             showQuestion()
         }
         binding.next1.setOnClickListener {
+            if (questions.isEmpty()) return@setOnClickListener
             questionIndex++
             showQuestion()
         }
