@@ -1,7 +1,6 @@
 package com.torrerix.component.viewmodel
 
 import android.content.Context
-import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,8 +29,8 @@ class WalkEasilyDrinkViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         }
-        val daysInMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        currentDate.value = currentDate.value?.minus(daysInMonth * DateUtils.DAY_IN_MILLIS)
+        calendar.add(Calendar.MONTH, -1)
+        currentDate.value = calendar.timeInMillis
         selectedDate = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         currentDate.postValue(selectedDate)
     }
@@ -49,8 +48,8 @@ class WalkEasilyDrinkViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         }
-        val daysInMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        currentDate.value = currentDate.value?.plus(daysInMonth * DateUtils.DAY_IN_MILLIS)
+        calendar.add(Calendar.MONTH, 1)
+        currentDate.value = calendar.timeInMillis
         selectedDate = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
         currentDate.postValue(selectedDate)
     }

@@ -1,7 +1,6 @@
 package com.torrerix.education.viewmodel
 
 import android.content.Context
-import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,8 +32,8 @@ class CheckInDiaryViewModel : ViewModel() {
             timeInMillis = dateLiveData.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())
         }
         calendar.run {
-            val daysInCurrentMonth = getDaysInMonth(get(Calendar.YEAR),get(Calendar.MONTH) + 1)
-            dateLiveData.value = dateLiveData.value?.plus(daysInCurrentMonth * DateUtils.DAY_IN_MILLIS)
+            add(Calendar.MONTH, 1)
+            dateLiveData.value = timeInMillis
         }
 
         selectedDate = dateLiveData.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())
@@ -48,8 +47,8 @@ class CheckInDiaryViewModel : ViewModel() {
             timeInMillis = dateLiveData.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())
         }
         calendar.run {
-            val daysInCurrentMonth = getDaysInMonth(get(Calendar.YEAR),get(Calendar.MONTH) + 1)
-            dateLiveData.value = dateLiveData.value?.minus(daysInCurrentMonth * DateUtils.DAY_IN_MILLIS)
+            add(Calendar.MONTH, -1)
+            dateLiveData.value = timeInMillis
         }
 
         selectedDate = dateLiveData.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())

@@ -33,8 +33,8 @@ class EmotionTestViewModel : ViewModel() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis =
             currentDate.value ?: CalendarUtil.getDayStartMillis(System.currentTimeMillis())
-        val daysInMonth = getDaysInMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
-        currentDate.value = currentDate.value?.plus(daysInMonth * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, 1)
+        currentDate.value = calendar.timeInMillis
         selectedTime = currentDate.value
             ?: CalendarUtil.getDayStartMillis(System.currentTimeMillis()) // Store selected time internally
         currentDate.postValue(selectedTime)
@@ -44,8 +44,8 @@ class EmotionTestViewModel : ViewModel() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis =
             currentDate.value ?: CalendarUtil.getDayStartMillis(System.currentTimeMillis())
-        val daysInMonth = getDaysInMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
-        currentDate.value = currentDate.value?.minus(daysInMonth * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, -1)
+        currentDate.value = calendar.timeInMillis
         selectedTime = currentDate.value
             ?: CalendarUtil.getDayStartMillis(System.currentTimeMillis()) // Store selected time internally
         currentDate.postValue(selectedTime)

@@ -25,8 +25,8 @@ class GoodDeedsRecordViewModel : ViewModel() {
     fun moveToPreviousMonth() {
         Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.day(System.currentTimeMillis())
-            val currentDays = daysInMonth(get(Calendar.YEAR), get(Calendar.MONTH) + 1)
-            selectedDate.value = selectedDate.value?.let { it - currentDays * 24 * 60 * 60 * 1000L }
+            add(Calendar.MONTH, -1)
+            selectedDate.value = timeInMillis
         }
         dateMillis = selectedDate.value ?: CalendarUtil.day(System.currentTimeMillis())
         selectedDate.postValue(dateMillis)
@@ -36,9 +36,8 @@ class GoodDeedsRecordViewModel : ViewModel() {
     fun moveToNextMonth() {
         Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.day(System.currentTimeMillis())
-            val currentDays = daysInMonth(get(Calendar.YEAR), get(Calendar.MONTH) + 1)
-
-            selectedDate.value = selectedDate.value?.let { it + currentDays * 24 * 60 * 60 * 1000L }
+            add(Calendar.MONTH, 1)
+            selectedDate.value = timeInMillis
         }
         dateMillis = selectedDate.value ?: CalendarUtil.day(System.currentTimeMillis())
         selectedDate.postValue(dateMillis)

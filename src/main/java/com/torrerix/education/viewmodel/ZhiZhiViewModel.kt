@@ -1,7 +1,6 @@
 package com.torrerix.education.viewmodel
 
 import android.content.Context
-import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,11 +30,8 @@ class ZhiZhiViewModel : ViewModel() {
             timeInMillis = selectedDate.value ?: currentMillis
         }
 
-        // 计算当前月份的天数
-        val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        val daysInMillis = daysInCurrentMonth * DateUtils.DAY_IN_MILLIS
-
-        selectedDate.value = selectedDate.value?.minus(daysInMillis)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDate.value = calendar.timeInMillis
         currentMillis = selectedDate.value ?: CalendarUtil.getNow(System.currentTimeMillis())
         selectedDate.postValue(currentMillis)
     }
@@ -46,11 +42,8 @@ class ZhiZhiViewModel : ViewModel() {
             timeInMillis = selectedDate.value ?: CalendarUtil.getNow(System.currentTimeMillis())
         }
 
-        // 计算当前月份的天数
-        val daysInCurrentMonth = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        val daysInMillis = daysInCurrentMonth * DateUtils.DAY_IN_MILLIS
-
-        selectedDate.value = selectedDate.value?.plus(daysInMillis)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDate.value = calendar.timeInMillis
         currentMillis = selectedDate.value ?: CalendarUtil.getNow(System.currentTimeMillis())
         selectedDate.postValue(currentMillis)
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.Map;
 
 /** The mood test's result screen keeps today's mood for the mood calendar. */
@@ -36,5 +37,22 @@ public class EmotionEndActivityTest {
 
         end.findViewById(R.id.back).performClick();
         assertTrue(end.isFinishing());
+    }
+
+    private static int monthAfter(EmotionTestViewModel calendar, int year, int month, int day, boolean forward) {
+        Calendar date = Calendar.getInstance();
+        date.clear();
+        date.set(year, month, day);
+        calendar.getCurrentDate().setValue(date.getTimeInMillis());
+        if (forward) calendar.moveToNextMonth(); else calendar.moveToPreviousMonth();
+        date.setTimeInMillis(calendar.getCurrentDate().getValue());
+        return date.get(Calendar.MONTH);
+    }
+
+    @Test
+    public void theMoodCalendarStepsOneMonthFromAnyDay() {
+        EmotionTestViewModel calendar = new EmotionTestViewModel();
+        assertEquals(Calendar.FEBRUARY, monthAfter(calendar, 2026, Calendar.MARCH, 1, false));
+        assertEquals(Calendar.FEBRUARY, monthAfter(calendar, 2026, Calendar.JANUARY, 31, true));
     }
 }
