@@ -12,6 +12,7 @@ import com.torrerix.education.data.ExcellenceWeekData;
 import com.torrerix.education.databinding.EducationDialogExcellenceAddBinding;
 import com.torrerix.education.dialog.ExcellenceAddDialog;
 import com.torrerix.education.view.ExcellenceCalendarView;
+import com.torrerix.education.viewmodel.ExcellenceViewmodel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +79,16 @@ public class ExcellencePlanTest {
         assertEquals(26, week.get(0).getDay());
         assertEquals(6, week.get(6).getMonth());
         assertEquals(1, week.get(6).getDay());
+    }
+
+    @Test
+    public void thePlanCalendarsArrowsStepOneDay() {
+        ExcellenceViewmodel plan = new ExcellenceViewmodel();
+        long today = plan.getDate().getValue();
+        plan.stepBackDate();
+        assertEquals(today - 24 * 3600 * 1000L, plan.getSelectedDate());
+        plan.stepForwardDate();
+        plan.stepForwardDate();
+        assertEquals(today + 24 * 3600 * 1000L, plan.getSelectedDate());
     }
 }

@@ -22,7 +22,7 @@ class ExcellenceViewmodel : ViewModel() {
         CalendarUtil.toDateMillis(System.currentTimeMillis())
 
     fun stepBackDate() {
-        dateData.value = dateData.value?.minus((24 * 3600 * 24) * 1000)
+        dateData.value = dateData.value?.minus((24 * 3600) * 1000)
         selectedDate =
             dateData.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
     }
@@ -33,7 +33,7 @@ class ExcellenceViewmodel : ViewModel() {
     }
 
     fun stepForwardDate() {
-        dateData.value = dateData.value?.plus((24 * 3600 * 24) * 1000)
+        dateData.value = dateData.value?.plus((24 * 3600) * 1000)
         selectedDate =
             dateData.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())
     }
