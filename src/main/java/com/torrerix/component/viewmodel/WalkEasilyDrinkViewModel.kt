@@ -35,15 +35,6 @@ class WalkEasilyDrinkViewModel : ViewModel() {
         currentDate.postValue(selectedDate)
     }
 
-    fun getDaysInMonth(year: Int, month: Int): Int {
-        val isLeapYear = (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)
-        return when (month) {
-            1, 3, 5, 7, 8, 10, 12 -> 31
-            4, 6, 9, 11 -> 30
-            2 -> if (isLeapYear) 29 else 28
-            else -> 0
-        }
-    }
     fun nextMonth() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = currentDate.value ?: CalendarUtil.toDateMillis(System.currentTimeMillis())

@@ -56,16 +56,6 @@ class CheckInDiaryViewModel : ViewModel() {
         dateLiveData.postValue(selectedDate)
     }
 
-    // 获取指定月份的天数
-    fun getDaysInMonth(year: Int, month: Int): Int {
-        return when (month) {
-            1, 3, 5, 7, 8, 10, 12 -> 31 // 31天的月份
-            4, 6, 9, 11 -> 30 // 30天的月份
-            2 -> if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)) 29 else 28 // 处理闰年的二月
-            else -> 0
-        }
-    }
-
     fun loadCheckInDates(context: Context): MutableMap<Long, CheckInDate> {
         val json = MmkvHelper.getMmkv(context).getString(StringDecoder.decode(""), "") ?: ""
         val checkInDates: MutableMap<Long, CheckInDate> = if (json.isNotBlank()) {

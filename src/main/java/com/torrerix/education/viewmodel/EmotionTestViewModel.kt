@@ -51,15 +51,6 @@ class EmotionTestViewModel : ViewModel() {
         currentDate.postValue(selectedTime)
     }
 
-    fun getDaysInMonth(year: Int, month: Int): Int {
-        return when (month) {
-            2 -> if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)) 29 else 28
-            4, 6, 9, 11 -> 30
-            1, 3, 5, 7, 8, 10, 12 -> 31
-            else -> 0
-        }
-    }
-
     fun loadEmotionMap(context: Context): MutableMap<Long, Int> {
         val preferences = MmkvProvider.getMmkv(context)
         val json = preferences.getString(StringDecryptor.decrypt(""), "") ?: ""

@@ -109,18 +109,6 @@ class ZhiZhiViewModel : ViewModel() {
 
         return dataList
     }
-    
-    // 获取指定月份的天数
-    fun getDaysInMonth(year: Int, month: Int): Int {
-        val isLeapYear = (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)
-        
-        return when (month) {
-            1, 3, 5, 7, 8, 10, 12 -> 31  // 31天的月份
-            4, 6, 9, 11 -> 30            // 30天的月份
-            2 -> if (isLeapYear) 29 else 28  // 2月根据闰年判断
-            else -> 0  // 无效的月份
-        }
-    }
 
     // 设置当前月份
     fun setCurrentMillis(millis: Long) {
