@@ -25,17 +25,14 @@ public final class TaskCompletionDispatcher<TResult>
     @Override
     public final void onComplete(@NonNull final Task<TResult> task)
     {
-        // Only successful tasks are forwarded, and only while a listener is still registered
-        if (task.isSuccessful())
-        {
-            synchronized (lock) {
-                if (listener == null)
-                {
-                    return;
-                }
+        // Every completion (success, failure or cancellation) is forwarded while a listener is still registered
+        synchronized (lock) {
+            if (listener == null)
+            {
+                return;
             }
-            executor.execute(new CompleteDispatch(this, task));
         }
+        executor.execute(new CompleteDispatch(this, task));
     }
 
     /**
