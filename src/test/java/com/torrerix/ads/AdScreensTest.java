@@ -87,6 +87,24 @@ public class AdScreensTest {
     }
 
     @Test
+    public void anOldContainerDestroyedAfterARelaunchLeavesTheNewOneUnderTheKey() {
+        List<String> destroyed = new ArrayList<>();
+        CSJContainerActivity.launchWithDestroyCallback(app, "", container -> {}, key -> destroyed.add("old"));
+        ActivityController<CSJContainerActivity> old = start(CSJContainerActivity.class, started(CSJContainerActivity.class));
+        CSJContainerActivity.finishByKey("");
+        CSJContainerActivity.launchWithDestroyCallback(app, "", container -> {}, key -> destroyed.add("new"));
+        ActivityController<CSJContainerActivity> fresh = start(CSJContainerActivity.class, started(CSJContainerActivity.class));
+
+        // the old one goes only after the new one is up: the new one's listener and entry stay
+        old.pause().stop().destroy();
+        assertTrue(destroyed.isEmpty());
+        CSJContainerActivity.finishByKey("");
+        assertTrue(fresh.get().isFinishing());
+        fresh.pause().stop().destroy();
+        assertEquals(List.of("new"), destroyed);
+    }
+
+    @Test
     public void mraidInterceptorAnswersTheScriptAndPassesOtherRequestsOn() throws Exception {
         MraidResourceInterceptor interceptor = new MraidResourceInterceptor();
         WebView web = new WebView(app);

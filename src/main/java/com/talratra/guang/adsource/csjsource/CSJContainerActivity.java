@@ -597,14 +597,17 @@ public class CSJContainerActivity extends Activity {
         try{
             super.onDestroy();
             cancelAutoClose();
-            if (containerKey != null && !destroyNotified) {
+            // a newer container under the same key keeps its listener, callbacks and registry entry
+            WeakReference<CSJContainerActivity> registered = containerKey == null ? null : activeContainers.get(containerKey);
+            boolean current = registered == null || registered.get() == this;
+            if (current && containerKey != null && !destroyNotified) {
                 ContainerDestroyListener l = destroyCallbacks.get(containerKey);
                 if (l != null) {
                     destroyNotified = true;
                     l.onContainerDestroyed(containerKey);
                 }
             }
-            if (containerKey != null) {
+            if (current && containerKey != null) {
                 containerCallbacks.remove(containerKey);
                 destroyCallbacks.remove(containerKey);
                 activeContainers.remove(containerKey);
