@@ -159,7 +159,7 @@ object ImageSelectUtil {
                 if (requestCount == 0) {
                     requestCount++
                     if (!StringUtils.isEmpty(dialogStatement)) {
-                        (permissionView as TextView).text = dialogStatement
+                        (permissionView as TextView?)?.text = dialogStatement
                     }
                     permissionView?.visibility = View.VISIBLE
                     launcher.launch(permissionName)
