@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.GridLayout
 import android.widget.ImageView
+import androidx.core.os.postDelayed
 
 import com.torrerix.component.data.PuzzleData
 import com.torrerix.component.data.PuzzleImgData
@@ -65,11 +66,11 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     /**
-     *  Remove all callbacks
+     *  Remove the callbacks that this view posted
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this.handler.removeCallbacksAndMessages(null)
+        this.handler.removeCallbacksAndMessages(this)
     }
 
     /**
@@ -253,7 +254,7 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         animImgI.start()
         animImgJ.start()
         // swap the entries once the animation has finished
-        imgI.postDelayed({
+        imgI.handler.postDelayed(swapDuration + 50, this) {
             val temp = puzzleImgList[i]
             temp.image.x = xJ
             temp.image.y = yJ
@@ -275,7 +276,7 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             isDragging = false
             draggedImage = null
             selectedIndex = -1
-        }, swapDuration + 50)
+        }
     }
 
     private fun findNearestIndex(img: ImageView): Int {
