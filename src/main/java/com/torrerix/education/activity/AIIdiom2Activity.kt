@@ -96,10 +96,11 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
         }
     }
 
-    // An idiom is invalid when it is unknown or has already been played
+    // An idiom is invalid when it is unknown, has already been played or doesn't start with the AI idiom's last character
     private fun isInvalidIdiom(idiom: String): Boolean {
         val idiomData = idiomList.find { it.idiom == idiom }
-        if (idiomData == null || usedIdioms.contains(idiom)) {
+        val aiIdiomData = idiomList.find { it.idiom == binding.aiText.text.toString() }
+        if (idiomData == null || usedIdioms.contains(idiom) || idiomData.first != aiIdiomData?.last) {
             return true
         }
         return false
