@@ -99,6 +99,11 @@ public class GuestsSeatedTest {
         assertTrue(store.loadEvents(app).get(0).getPeopleList().isEmpty());
 
         form.male.setChecked(true);
+        // a party size past the integer range is refused like one below 1
+        form.number.setText("99999999999");
+        form.done.performClick();
+        assertFalse(add.isFinishing());
+        form.number.setText("2");
         form.done.performClick();
         assertTrue(add.isFinishing());
         People saved = store.loadEvents(app).get(0).getPeopleList().get(0);
