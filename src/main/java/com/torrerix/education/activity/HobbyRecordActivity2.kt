@@ -51,7 +51,7 @@ class HobbyRecordActivity2 : BaseActivity<EducationActivityHobbyRecord2Binding>(
         // 每次页面显示时重新加载所有爱好数据
         hobbyList = viewModel.loadHobbyChecks(this)
         updateProgress()
-        refreshCalendar(currentDate)
+        refreshCalendar(viewModel.selectedDate.value ?: currentDate)
     }
 
     private fun setupListeners() {
