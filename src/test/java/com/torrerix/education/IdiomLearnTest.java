@@ -4,12 +4,20 @@ import static com.torrerix.Screens.click;
 import static com.torrerix.Screens.next;
 import static com.torrerix.Screens.one;
 import static com.torrerix.Screens.openPage;
+import static com.torrerix.Screens.start;
 import static com.torrerix.Screens.text;
 import static com.torrerix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.torrerix.component.data.IdiomStoreData;
+import com.torrerix.education.activity.IdiomLearnDetailActivity;
 
 import com.torrerix.education.activity.IdiomLearnReviewActivity;
 import com.torrerix.education.activity.ZhengDaContentActivity;
@@ -22,12 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import unnamed.MmkvHelper;
 
 /** 成语学习: the day's idioms come from the content stand-in; the review screen opens from the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +76,25 @@ public class IdiomLearnTest {
         assertEquals("idiom_learn", ((IdiomLearnViewData) review.getIntent().getSerializableExtra("")).getDataCode());
         RecyclerView learned = review.findViewById(R.id.learnedRv);
         assertNotNull(learned.getAdapter());
+    }
+
+    @Test
+    public void learningShowsTheMarkButtonsAgainForTheNextIdiom() {
+        // the learn list is read from the key-value store, under the hidden key ""
+        MmkvHelper.getMmkv(RuntimeEnvironment.getApplication()).putString("", new Gson().toJson(Arrays.asList(
+                new IdiomStoreData("画龙点睛", "huà lóng diǎn jīng", "", "", ""),
+                new IdiomStoreData("守株待兔", "shǒu zhū dài tù", "", "", ""))));
+        IdiomLearnViewData data = new IdiomLearnViewData();
+        data.setThemeColor("#C0392B");
+        data.setBgColorStart("#FFFFFF");
+        data.setBgColorEnd("#F5E6CC");
+        IdiomLearnDetailActivity detail = start(IdiomLearnDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IdiomLearnDetailActivity.class).putExtra("", data)).get();
+
+        click(detail.getBinding().tvHaveLearned);
+        assertEquals(View.GONE, detail.getBinding().tvHaveLearned.getVisibility());
+        click(detail.getBinding().tvNext);
+        assertEquals("守", text(detail.getBinding().idiom1.idiomTv));
+        assertEquals(View.VISIBLE, detail.getBinding().tvHaveLearned.getVisibility());
     }
 }

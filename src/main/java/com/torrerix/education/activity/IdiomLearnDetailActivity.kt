@@ -134,7 +134,7 @@ class IdiomLearnDetailActivity: BaseActivity<EducationActivityIdiomLearnDetailBi
                     showCurrentIdiom()
                 } else {
                     detailGroup.visibility = View.VISIBLE
-                    operateGroup.visibility = View.GONE
+                    operateGroup.visibility = View.VISIBLE
                     tvNext.visibility = View.VISIBLE
                     tvShowDetail.visibility = View.GONE
                     // 顺序取下一个成语，到末尾后回到第一个
