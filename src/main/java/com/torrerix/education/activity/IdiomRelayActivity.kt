@@ -29,6 +29,7 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
     private var chainCount = 0  //成语接龙链长度
     private var idiomDictionary = listOf<String>()  //成语辞典
     private var idiomHistory = mutableListOf<String>()  //成语历史
+    private var savedRecord: IdiomRelayRecordData? = null  //本局已保存的记录，再次保存时替换它
     private val historyAdapter = IdiomRelayHistoryAdapter()
 
     private fun binding() = binding
@@ -50,7 +51,9 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
         super.onPause()
         if (chainCount != 0) {
             val records = recordRepository.loadRecords(this)
-            records.add(0, IdiomRelayRecordData(chainCount, DateUtils.currentTime()))
+            records.remove(savedRecord)
+            savedRecord = IdiomRelayRecordData(chainCount, DateUtils.currentTime())
+            records.add(0, savedRecord!!)
             recordRepository.saveRecords(this, records)
         }
     }
