@@ -13,12 +13,20 @@ import android.content.Intent;
 import com.torrerix.education.activity.IdiomStudyActivity;
 import com.torrerix.education.activity.IdiomStudyLastActivity;
 import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.data.IdiomStudy;
 import com.torrerix.education.data.IdiomStudyData;
 import com.torrerix.education.view.IdiomStudyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import unnamed.IdiomStudyViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomStudyTest {
@@ -52,5 +60,28 @@ public class IdiomStudyTest {
 
         card.findViewById(R.id.change).performClick();
         started(IdiomStudyActivity.class);
+    }
+
+    @Test
+    public void yesOnTheLastIdiomRemovesThatIdiom() {
+        IdiomStudy first = new IdiomStudy();
+        first.setPhrase("画龙点睛");
+        first.setPinyin("huà,lóng,diǎn,jīng");
+        IdiomStudy last = new IdiomStudy();
+        last.setPhrase("守株待兔");
+        last.setPinyin("shǒu,zhū,dài,tù");
+        IdiomStudyViewModel.INSTANCE.getIdiomListData().setValue(new ArrayList<>(Arrays.asList(first, last)));
+        try {
+            IdiomStudyLastActivity study = start(IdiomStudyLastActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), IdiomStudyLastActivity.class)).get();
+            // "no" shows the first idiom's detail, "no" again keeps it to consolidate and shows the last
+            study.getBinding().no.performClick();
+            study.getBinding().no.performClick();
+            assertEquals("守", text(study.getBinding().text1));
+            study.getBinding().yes.performClick();
+            assertEquals(Collections.singletonList(first), IdiomStudyViewModel.INSTANCE.getIdiomListData().getValue());
+        } finally {
+            IdiomStudyViewModel.INSTANCE.getIdiomListData().setValue(new ArrayList<>());
+        }
     }
 }

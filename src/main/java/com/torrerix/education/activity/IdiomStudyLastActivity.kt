@@ -133,7 +133,6 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                             this@IdiomStudyLastActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT
                         )
                             .show()
-                        currentIndex = 0
                         var v =  viewModel.pageData.value ?: 1
                         viewModel.pageData.postValue(v)
                         viewModel.idiomListData.postValue(idiomList)
@@ -147,6 +146,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                         )
                         finish()
                         idiomList!!.removeAt(currentIndex)
+                        currentIndex = 0
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + currentIndex + "," + idiomList)
                     }
                     // 保存剩余idiomList列表
