@@ -37,6 +37,8 @@ class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
         checkInMap.let {
             if(it.containsKey(item.date))
                 binding.editText.text = it[item.date]!!.name
+            else
+                binding.editText.text = ""
         }
         if(item.isGrey){
             binding.date.setTextColor(Color.parseColor(StringDecoder.decode("")))
