@@ -61,6 +61,8 @@ class ExamDetailAdapter(
 
         if(image == null || ImageLoader.with(binding.picImage).load(image).into(binding.picImage) == null) {
             binding.picImage.visibility = View.GONE
+        } else {
+            binding.picImage.visibility = View.VISIBLE
         }
         val isCorrect = question.answers.contains(title)
         val isSelected = answered[selectedPosition]?.contains(title) ?: false
