@@ -124,7 +124,7 @@ class DataLineView @JvmOverloads constructor(
         return (0..<numberOfLabels).map { index -> minValue + index * gap}
     }
 
-    // Left axis: count labels, right-aligned against the first label's width
+    // Left axis: count labels, right-aligned against the widest (last) label's width
     private fun drawValueLabels(
         canvas: Canvas,
         height: Float,
@@ -142,7 +142,7 @@ class DataLineView @JvmOverloads constructor(
         val yAxis = height - maxHeight - DpUtil.dp(10f)
         val yGap = yAxis / 6
 
-        val maxMeasure = TextMeasure.measure(textPaint, labels.first().toString())
+        val maxMeasure = TextMeasure.measure(textPaint, labels.last().toString())
 
         for (i in labels.indices) {
             val measure = TextMeasure.measure(textPaint, labels[i].toString())
