@@ -2,7 +2,6 @@ package com.torrerix.education.view
 
 import android.view.View
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.DateRangeUtils
 
@@ -13,9 +12,7 @@ internal class ExtraTodoObserverLoader(private val view: ExtraTodoView) {
     val range = DateRangeUtils.dayRange(selected)
     val start = range.first
     val end = range.second
-    val todos = runBlocking {
-      view.daoOf().getTodosInRange(start, end)
-    }
+    val todos = view.daoOf().getTodosInRange(start, end)
     val schedules = todos.map { todo ->
       Pair(todo.startMillis, todo.endMillis)
     }

@@ -1,7 +1,6 @@
 package com.torrerix.education.view
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.DateRangeUtils
 
@@ -10,7 +9,7 @@ import unnamed.DateRangeUtils
  */
 internal suspend fun ExtraTodoView.selectedMapOnMain(selected: Long) {
     val (start, end) = DateRangeUtils.dayRange(selected)
-    val single: Map<Int, List<Pair<Long, Long>>> = mapOf(0 to runBlocking { entityRangesBetween(start, end) })
+    val single: Map<Int, List<Pair<Long, Long>>> = mapOf(0 to entityRangesBetween(start, end))
     withContext(Dispatchers.Main) {
         showRangeMapOnMain(single)
     }
