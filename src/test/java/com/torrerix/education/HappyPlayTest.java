@@ -77,6 +77,11 @@ public class HappyPlayTest {
         RecyclerView list = one(recordsView, RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, recordsView.findViewById(R.id.tip).getVisibility());
+        // the record saved after the card was built can be renamed
+        click(row(list, 0), R.id.happy_play_img3);
+        ((EditText) lastDialog().findViewById(R.id.edit)).setText("首局");
+        click(lastDialog().findViewById(R.id.yes));
+        assertEquals("首局", records().get(0).getName());
 
         // 点记录打开记录详情，位置随之传过去
         row(list, 0).performClick();

@@ -26,13 +26,13 @@ class HappyPlayRecordsView(context: Context, attrs: AttributeSet?) : JsonBaseVie
     override fun initView() {
         addView(binding.root)
         val mViewModel = HappyPlayViewModel()
-        val dataList = mViewModel.loadCounts(context)
         adapter = HappyPlayRecordsAdapter()
         binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter.setOnItemChildClickListener { _, v, position ->
             when(v.id){
                 R.id.happy_play_img3 -> {
-                    // Rename the record, persist it and refresh the list
+                    // Rename the record as it is stored now, persist it and refresh the list
+                    val dataList = mViewModel.loadCounts(context)
                     val dialog = HappyStringDialog(context,dataList[position].name,{
                         dataList[position].name = it
                         val viewModel = HappyPlayViewModel()
