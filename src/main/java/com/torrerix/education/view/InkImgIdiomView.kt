@@ -69,7 +69,8 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun initClick() {
         itemBindings.forEachIndexed { i, binding ->
             binding.root.setOnClickListener {
-                if (clicked) return@setOnClickListener
+                // nothing to answer until a question is shown
+                if (clicked || options.isEmpty()) return@setOnClickListener
                 clicked = true
                 scope.launch {
                     ImageLoader.with(context)
