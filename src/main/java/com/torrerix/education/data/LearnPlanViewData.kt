@@ -17,5 +17,6 @@ data class LearnPlanViewData(
     var correctUrl2: String = "",
     var correctUrl3: String = "",
     var correctUrl1Grey: String = "",
-    var correctUrl2Grey: String = ""
+    var correctUrl2Grey: String = "",
+    var correctUrl3Grey: String = ""
 ) : BaseJsonViewData()

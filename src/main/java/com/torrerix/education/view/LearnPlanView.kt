@@ -87,7 +87,7 @@ class LearnPlanView @JvmOverloads constructor(
 
             ImageLoader.with(context.applicationContext).load(data.correctUrl1Grey).into(correct1)
             ImageLoader.with(context.applicationContext).load(data.correctUrl2Grey).into(correct2)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl3Grey).into(correct3)
+            ImageLoader.with(context.applicationContext).load(data.correctUrl3Grey).into(correct3)
 
             ImageLoader.with(context.applicationContext).load("").into(continualIv)
             ImageLoader.with(context.applicationContext).load("").into(correctIv)
