@@ -51,9 +51,10 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
         super.onPause()
         if (chainCount != 0) {
             val records = recordRepository.loadRecords(this)
+            val record = IdiomRelayRecordData(chainCount, DateUtils.currentTime())
             records.remove(savedRecord)
-            savedRecord = IdiomRelayRecordData(chainCount, DateUtils.currentTime())
-            records.add(0, savedRecord!!)
+            records.add(0, record)
+            savedRecord = record
             recordRepository.saveRecords(this, records)
         }
     }

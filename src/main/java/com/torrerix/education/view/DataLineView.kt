@@ -142,11 +142,9 @@ class DataLineView @JvmOverloads constructor(
         val yAxis = height - maxHeight - DpUtil.dp(10f)
         val yGap = yAxis / 6
 
-        val maxMeasure = TextMeasure.measure(textPaint, labels.last().toString())
-
         for (i in labels.indices) {
             val measure = TextMeasure.measure(textPaint, labels[i].toString())
-            val xPadding = maxMeasure.width() - measure.width()
+            val xPadding = maxWidth - measure.width()
             val yP = yAxis - (i * yGap + measure.height())
             valuePoints.add(
                 PointData(

@@ -78,7 +78,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
 
     private fun onDataLoaded(data: List<JiXiangRedBagPackageData>?) {
         // the three tabs draw 27 covers from the first 8 groups' first 6 images
-        if (!data.isNullOrEmpty() && data.size >= 8 && data.take(8).all { it.imgList.size >= 6 }) {
+        if (data != null && data.size >= 8 && data.take(8).all { it.imgList.size >= 6 }) {
             dataList = data
             fillRandomPairs()
             bindGrids()
