@@ -19,6 +19,7 @@ import com.torrerix.education.view.TopGeniusCountView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,5 +56,17 @@ public class TopGeniusCountViewTest {
         assertTrue(lost.isShowing());
         click(lost.getBinding().back);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theClockGoesOnWhenThePageComesBack() {
+        ActivityController<ZhengDaContentActivity> controller = openPage("top_genius");
+        EducationActivityCountTopGeniusBinding b = one(controller.get(), TopGeniusCountView.class).getBinding();
+        idleFor(Duration.ofSeconds(3));
+        int left = Integer.parseInt(b.timerText.getText().toString());
+        controller.pause();
+        controller.resume();
+        idleFor(Duration.ofSeconds(5));
+        assertTrue(Integer.parseInt(b.timerText.getText().toString()) < left);
     }
 }

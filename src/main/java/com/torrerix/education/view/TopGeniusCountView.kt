@@ -35,13 +35,19 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
     private var remainingSeconds = 0L
     var data = TopGeniusCountViewData()
 
-    private val timer = object : android.os.CountDownTimer(31000, 1000) {
+    // ticking: the round's clock runs; paused: a pause stopped it while it ran
+    private var ticking = false
+    private var paused = false
+    private var timer = countdown(31000)
+
+    private fun countdown(millis: Long) = object : android.os.CountDownTimer(millis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             remainingSeconds = millisUntilFinished / 1000
             binding.timerText.text = StringDecoder.decode("") + "$remainingSeconds" + ""
         }
 
         override fun onFinish() {
+            ticking = false
             TopGeniusGameDialog(context, 2, remainingSeconds, { getHostActivity().finish() }, { restart() }).show()
         }
     }
@@ -53,6 +59,7 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
         setupClickListeners()
         showQuestion()
         timer.start()
+        ticking = true
     }
 
     private fun restart() {
@@ -62,7 +69,9 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
         remainingSeconds = 0
         showQuestion()
         timer.cancel()
+        timer = countdown(31000)
         timer.start()
+        ticking = true
     }
 
     private fun generateQuestions() {
@@ -132,9 +141,11 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
                             restart()
                         }).show()
                         timer.cancel()
+                        ticking = false
                     } else {
                         TopGeniusGameDialog(context, 2, remainingSeconds, { getHostActivity().finish() }, { restart() }).show()
                         timer.cancel()
+                        ticking = false
                     }
                 }
 
@@ -163,6 +174,7 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
             else -> {
                 TopGeniusGameDialog(context, 2, remainingSeconds, { getHostActivity().finish() }, { restart() }).show()
                 timer.cancel()
+                ticking = false
             }
         }
     }
@@ -210,11 +222,18 @@ class TopGeniusCountView(context: Context, attributeSet: AttributeSet?) : JsonBa
 
     override fun onViewPause() {
         timer.cancel()
+        paused = ticking
         saveUsedTime()
     }
 
     override fun onViewResume() {
         startTime = System.currentTimeMillis()
+        // the clock goes on from the seconds that were left
+        if (paused) {
+            paused = false
+            timer = countdown(remainingSeconds * 1000)
+            timer.start()
+        }
     }
 
     override fun onViewDestroy() {
