@@ -55,7 +55,9 @@ class ZhiZhiPlanningView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onViewPause() {}
+    override fun onViewPause() {
+        viewModel.saveTasks(context, tasksByDate)
+    }
 
     override fun onViewResume() {}
 
