@@ -83,7 +83,7 @@ class IdiomPlainView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {
         val defaultJson = StringDecoder.decode("")
-        val dataList: MutableList<PhraseData> = Gson().fromJson<MutableList<PhraseData>>(dataListJson, object : TypeToken<MutableList<PhraseData>>(){}.type)
+        val dataList: MutableList<PhraseData> = (Gson().fromJson<MutableList<PhraseData>>(dataListJson, object : TypeToken<MutableList<PhraseData>>(){}.type) ?: mutableListOf())
             .filter { it.phrase.length == 4 && splitPinyin(it.pinyin).size == 4 }.toMutableList()
         if(dataList.isEmpty()){
             val defaultList: MutableList<PhraseData> = Gson().fromJson(defaultJson, object : TypeToken<MutableList<PhraseData>>(){}.type)
