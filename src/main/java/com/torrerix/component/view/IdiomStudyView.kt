@@ -126,7 +126,7 @@ class IdiomStudyView @JvmOverloads constructor(
             IdiomStudyStore.idiomsData().value = idioms
             markNotFirst()
             binding.size.text =
-                "${IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size}" + "${IdiomStudyStore.totalCount()}"
+                "${IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size}" + "/${IdiomStudyStore.totalCount()}"
 
             Log.d(
                 StringDecoder.decode(""),
@@ -171,7 +171,7 @@ class IdiomStudyView @JvmOverloads constructor(
 
         })
         binding.size.text =
-            "${IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size}" + "${IdiomStudyStore.totalCount()}"
+            "${IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size}" + "/${IdiomStudyStore.totalCount()}"
 
         binding.progress.progress =
             ((IdiomStudyStore.totalCount() - IdiomStudyStore.idiomsData().value!!.size).toFloat() * 100 / IdiomStudyStore.totalCount()).toInt()
