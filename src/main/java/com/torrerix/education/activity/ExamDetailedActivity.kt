@@ -151,7 +151,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
                 if(examResult.exam.examAction == ExamAction.Wrong) ExamAction.Wrong else ExamAction.Star,
                 examResult.exam.questions[position]
             )
-            viewModel.toggleFavorite(this, examResult.exam.questions[position], TitleType.None)
+            viewModel.toggleFavorite(this, examResult.exam.questions[position], titleType)
         }
 
         viewModel.refreshStarred(
