@@ -117,6 +117,12 @@ public class GuestsSeatedTest {
         child(guests.getBinding().recycler, 0, R.id.box).performClick();
         controller.pause();
         assertTrue(store.loadEvents(app).get(0).getPeopleList().get(0).getState());
+        // the guest is seated at the first table
+        List<Event> events = store.loadEvents(app);
+        People guest = events.get(0).getPeopleList().get(0);
+        guest.setTableNumber(0);
+        events.get(0).getTableList().add(new TableInfo(new ArrayList<>(List.of(guest))));
+        store.saveEvents(app, events);
         controller.resume();
 
         child(guests.getBinding().recycler, 0, R.id.cancle).performClick();
@@ -125,6 +131,7 @@ public class GuestsSeatedTest {
         assertEquals(View.VISIBLE, guests.getBinding().empty.getVisibility());
         controller.pause();
         assertTrue(store.loadEvents(app).get(0).getPeopleList().isEmpty());
+        assertTrue(store.loadEvents(app).get(0).getTableList().get(0).getPeopleList().isEmpty());
     }
 
     @Test

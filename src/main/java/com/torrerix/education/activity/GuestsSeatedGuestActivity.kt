@@ -83,7 +83,11 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                 // 点击删除，弹出确认弹窗
                 R.id.cancle -> {
                     YesOrNoDialog(this, viewData, StringDecoder.decode("")) {
-                        events[eventIndex].peopleList.removeAt(position)
+                        val removed = events[eventIndex].peopleList.removeAt(position)
+                        // the guest also leaves the table that seats them
+                        events[eventIndex].tableList.getOrNull(removed.tableNumber)?.peopleList?.run {
+                            indexOfFirst { it.copy(state = removed.state) == removed }.takeIf { it >= 0 }?.let { removeAt(it) }
+                        }
                         if (events[eventIndex].peopleList.isEmpty()) {
                             binding.empty.visibility = View.VISIBLE
                         } else {
