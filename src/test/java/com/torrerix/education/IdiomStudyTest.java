@@ -63,6 +63,17 @@ public class IdiomStudyTest {
     }
 
     @Test
+    public void theStudyPageWithoutAnIdiomListEnds() {
+        IdiomStudyViewModel.INSTANCE.getIdiomListData().setValue(null);
+        try {
+            assertTrue(start(IdiomStudyLastActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), IdiomStudyLastActivity.class)).get().isFinishing());
+        } finally {
+            IdiomStudyViewModel.INSTANCE.getIdiomListData().setValue(new ArrayList<>());
+        }
+    }
+
+    @Test
     public void yesOnTheLastIdiomRemovesThatIdiom() {
         IdiomStudy first = new IdiomStudy();
         first.setPhrase("画龙点睛");

@@ -312,6 +312,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         if (idiomList.isNullOrEmpty()) {
             ToastUtils.showShort(StringDecoder.decode(""))
             finish()
+            return
         }
         bindClickListeners()
         if (currentIndex < idiomList!!.size) {
