@@ -16,6 +16,7 @@ import com.torrerix.education.view.NoteFallingView
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.io.copyTo
 import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
     private lateinit var soundPool: SoundPool
 
     // 存储音效ID的映射
-    private val soundIds = mutableMapOf<Int, Int>()
+    private val soundIds = ConcurrentHashMap<Int, Int>()
     private val soundFiles = mutableMapOf<Int, File>()
 
     private val reservedString = EncodedStrings.decode("")
@@ -130,6 +131,8 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
         }
     }
 
+    // 预加载和点击时的加载在不同线程运行：一次只加载一个，同一文件只下载一次
+    @Synchronized
     private fun loadSound(type: Int) {
         try {
             // 只有1-12有音频文件
