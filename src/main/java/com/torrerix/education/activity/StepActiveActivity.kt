@@ -160,8 +160,9 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
 
             val localFile = File(cacheDir, fileName + EncodedStrings.decode(""))
 
-            // 如果文件不存在，则从网络下载
+            // 如果文件不存在，则从网络下载；下载完整后才放到缓存的文件名下
             if (!localFile.exists()) {
+                val partFile = File(cacheDir, localFile.name + ".part")
                 val url = URL(audioUrl)
                 val connection = url.openConnection()
                 connection.connect()
@@ -169,10 +170,11 @@ class StepActiveActivity : BaseActivity<EducationActivityStepActiveBinding>() {
                 val inputStream = connection.getInputStream()
 
                 inputStream.use { input ->
-                    FileOutputStream(localFile).use { output ->
+                    FileOutputStream(partFile).use { output ->
                         input.copyTo(output)
                     }
                 }
+                partFile.renameTo(localFile)
             }
 
             // 使用SoundPool加载音频文件
