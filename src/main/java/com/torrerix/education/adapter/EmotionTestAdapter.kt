@@ -40,6 +40,7 @@ class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapte
                 }
                 container.setTextColor(Color.parseColor(StringDecoder.decode("")))
             } else {
+                dateImage.visibility = View.INVISIBLE
                 container.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
