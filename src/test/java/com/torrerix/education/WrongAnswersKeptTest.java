@@ -249,6 +249,19 @@ public class WrongAnswersKeptTest {
         assertEquals(3, adapter.getItemCount()); // the add slot is back
     }
 
+    @Test
+    public void aPreviewHidesTheAddSlotAndShowsThePicturesThatReplaceIt() {
+        WrongNotesSelectPicturesAdapter adapter = new WrongNotesSelectPicturesAdapter(
+                new ArrayList<>(Arrays.asList((WrongNotesPictureEntity) null)), new WrongNotesViewModel(notesDao), WrongNotesViewModel.ActionMode.Preview);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        assertEquals(View.INVISIBLE, row(list, 0).getVisibility());
+
+        adapter.replacePictures(List.of(picture("content://a")));
+        assertEquals(View.VISIBLE, row(list, 0).getVisibility());
+    }
+
     private static WrongNotesPictureEntity picture(String uri) {
         return new WrongNotesPictureEntity(0, 0, uri);
     }

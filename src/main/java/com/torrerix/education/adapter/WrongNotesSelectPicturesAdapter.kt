@@ -91,9 +91,7 @@ class WrongNotesSelectPicturesAdapter(
             ImageLoader.with(binding.picture).load(item.url).into(binding.picture)
             binding.remove.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(null)
-            if (actionMode != WrongNotesViewModel.ActionMode.Preview) {
-                binding.root.visibility = View.VISIBLE
-            }
+            binding.root.visibility = View.VISIBLE
         }
         binding.remove.setOnClickListener {
             if (actionMode == WrongNotesViewModel.ActionMode.Preview) return@setOnClickListener
