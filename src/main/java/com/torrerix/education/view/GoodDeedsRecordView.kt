@@ -117,6 +117,9 @@ class GoodDeedsRecordView @JvmOverloads constructor(context: Context, attrs: Att
                 } else {
                     binding.img2.visibility = INVISIBLE
                 }
+            } else {
+                binding.line2.visibility = INVISIBLE
+                binding.img2.visibility = INVISIBLE
             }
         }
     }
