@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import unnamed.MmkvHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class InkIdiomViewsTest {
@@ -92,5 +95,18 @@ public class InkIdiomViewsTest {
         for (int i = 0; i < 3; i++) characters.getChildAt(i).performClick();
         assertEquals(1, text(pieces.findViewById(R.id.ink_piece_third), R.id.piece_ver_text).length());
         assertThrows(StringIndexOutOfBoundsException.class, () -> characters.getChildAt(3).performClick());
+    }
+
+    @Test
+    public void aSavedQuestionPastAShorterListStartsTheGamesFromTheFirst() throws Exception {
+        // here the three games keep their question's index under one hidden key
+        MmkvHelper.getMmkv(RuntimeEnvironment.getApplication()).putInt("", IDIOMS.size() + 5);
+        ZhengDaContentActivity page = openPage("ink_idiom").get();
+        InkBindBoxView box = one(page, InkBindBoxView.class);
+        InkImgIdiomView pictures = one(page, InkImgIdiomView.class);
+        RecyclerView characters = one(page, InkPieceIdiomView.class).findViewById(R.id.ink_piece_recycler);
+        waitFor(() -> !text(box, R.id.idiom).isEmpty() && !text(pictures.findViewById(R.id.ink_img_first), R.id.ink_img_item_text).isEmpty()
+                && characters.getAdapter() != null && characters.getChildCount() >= 5);
+        assertEquals("画龙点睛", text(box, R.id.idiom));
     }
 }

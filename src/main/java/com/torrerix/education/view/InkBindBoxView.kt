@@ -69,7 +69,7 @@ class InkBindBoxView @JvmOverloads constructor(
         if (idioms[timeKey] == 3) {
             InkIdiomViewModel().saveIdiom(context, 2)
         }
-        if (currentIndex == bindQueList.size) {
+        if (currentIndex >= bindQueList.size) {
             currentIndex = 0
         }
 

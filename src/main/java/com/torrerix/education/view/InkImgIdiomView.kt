@@ -168,6 +168,8 @@ class InkImgIdiomView @JvmOverloads constructor(context: Context, attrs: Attribu
         viewModel.inkImgIdiomQueList.observe(this) {
             queList =
                 it.toMutableList()
+            // the saved question may be past a list that has since become shorter
+            if (index >= queList.size) index = 0
             showQuestion()
         }
         lifecycleScope.launch {

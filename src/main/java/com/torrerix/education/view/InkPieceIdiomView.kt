@@ -75,7 +75,9 @@ class InkPieceIdiomView @JvmOverloads constructor(
 
     private fun onQuestionsLoaded(list: List<InkPieceIdiomQueData>) {
         questions = list.toMutableList()
-        bindData()
+        // the saved question may be past a list that has since become shorter
+        if (questionIndex >= questions.size) questionIndex = 0
+        if (questions.isNotEmpty()) bindData()
     }
 
     private fun loadImages() {
