@@ -38,6 +38,7 @@ public class LessonAnsViewTest {
         view.findViewById(R.id.compute_twenty).performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.compute_twenty_result).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.compute_ten_result).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.compute_start).getVisibility());
 
         // the extras share one hidden key: the last one put, the background, is what arrives
         view.findViewById(R.id.compute_start).performClick();

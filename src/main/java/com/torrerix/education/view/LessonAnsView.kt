@@ -114,6 +114,8 @@ class LessonAnsView(context: Context, attr: AttributeSet? = null) :
         binding.twentyButton.setBackgroundResource(R.drawable.round10_white)
         binding.fourButton.setBackgroundResource(R.drawable.round10_white)
         binding.sixtyButton.setBackgroundResource(R.drawable.round10_white)
+        // a count is being picked: the quiz can start
+        binding.startButton.visibility = View.VISIBLE
     }
 
     fun refreshData() {
