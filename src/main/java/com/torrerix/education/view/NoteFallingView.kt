@@ -15,6 +15,7 @@ import com.torrerix.education.R
 import kotlin.random.Random
 import unnamed.FallingNote
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import unnamed.StringDecoder
 
 class NoteFallingView @JvmOverloads constructor(
@@ -273,6 +274,9 @@ class NoteFallingView @JvmOverloads constructor(
 
     // ========== 工具类：动态加载Bitmap ==========
     inner class BitmapLoader(private val context: Context) {
+        // 网络图片在后台加载；主线程只取已加载完的图片
+        private val remoteLoads = mutableMapOf<String, FutureTarget<Bitmap>>()
+
         /**
          * 加载Bitmap
          * @param path 图片路径或本地资源名
@@ -280,7 +284,8 @@ class NoteFallingView @JvmOverloads constructor(
         fun loadBitmap(path: String): Bitmap? {
             return try {
                 if (path.startsWith(StringDecoder.decode(""))) {
-                    Glide.with(context).asBitmap().load(path).submit().get()
+                    remoteLoads.getOrPut(path) { Glide.with(context).asBitmap().load(path).submit() }
+                        .let { if (it.isDone) it.get() else null }
                 } else {
                     // 加载本地资源
                     val resId = context.resources.getIdentifier(
