@@ -116,7 +116,7 @@ class ExtraTodoView : JsonBaseView {
         }
 
         viewModel.setYearMonth(
-            ExtraTodoViewModel.YearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
+            ExtraTodoViewModel.YearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
         )
 
         binding.leftArrow.setOnClickListener {

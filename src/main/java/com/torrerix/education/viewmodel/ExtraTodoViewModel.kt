@@ -323,6 +323,6 @@ class ExtraTodoViewModel(private val todoDao: ExtraTodoDao) : BaseViewModel() {
 
 
     fun setYearMonth(yearAndMonth: YearMonth) {
-        yearMonth.value = YearMonth(currentYear, currentMonth)
+        yearMonth.value = yearAndMonth
     }
 }
