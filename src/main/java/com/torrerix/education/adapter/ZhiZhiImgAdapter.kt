@@ -17,6 +17,8 @@ class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
         ImageLoader.with(context).load(model).into(holder.binding.img)
         if (selectedPosition == holder.layoutPosition){
             holder.binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
+        } else {
+            holder.binding.container.setStrokeColor(Color.LTGRAY)
         }
     }
 
