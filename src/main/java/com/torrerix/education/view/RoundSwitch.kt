@@ -88,7 +88,7 @@ class RoundSwitch : View {
         }
 
     private val thumbWidth: Int
-        get() = height - padding * 2
+        get() = switchSize.height - padding * 2
 
     private val checkedThumbOffset: Int
         get() = switchSize.width - thumbWidth - padding
