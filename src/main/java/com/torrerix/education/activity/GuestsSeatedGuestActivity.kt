@@ -85,8 +85,8 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                     YesOrNoDialog(this, viewData, StringDecoder.decode("")) {
                         val removed = events[eventIndex].peopleList.removeAt(position)
                         // the guest also leaves the table that seats them
-                        events[eventIndex].tableList.getOrNull(removed.tableNumber)?.peopleList?.run {
-                            indexOfFirst { it.copy(state = removed.state) == removed }.takeIf { it >= 0 }?.let { removeAt(it) }
+                        events[eventIndex].tableList.getOrNull(removed.tableNumber)?.run {
+                            indexOfGuest(removed).takeIf { it >= 0 }?.let { peopleList.removeAt(it) }
                         }
                         if (events[eventIndex].peopleList.isEmpty()) {
                             binding.empty.visibility = View.VISIBLE

@@ -102,8 +102,8 @@ class GuestsSeatedGuestAddActivity: BaseActivity<EducationActivityGuestsSeatedAd
             val old = eventList[eventIndex].peopleList[peopleIndex]
             people.state = old.state
             people.tableNumber = old.tableNumber
-            val seated = eventList[eventIndex].tableList.getOrNull(old.tableNumber)?.peopleList
-            seated?.indexOfFirst { it.copy(state = old.state) == old }?.takeIf { it >= 0 }?.let { seated[it] = people }
+            val table = eventList[eventIndex].tableList.getOrNull(old.tableNumber)
+            table?.indexOfGuest(old)?.takeIf { it >= 0 }?.let { table.peopleList[it] = people }
             eventList[eventIndex].peopleList[peopleIndex] = people
         } else {
             eventList[eventIndex].peopleList.add(people)
